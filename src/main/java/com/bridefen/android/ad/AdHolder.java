@@ -1,0 +1,3 @@
+package com.bridefen.android.ad;
+
+public final class AdHolder {}

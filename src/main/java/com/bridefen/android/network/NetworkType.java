@@ -1,0 +1,5 @@
+package com.bridefen.android.network;
+
+public enum NetworkType {
+	NOTHING, MOBILE, WIFI
+}

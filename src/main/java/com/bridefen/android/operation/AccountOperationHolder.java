@@ -1,0 +1,10 @@
+package com.bridefen.android.operation;
+
+class AccountOperationHolder {
+
+	final static AccountApi instance = new AccountApi();
+
+	private AccountOperationHolder() {
+
+	}
+}

@@ -1,0 +1,8 @@
+package com.bridefen.android.screen.phone.setting;
+
+/**
+ * Lets a settings fragment set the title shown by its host screen.
+ */
+public interface ProgressListener {
+	public void setTitle(String title);
+}

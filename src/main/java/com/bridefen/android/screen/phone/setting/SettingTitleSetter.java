@@ -1,0 +1,16 @@
+package com.bridefen.android.screen.phone.setting;
+
+class SettingTitleSetter implements ProgressListener {
+	final SettingActivity host;
+
+	SettingTitleSetter(SettingActivity host) {
+		this.host = host;
+	}
+
+	public void setTitle(String title) {
+		// A null or empty title is ignored, so the current title stays.
+		if (title != null && !"".equals(title)) {
+			this.host.titleText.setText(title);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.bridefen.android.screen.phone.setting;
+
+import android.content.pm.PackageManager;
+
+import com.baidu.autoupdatesdk.AppUpdateInfo;
+
+class UpdateCheckCallback implements com.baidu.autoupdatesdk.d {
+	final AboutFragment host;
+
+	UpdateCheckCallback(AboutFragment host) {
+		this.host = host;
+	}
+
+	public void a(AppUpdateInfo result, com.baidu.autoupdatesdk.b_2 type) {
+		try {
+			if (result != null) {
+				// Despite its name, this holds the installed version code, which is compared with
+				// result.d().
+				int newVersionCode = host.getActivity().getPackageManager()
+						.getPackageInfo(host.getActivity().getPackageName(), 0).versionCode;
+				if (newVersionCode < result.d()) {
+					// Posted to the view so the visibility change runs on the UI thread.
+					host.newVersionView.post(new ShowNewVersionRunnable(this));
+				}
+			}
+		} catch (PackageManager.NameNotFoundException ignored) {
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.bridefen.android.vcpaper.widget;
+
+import android.content.Context;
+
+import com.bridefen.android.pad.test.ResourceIds;
+import com.bridefen.android.reader.model.AdNestedItem;
+import com.bridefen.android.reader.model.AdSlot;
+import com.bridefen.android.reader.model.PageAdInfo;
+
+import java.util.List;
+
+/**
+ * 
+ * 描述: 输出页类型Checker
+ */
+public class PaperTypeChecker {
+
+	/**
+	 * 
+	 * 描述:判断是否是图片输出页
+	 */
+	public static boolean hasImagePages(PageAdInfo pageInfo, Context context){
+		// Returns true only if every slot has an item tagged as image, and at least one slot has
+		// empty primary and fallback URLs.
+		boolean flag = false;
+		for (int i = 0; i < pageInfo.getSlots().size(); i++) {
+			if(((AdSlot) pageInfo.getSlots().get(i)).getNestedItems()!=null&&((AdSlot) pageInfo.getSlots().get(i)).getNestedItems().size()>0){
+				boolean isImage = false;
+				for (AdNestedItem item : (List<AdNestedItem>) ((AdSlot) pageInfo.getSlots().get(i)).getNestedItems()) {
+					if (item.getTags().contains(context.getString(ResourceIds.tag_image))) {
+						isImage = true;
+					}
+				}
+				if (!isImage) {
+					return false;
+				}
+			}else{
+				return false;
+			}
+			// Both URLs must be null, or both empty. A slot with one null and one non-null URL
+			// throws in the second test.
+			if((((AdSlot) pageInfo.getSlots().get(i)).getPrimaryUrl() == null&&((AdSlot) pageInfo.getSlots().get(i)).getFallbackUrl() == null)||(((AdSlot) pageInfo.getSlots().get(i)).getPrimaryUrl().equalsIgnoreCase("")&&((AdSlot) pageInfo.getSlots().get(i)).getFallbackUrl().equalsIgnoreCase(""))){
+				flag = true;
+			}
+		}
+		return flag;
+	}
+
+	/**
+	 * 
+	 * 描述: 列表页
+	 */
+	public static boolean hasListPage(PageAdInfo pageInfo, Context parent) {
+		// Examines only the first slot: true only when it has an item tagged "列表" and that same
+		// slot set flag2.
+		boolean flag1 = false;
+		boolean flag2 = false;
+		for (AdSlot slot : (List<AdSlot>) pageInfo.getSlots()) {
+			if(slot.getNestedItems()!= null && slot.getNestedItems().size() > 0){
+				int number = 0;
+				for (AdNestedItem item : (List<AdNestedItem>) slot.getNestedItems()) {
+					if (item.getTags().contains("列表")) {
+						flag1 = true;
+						break;
+					}
+					if (item.getTags().contains("图片")) {
+						number++;
+					}
+				}
+				if (flag1 == false) {
+					if (number == 1) {
+						flag2 = true;
+						// Moves on to the next slot only when this slot has exactly one image and
+						// no list item.
+						continue;
+					} else {
+						break;
+					}
+				}
+			}else{
+				break;
+			}
+			break;
+		}
+		// flag2 is set only on paths that never set flag1, so this result is always false.
+		return flag1 && flag2 ? true:false;
+	}
+	
+}
