@@ -14,7 +14,7 @@ import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.ChannelFilter;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.reader.view.PaperListView;
 import com.bridefen.android.vcpaper.model.TagContent;
 import com.bridefen.android.vcpaper.widget.NewsListAdapter;

@@ -12,7 +12,7 @@ import com.bridefen.android.reader.model.ShareInfo;
 import com.bridefen.android.reader.share.ShareUtils;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 /**
  * A tappable hot area whose click behaviour depends on actionType. The codes run 1 to 11, and any

@@ -22,7 +22,7 @@ import com.bridefen.android.reader.util.AudioPlaybackTask;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.util.PlaybackListener;
 import com.bridefen.android.reader.util.RollOverAnimation;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.vcpaper.TextLayoutPaper;
 import com.bridefen.android.vcpaper.model.TagContent;
 

@@ -212,7 +212,7 @@ public class ControllerPanel {
 
 	// 添加缩略图
 	final void addThumbnail(View view, LinearLayout layout, PageMetrics pageInfo) {
-		com.bridefen.android.reader.view.ImageView imageView = new com.bridefen.android.reader.view.ImageView(context);
+		ImageView imageView = new ImageView(context);
 
 		// Orientation 1 gets the landscape thumbnail background, and every other value gets the
 		// default one.

@@ -15,7 +15,7 @@ import com.bridefen.android.pad.test.DrawableIds;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 import java.io.File;
 

@@ -21,8 +21,8 @@ import com.bridefen.android.reader.util.AssetLoader;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.util.BitmapLoader;
 import com.bridefen.android.reader.util.ImageLoader;
-import com.bridefen.android.reader.view.HorizontalScrollView;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import com.bridefen.android.reader.view.VerticalScrollView;
 
 import java.io.BufferedInputStream;

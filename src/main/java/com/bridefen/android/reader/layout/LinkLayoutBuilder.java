@@ -3,6 +3,7 @@ package com.bridefen.android.reader.layout;
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -22,7 +23,7 @@ public class LinkLayoutBuilder {
 		int width = (int) (pm.getPageWidth() * pm.getScale());
 		int height = (int) (pm.getPageHeight() * pm.getScale());
 
-		com.bridefen.android.reader.view.ImageView layoutPadding = new com.bridefen.android.reader.view.ImageView(
+		ImageView layoutPadding = new ImageView(
 				context);
 		int phoneOrientation = 0;
 		// Orientation 1 selects the portrait background; 0 and any other value fall back to
@@ -101,8 +102,8 @@ public class LinkLayoutBuilder {
 
 
 		// White bars fill the margins left around the scaled page
-		com.bridefen.android.reader.view.ImageView layoutLeft = new com.bridefen.android.reader.view.ImageView(context);
-		com.bridefen.android.reader.view.ImageView layoutRight = new com.bridefen.android.reader.view.ImageView(context);
+		ImageView layoutLeft = new ImageView(context);
+		ImageView layoutRight = new ImageView(context);
 
 		layoutLeft.setBackgroundColor(Color.WHITE);
 		layoutRight.setBackgroundColor(Color.WHITE);

@@ -14,7 +14,7 @@ import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.model.PageItem;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.util.ThumbnailLoadTask;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.concurrent.RejectedExecutionException;

@@ -15,7 +15,7 @@ import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.common.video.VideoView;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bridefen.android.reader.image.ImageLoadListener;
 import com.bridefen.android.reader.util.ZoomTouchListener;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 /**
  * Completes the plain-image path of PopupImageWindow: it places the loaded bitmap and centers it

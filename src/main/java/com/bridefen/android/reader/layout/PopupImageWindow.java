@@ -23,7 +23,7 @@ import com.bridefen.android.reader.util.AsyncImageLoader;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.util.GifLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 
 /**
  * Full-screen popup that shows a hotspot's image over a dimmed layer and reports how long it

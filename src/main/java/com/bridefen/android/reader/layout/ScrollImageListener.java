@@ -13,7 +13,7 @@ import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.HorizontalScrollView;
+import android.widget.HorizontalScrollView;
 import com.bridefen.android.reader.view.VerticalScrollView;
 
 import java.util.List;
@@ -54,9 +54,9 @@ class ScrollImageListener implements ImageLoadListener {
 		// All layout happens only on a successful load. A null bitmap leaves the scroll view
 		// empty.
 		if (bitmap != null) {
-			((com.bridefen.android.reader.view.ImageView) view).setScaleType(ImageView.ScaleType.MATRIX);
+			((ImageView) view).setScaleType(ImageView.ScaleType.MATRIX);
 			Matrix matrix = new Matrix();
-			matrix.set(((com.bridefen.android.reader.view.ImageView) view)
+			matrix.set(((ImageView) view)
 					.getImageMatrix());
 			// Scales the bitmap to the layout size. For example, a 300-pixel-wide bitmap in a 600
 			// layout gives an x scale of 2.
@@ -81,7 +81,7 @@ class ScrollImageListener implements ImageLoadListener {
 			if (element.minOffsetY < 0 && element.maxOffsetY < 1 && origRect.top < visibleRect.top) {
 				element.verticalShift = origRect.height() - visibleRect.height();
 			}
-			((com.bridefen.android.reader.view.ImageView) view).setImageMatrix(matrix);
+			((ImageView) view).setImageMatrix(matrix);
 			container.addView(view,
 					new android.widget.AbsoluteLayout.LayoutParams(
 							element.layoutParams.width,

@@ -22,7 +22,7 @@ import com.bridefen.android.reader.model.CommentParams;
 import com.bridefen.android.reader.model.ProgressTracker;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.reader.view.MediaVideoView;
 
 import java.io.File;

@@ -80,7 +80,7 @@ import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.util.PlaybackListener;
 import com.bridefen.android.reader.util.ShareUtils;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.reader.view.MyViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
 import com.bridefen.android.reader.view.VideoPanel;

@@ -26,7 +26,7 @@ import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.util.CommonUtils;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.vcpaper.PageState;
 import com.bridefen.android.vcpaper.PaperCache;
 import com.bridefen.android.vcpaper.PaperReader;

@@ -18,7 +18,7 @@ import com.bridefen.android.reader.layout.BannerAdItem;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.util.PageAdapter;
 import com.bridefen.android.reader.view.CirclePageIndicator;
-import com.bridefen.android.reader.view.ImageView;
+import android.widget.ImageView;
 import com.bridefen.android.reader.view.PageIndicator;
 import com.bridefen.android.vcpaper.PageState;
 import com.bridefen.android.vcpaper.PaperCache;
