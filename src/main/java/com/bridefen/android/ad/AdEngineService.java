@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;

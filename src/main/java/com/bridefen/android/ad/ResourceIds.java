@@ -1,5 +1,7 @@
 package com.bridefen.android.ad;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 // Resource ids used by the ad module; the fields left blank here are set in the static block below.
 public final class ResourceIds {
     /**
@@ -798,4 +800,13 @@ public final class ResourceIds {
         resId2131034138 = 2131034138;
         resId2131034139 = 2131034139;
     }
+
+    // Named ids read by the ad code, valued from R.
+    public static final int adConfigEnabled = R.string.ad_config_enabled;
+    public static final int appId = R.string.ad_sdk_app_id;
+    public static final int cipherKey = R.string.ad_cipher_key;
+    public static final int isFeatureEnabled = R.string.ad_third_party_enabled;
+    public static final int loggingEnabled = R.string.ad_logging_enabled;
+    public static final int sdkEnabled = R.string.ad_sdk_enabled;
+    public static final int sdkKey = R.string.ad_sdk_key;
 }

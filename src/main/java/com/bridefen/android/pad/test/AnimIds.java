@@ -1,5 +1,7 @@
 package com.bridefen.android.pad.test;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 /**
  * Animation resource identifiers; all share type prefix 0x7f04 and run consecutively from 0x0000
  * to 0x0016.
@@ -34,4 +36,31 @@ public final class AnimIds {
     public static final int u = 0x7f040014;
     public static final int v = 0x7f040015;
     public static final int w = 0x7f040016;
+
+    // Named ids read by the reader and paper code, valued from R.
+    public static final int activityEnter = R.anim.vc_fa_activity_right_in;
+    public static final int activity_enter = R.anim.vc_fa_activity_right_in;
+    public static final int contentEnter = R.anim.vc_fa_activity_right_in;
+    public static final int slide_in = R.anim.vc_fa_activity_right_in;
+    public static final int enter = R.anim.vc_fa_activity_right_in;
+    public static final int activityExit = R.anim.vc_fa_activity_right_out;
+    public static final int activity_exit = R.anim.vc_fa_activity_right_out;
+    public static final int exitAnim = R.anim.vc_fa_activity_right_out;
+    public static final int closeExit = R.anim.vc_fa_activity_right_out;
+    public static final int activityEnterPad = R.anim.zoom_enter;
+    public static final int enter_pad = R.anim.zoom_enter;
+    public static final int pad_enter = R.anim.zoom_enter;
+    public static final int enter_tablet = R.anim.zoom_enter;
+    public static final int exit_pad = R.anim.zoom_exit;
+    public static final int enter_phone = R.anim.slide_in_bottom;
+    public static final int phone_enter = R.anim.slide_in_bottom;
+    public static final int exit_phone = R.anim.slide_out_bottom;
+    public static final int defaultEnter = R.anim.fade_in;
+    public static final int fade = R.anim.fade_in;
+    public static final int zoomFromCenter = R.anim.zoom_from_center;
+    public static final int topMoveToDown = R.anim.move_top_to_down;
+    public static final int rightMoveToLeft = R.anim.vc_fa_activity_right_in;
+    public static final int leftMoveToRight = R.anim.vc_fa_activity_left_in;
+    public static final int farToNear = R.anim.far_to_near;
+    public static final int downMoveToTop = R.anim.slide_in_bottom;
 }

@@ -310,4 +310,76 @@ public final class DrawableIds {
         dc = 2130837714;
         dd = 2130837715;
     }
+
+    // Named ids read by the reader and paper code, valued from R. handle_fade is an animation.
+    public static final int auth_button_bg =
+            com.bridefen.android.screen.phone.resources.R.drawable.auth_button_bg;
+    public static final int backDisabled =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_back_disabled;
+    public static final int backEnabled =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_back_enabled;
+    public static final int closeNormal =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_close_normal;
+    public static final int closePressed =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_close_pressed;
+    public static final int default_image =
+            com.bridefen.android.screen.phone.resources.R.drawable.default_image;
+    public static final int displayModeOther =
+            com.bridefen.android.screen.phone.resources.R.drawable.display_mode_other;
+    public static final int displayModeZero =
+            com.bridefen.android.screen.phone.resources.R.drawable.display_mode_zero;
+    public static final int forwardDisabled =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_forward_disabled;
+    public static final int forwardEnabled =
+            com.bridefen.android.screen.phone.resources.R.drawable.trade_forward_enabled;
+    public static final int handle_collapsed =
+            com.bridefen.android.screen.phone.resources.R.drawable.handle_collapsed;
+    public static final int handle_expanded =
+            com.bridefen.android.screen.phone.resources.R.drawable.handle_expanded;
+    public static final int handle_fade =
+            com.bridefen.android.screen.phone.resources.R.anim.handle_fade;
+    public static final int help_button_bg =
+            com.bridefen.android.screen.phone.resources.R.drawable.help_button_bg;
+    public static final int horizontalMode =
+            com.bridefen.android.screen.phone.resources.R.drawable.mode_horizontal;
+    public static final int hotspotIndicator =
+            com.bridefen.android.screen.phone.resources.R.drawable.hotspot_indicator;
+    public static final int linkBackgroundLandscape =
+            com.bridefen.android.screen.phone.resources.R.drawable.link_background_landscape;
+    public static final int linkBackgroundPortrait =
+            com.bridefen.android.screen.phone.resources.R.drawable.link_background_portrait;
+    public static final int menu_button_bg =
+            com.bridefen.android.screen.phone.resources.R.drawable.menu_button_bg;
+    public static final int menu_item_selector =
+            com.bridefen.android.screen.phone.resources.R.drawable.menu_item_selector;
+    public static final int readerBackground =
+            com.bridefen.android.screen.phone.resources.R.drawable.reader_background;
+    public static final int select_handle =
+            com.bridefen.android.screen.phone.resources.R.drawable.select_handle;
+    public static final int share_button_bg =
+            com.bridefen.android.screen.phone.resources.R.drawable.share_button_bg;
+    public static final int share_icon_1 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_sina_icon;
+    public static final int share_icon_2 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_tencent_icon;
+    public static final int share_icon_3 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_renren_icon;
+    public static final int share_icon_4 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_mail_icon;
+    public static final int share_icon_5 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_weixin_icon;
+    public static final int share_icon_6 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_facebook_icon;
+    public static final int share_icon_7 =
+            com.bridefen.android.screen.phone.resources.R.drawable.setting_twitter_icon;
+    public static final int thumb_background =
+            com.bridefen.android.screen.phone.resources.R.drawable.thumb_background;
+    public static final int thumb_background_landscape =
+            com.bridefen.android.screen.phone.resources.R.drawable.thumb_background_landscape;
+    public static final int thumbnailPlaceholder =
+            com.bridefen.android.screen.phone.resources.R.drawable.thumbnail_placeholder;
+    public static final int verticalMode =
+            com.bridefen.android.screen.phone.resources.R.drawable.mode_vertical;
+    public static final int video_play =
+            com.bridefen.android.screen.phone.resources.R.drawable.video_play;
 }

@@ -993,4 +993,317 @@ public final class ResourceIds {
 	    nx = 0x7f0501ee;
 	    ny = 0x7f0501bf;
 	  }
+
+	  // Named ids read by the reader and paper code, valued from R; pageSize and refreshPageSize
+	  // are item counts.
+	  public static final int adControl =
+	          com.bridefen.android.screen.phone.resources.R.string.ADContorl;
+	  public static final int appCode =
+	          com.bridefen.android.screen.phone.resources.R.string.app_code;
+	  public static final int app_id = com.bridefen.android.screen.phone.resources.R.string.app_code;
+	  public static final int app_name =
+	          com.bridefen.android.screen.phone.resources.R.string.app_name;
+	  public static final int app_not_installed =
+	          com.bridefen.android.screen.phone.resources.R.string.app_not_installed;
+	  public static final int authorize =
+	          com.bridefen.android.screen.phone.resources.R.string.authorize;
+	  public static final int authorized =
+	          com.bridefen.android.screen.phone.resources.R.string.authorized;
+	  public static final int autoScroll =
+	          com.bridefen.android.screen.phone.resources.R.string.auto_scroll;
+	  public static final int bookKey =
+	          com.bridefen.android.screen.phone.resources.R.string.book_key;
+	  public static final int bookOpenFailed =
+	          com.bridefen.android.screen.phone.resources.R.string.book_open_failed;
+	  public static final int bookPath =
+	          com.bridefen.android.screen.phone.resources.R.string.book_path;
+	  public static final int bookmarkEnabled =
+	          com.bridefen.android.screen.phone.resources.R.string.bookmark_enabled;
+	  public static final int bottomMenu =
+	          com.bridefen.android.screen.phone.resources.R.string.bottom_menu;
+	  public static final int cacheDirectory =
+	          com.bridefen.android.screen.phone.resources.R.string.web_encoding;
+	  public static final int command_author =
+	          com.bridefen.android.screen.phone.resources.R.string.command_author;
+	  public static final int command_body =
+	          com.bridefen.android.screen.phone.resources.R.string.command_body;
+	  public static final int command_comment =
+	          com.bridefen.android.screen.phone.resources.R.string.command_comment;
+	  public static final int command_date =
+	          com.bridefen.android.screen.phone.resources.R.string.command_date;
+	  public static final int command_function =
+	          com.bridefen.android.screen.phone.resources.R.string.command_function;
+	  public static final int command_image =
+	          com.bridefen.android.screen.phone.resources.R.string.command_image;
+	  public static final int command_link =
+	          com.bridefen.android.screen.phone.resources.R.string.command_link;
+	  public static final int command_none =
+	          com.bridefen.android.screen.phone.resources.R.string.command_none;
+	  public static final int command_share =
+	          com.bridefen.android.screen.phone.resources.R.string.command_share;
+	  public static final int command_summary =
+	          com.bridefen.android.screen.phone.resources.R.string.command_summary;
+	  public static final int command_title =
+	          com.bridefen.android.screen.phone.resources.R.string.command_title;
+	  public static final int command_weibo =
+	          com.bridefen.android.screen.phone.resources.R.string.command_weibo;
+	  public static final int command_weixin =
+	          com.bridefen.android.screen.phone.resources.R.string.command_weixin;
+	  public static final int commentEmpty =
+	          com.bridefen.android.screen.phone.resources.R.string.comment_empty;
+	  public static final int comments_title =
+	          com.bridefen.android.screen.phone.resources.R.string.comments_title;
+	  public static final int configClient =
+	          com.bridefen.android.screen.phone.resources.R.string.config_client;
+	  public static final int configHost =
+	          com.bridefen.android.screen.phone.resources.R.string.config_host;
+	  public static final int configPlatform =
+	          com.bridefen.android.screen.phone.resources.R.string.config_platform;
+	  public static final int configSource =
+	          com.bridefen.android.screen.phone.resources.R.string.config_source;
+	  public static final int configTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.config_title;
+	  public static final int configVersion =
+	          com.bridefen.android.screen.phone.resources.R.string.config_version;
+	  public static final int copied_to_clipboard =
+	          com.bridefen.android.screen.phone.resources.R.string.copied_to_clipboard;
+	  public static final int copyRightPage =
+	          com.bridefen.android.screen.phone.resources.R.string.CopyRight_Page;
+	  public static final int dataDirectory =
+	          com.bridefen.android.screen.phone.resources.R.string.web_mime_type;
+	  public static final int defaultChannel =
+	          com.bridefen.android.screen.phone.resources.R.string.default_channel;
+	  public static final int defaultTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.default_title;
+	  public static final int displayMode =
+	          com.bridefen.android.screen.phone.resources.R.string.display_mode_value;
+	  public static final int doneLabel =
+	          com.bridefen.android.screen.phone.resources.R.string.done_label;
+	  public static final int editLabel =
+	          com.bridefen.android.screen.phone.resources.R.string.edit_label;
+	  public static final int email_invalid =
+	          com.bridefen.android.screen.phone.resources.R.string.email_invalid;
+	  public static final int empty_content_warning =
+	          com.bridefen.android.screen.phone.resources.R.string.empty_content_warning;
+	  public static final int end_page_title =
+	          com.bridefen.android.screen.phone.resources.R.string.end_page_title;
+	  public static final int errorCode0 =
+	          com.bridefen.android.screen.phone.resources.R.string.error_done;
+	  public static final int errorCode1 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_not_available_1;
+	  public static final int errorCode2 =
+	          com.bridefen.android.screen.phone.resources.R.string.connection_failed;
+	  public static final int errorCode401 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_registration_401;
+	  public static final int errorCode402 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_order_402;
+	  public static final int errorCode403 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_userID_403;
+	  public static final int errorCode404 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_content_404;
+	  public static final int errorCode405 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_illegal_access_405;
+	  public static final int errorCode410 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_username_410;
+	  public static final int errorCode411 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_userpassword_error_411;
+	  public static final int errorCode412 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_password_userID_error_412;
+	  public static final int errorCode413 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_have_user_413;
+	  public static final int errorCode416 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_range_error_416;
+	  public static final int errorCode418 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_x_bridefen_agent_418;
+	  public static final int errorCode419 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_max_download_419;
+	  public static final int errorCode420 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_r_login_420;
+	  public static final int errorCode421 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_fast_421;
+	  public static final int errorCode422 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_pwd_input_error_422;
+	  public static final int errorCode423 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_pwd_input_null_423;
+	  public static final int errorCode424 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_no_thirdbind_424;
+	  public static final int errorCode500 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_server_error_500;
+	  public static final int errorCode503 =
+	          com.bridefen.android.screen.phone.resources.R.string.net_info_forbidden_503;
+	  public static final int errorCodeMinus1 =
+	          com.bridefen.android.screen.phone.resources.R.string.error_cancelled;
+	  public static final int exitAction =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_action;
+	  public static final int exitButton =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_button;
+	  public static final int exitCancelButton =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_cancel_button;
+	  public static final int exitCode =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_code;
+	  public static final int exitMessage =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_message;
+	  public static final int exitTip =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_tip;
+	  public static final int exitTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.exit_title;
+	  public static final int extraPageTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.extra_page_title;
+	  public static final int favoriteTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.favorite_title;
+	  public static final int favorite_saved =
+	          com.bridefen.android.screen.phone.resources.R.string.favorite_saved;
+	  public static final int firstAppearMenu =
+	          com.bridefen.android.screen.phone.resources.R.string.first_appear_menu;
+	  public static final int firstPageTip =
+	          com.bridefen.android.screen.phone.resources.R.string.first_page_tip;
+	  public static final int footerHintNormal =
+	          com.bridefen.android.screen.phone.resources.R.string.footer_hint_normal;
+	  public static final int footerHintReady =
+	          com.bridefen.android.screen.phone.resources.R.string.footer_hint_ready;
+	  public static final int fullScreen =
+	          com.bridefen.android.screen.phone.resources.R.string.full_screen;
+	  public static final int headerHintNormal =
+	          com.bridefen.android.screen.phone.resources.R.string.header_hint_normal;
+	  public static final int headerHintReady =
+	          com.bridefen.android.screen.phone.resources.R.string.header_hint_ready;
+	  public static final int hintLoading =
+	          com.bridefen.android.screen.phone.resources.R.string.hint_loading;
+	  public static final int imageZoomOut =
+	          com.bridefen.android.screen.phone.resources.R.string.Image_Zoom_Out;
+	  public static final int j2me_mall =
+	          com.bridefen.android.screen.phone.resources.R.string.mall_url;
+	  public static final int lastPageTip =
+	          com.bridefen.android.screen.phone.resources.R.string.last_page_tip;
+	  public static final int linkRedirectPrefix =
+	          com.bridefen.android.screen.phone.resources.R.string.link_redirect_url;
+	  public static final int linkRedirectUrl =
+	          com.bridefen.android.screen.phone.resources.R.string.link_redirect_url;
+	  public static final int loadFailed =
+	          com.bridefen.android.screen.phone.resources.R.string.load_failed;
+	  public static final int loadFailedMessage =
+	          com.bridefen.android.screen.phone.resources.R.string.load_failed_message;
+	  public static final int logControl =
+	          com.bridefen.android.screen.phone.resources.R.string.MyLogContorl;
+	  public static final int logPath =
+	          com.bridefen.android.screen.phone.resources.R.string.log_path;
+	  public static final int login = com.bridefen.android.screen.phone.resources.R.string.login;
+	  public static final int login_input_empty =
+	          com.bridefen.android.screen.phone.resources.R.string.login_input_empty;
+	  public static final int login_success =
+	          com.bridefen.android.screen.phone.resources.R.string.login_success;
+	  public static final int menuVisible =
+	          com.bridefen.android.screen.phone.resources.R.string.menu_visible;
+	  public static final int networkError =
+	          com.bridefen.android.screen.phone.resources.R.string.network_error;
+	  public static final int news_not_loaded =
+	          com.bridefen.android.screen.phone.resources.R.string.news_not_loaded;
+	  public static final int news_unavailable =
+	          com.bridefen.android.screen.phone.resources.R.string.news_unavailable;
+	  public static final int nightMode =
+	          com.bridefen.android.screen.phone.resources.R.string.night_mode;
+	  public static final int noSearchResult =
+	          com.bridefen.android.screen.phone.resources.R.string.no_search_result;
+	  public static final int no_comments =
+	          com.bridefen.android.screen.phone.resources.R.string.no_comments;
+	  public static final int okButton =
+	          com.bridefen.android.screen.phone.resources.R.string.ok_button;
+	  public static final int pageSize = 20;
+	  public static final int pageZoomIn =
+	          com.bridefen.android.screen.phone.resources.R.string.page_zoom_in;
+	  public static final int password_invalid =
+	          com.bridefen.android.screen.phone.resources.R.string.password_invalid;
+	  public static final int password_mismatch =
+	          com.bridefen.android.screen.phone.resources.R.string.password_mismatch;
+	  public static final int password_too_long =
+	          com.bridefen.android.screen.phone.resources.R.string.password_too_long;
+	  public static final int password_too_short =
+	          com.bridefen.android.screen.phone.resources.R.string.password_too_short;
+	  public static final int phoneOrPad =
+	          com.bridefen.android.screen.phone.resources.R.string.phone_or_pad;
+	  public static final int readFromSdcard =
+	          com.bridefen.android.screen.phone.resources.R.string.readFromSdcard;
+	  public static final int readerLink =
+	          com.bridefen.android.screen.phone.resources.R.string.reader_link;
+	  public static final int refreshPageSize = 20;
+	  public static final int register =
+	          com.bridefen.android.screen.phone.resources.R.string.register;
+	  public static final int register_fields_empty =
+	          com.bridefen.android.screen.phone.resources.R.string.register_fields_empty;
+	  public static final int register_success =
+	          com.bridefen.android.screen.phone.resources.R.string.register_success;
+	  public static final int remaining_count_format =
+	          com.bridefen.android.screen.phone.resources.R.string.remaining_count_format;
+	  public static final int search_keyword_empty =
+	          com.bridefen.android.screen.phone.resources.R.string.search_keyword_empty;
+	  public static final int search_title =
+	          com.bridefen.android.screen.phone.resources.R.string.search_title;
+	  public static final int share = com.bridefen.android.screen.phone.resources.R.string.share;
+	  public static final int shareFailed =
+	          com.bridefen.android.screen.phone.resources.R.string.share_failed;
+	  public static final int share_setting_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_setting_title;
+	  public static final int share_suffix_format =
+	          com.bridefen.android.screen.phone.resources.R.string.share_suffix_format;
+	  public static final int share_type1_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type1_title;
+	  public static final int share_type2_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type2_title;
+	  public static final int share_type3_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type3_title;
+	  public static final int share_type4_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type4_title;
+	  public static final int share_type5_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type5_title;
+	  public static final int share_type6_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type6_title;
+	  public static final int share_type7_title =
+	          com.bridefen.android.screen.phone.resources.R.string.share_type7_title;
+	  public static final int share_type_1 =
+	          com.bridefen.android.screen.phone.resources.R.string.WEIBO_SINA;
+	  public static final int share_type_2 =
+	          com.bridefen.android.screen.phone.resources.R.string.WEIBO_TQQ;
+	  public static final int share_type_3 =
+	          com.bridefen.android.screen.phone.resources.R.string.WEIBO_RENREN;
+	  public static final int share_type_6 =
+	          com.bridefen.android.screen.phone.resources.R.string.WEIBO_FACEBOOK;
+	  public static final int share_type_7 =
+	          com.bridefen.android.screen.phone.resources.R.string.WEIBO_TWITTER;
+	  public static final int sim_status_error =
+	          com.bridefen.android.screen.phone.resources.R.string.sim_status_error;
+	  public static final int statsTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.stats_title;
+	  public static final int submit = com.bridefen.android.screen.phone.resources.R.string.submit;
+	  public static final int tag_content =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_content;
+	  public static final int tag_date =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_date;
+	  public static final int tag_image =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_image;
+	  public static final int tag_subtitle =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_subtitle;
+	  public static final int tag_summary =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_summary;
+	  public static final int tag_title =
+	          com.bridefen.android.screen.phone.resources.R.string.tag_title;
+	  public static final int unauthorized =
+	          com.bridefen.android.screen.phone.resources.R.string.unauthorized;
+	  public static final int username_invalid =
+	          com.bridefen.android.screen.phone.resources.R.string.username_invalid;
+	  public static final int username_too_long =
+	          com.bridefen.android.screen.phone.resources.R.string.username_too_long;
+	  public static final int videoCompleted =
+	          com.bridefen.android.screen.phone.resources.R.string.video_completed;
+	  public static final int videoError =
+	          com.bridefen.android.screen.phone.resources.R.string.video_play_error;
+	  public static final int videoPlayError =
+	          com.bridefen.android.screen.phone.resources.R.string.video_play_error;
+	  public static final int video_error =
+	          com.bridefen.android.screen.phone.resources.R.string.video_play_error;
+	  public static final int writeCommentsTitle =
+	          com.bridefen.android.screen.phone.resources.R.string.write_comments_title;
+	  public static final int write_comment =
+	          com.bridefen.android.screen.phone.resources.R.string.write_comment;
+	  public static final int zoomEnabled =
+	          com.bridefen.android.screen.phone.resources.R.string.zoom_enabled;
 	}

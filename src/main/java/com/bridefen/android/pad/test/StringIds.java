@@ -1,5 +1,7 @@
 package com.bridefen.android.pad.test;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 /**
  * String resource identifiers; getString on one of these returns the text for the current locale.
  */
@@ -49,4 +51,23 @@ public final class StringIds {
         j = 2131296257;
         k = 2131296258;
     }
+
+    // Named ids read by the reader and paper code, valued from R.
+    public static final int cache_size_label = R.string.cache_size_label;
+    public static final int camera_unavailable = R.string.camera_unavailable;
+    public static final int choose_photo = R.string.choose_photo;
+    public static final int clear_cache_done = R.string.clear_cache_done;
+    public static final int clear_cache_failed = R.string.clear_cache_failed;
+    public static final int image_picker_title = R.string.image_picker_title;
+    public static final int paper_key = R.string.paper_key;
+    public static final int sdcard_unavailable = R.string.sdcard_unavailable;
+    public static final int share_label_1 = R.string.WEIBO_SINA;
+    public static final int share_label_2 = R.string.WEIBO_TQQ;
+    public static final int share_label_3 = R.string.WEIBO_RENREN;
+    public static final int share_label_4 = R.string.WEIBO_EMAIL;
+    public static final int share_label_5 = R.string.WEIBO_WEIXIN;
+    public static final int share_label_6 = R.string.WEIBO_FACEBOOK;
+    public static final int share_label_7 = R.string.WEIBO_TWITTER;
+    public static final int share_menu_title = R.string.share_menu_title;
+    public static final int take_photo = R.string.take_photo;
 }

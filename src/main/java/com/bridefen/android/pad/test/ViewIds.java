@@ -218,4 +218,58 @@ public final class ViewIds {
         cu = 2131230876;
         cx = 2131230875;
     }
+
+    // Named ids read by the reader and paper code, valued from R. readerBackground is a colour.
+    public static final int cache_size_text =
+            com.bridefen.android.screen.phone.resources.R.id.cache_size_text;
+    public static final int cancel_button =
+            com.bridefen.android.screen.phone.resources.R.id.cancel_button;
+    public static final int chapter_list =
+            com.bridefen.android.screen.phone.resources.R.id.chapter_list;
+    public static final int close_button =
+            com.bridefen.android.screen.phone.resources.R.id.close_button;
+    public static final int controller_display =
+            com.bridefen.android.screen.phone.resources.R.id.controller_display;
+    public static final int controller_drawer =
+            com.bridefen.android.screen.phone.resources.R.id.controller_drawer;
+    public static final int controller_frame =
+            com.bridefen.android.screen.phone.resources.R.id.controller_frame;
+    public static final int delete_button =
+            com.bridefen.android.screen.phone.resources.R.id.delete_button;
+    public static final int detail_panel =
+            com.bridefen.android.screen.phone.resources.R.id.detail_panel;
+    public static final int dialog_title =
+            com.bridefen.android.screen.phone.resources.R.id.dialog_title;
+    public static final int drawer_handle =
+            com.bridefen.android.screen.phone.resources.R.id.drawer_handle;
+    public static final int exit_area =
+            com.bridefen.android.screen.phone.resources.R.id.exit_area;
+    public static final int gallery_bar =
+            com.bridefen.android.screen.phone.resources.R.id.gallery_bar;
+    public static final int item_image =
+            com.bridefen.android.screen.phone.resources.R.id.item_image;
+    public static final int item_text =
+            com.bridefen.android.screen.phone.resources.R.id.item_text;
+    public static final int list_panel =
+            com.bridefen.android.screen.phone.resources.R.id.list_panel;
+    public static final int menu_list =
+            com.bridefen.android.screen.phone.resources.R.id.menu_list;
+    public static final int message_text =
+            com.bridefen.android.screen.phone.resources.R.id.message_text;
+    public static final int option_button =
+            com.bridefen.android.screen.phone.resources.R.id.option_button;
+    public static final int page_gallery =
+            com.bridefen.android.screen.phone.resources.R.id.page_gallery;
+    public static final int page_label =
+            com.bridefen.android.screen.phone.resources.R.id.page_label;
+    public static final int page_seekbar =
+            com.bridefen.android.screen.phone.resources.R.id.page_seekbar;
+    public static final int picker_grid =
+            com.bridefen.android.screen.phone.resources.R.id.picker_grid;
+    public static final int share_button =
+            com.bridefen.android.screen.phone.resources.R.id.share_button;
+    public static final int toggle_button =
+            com.bridefen.android.screen.phone.resources.R.id.toggle_button;
+    public static final int readerBackground =
+            com.bridefen.android.screen.phone.resources.R.color.reader_background;
 }

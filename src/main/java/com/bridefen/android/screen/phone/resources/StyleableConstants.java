@@ -181,4 +181,8 @@ public final class StyleableConstants {
             {
                     2130771982, 2130771983, 2130771984, 2130771985, 2130771986, 2130771987
             };
+
+    // Attribute arrays read by widget.MySwitch, valued from R.
+    public static final int[] mySwitch = R.styleable.MySwitch;
+    public static final int[] textAppearance = R.styleable.SwitchTextAppearance;
 }
