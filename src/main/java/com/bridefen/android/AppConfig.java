@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.bridefen.android.models.Account;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 
 public class AppConfig {
 	public static final String TEMP_DIR = "temp";

@@ -20,8 +20,8 @@ import java.util.List;
  * calls.
  */
 public class BookDatabase {
-	private static final String DB_NAME = "bridefen.db";
-	private static final int DB_VERSION = 3;
+	static final String DB_NAME = "bridefen.db";
+	static final int DB_VERSION = 3;
 	private String TAG = "DBAccess";
 	private ShareListener helper = null;
 
@@ -188,10 +188,10 @@ public class BookDatabase {
 		try {
 			db.execSQL(
 					"insert into T_DOWNLOAD_TASK(packageid, title, description, filesize, currentsize, status, contentid) values(?,?,?,?,?,?,?)",
-					new Object[] { task.getPackageId(), task.getTitle(),
-							task.getDescription(), task.getFileSize(),
-							task.getCurrentSize(), task.getStatus(),
-							task.getContentId() });
+					new Object[] { task.getTaskId(), task.getName(),
+							task.getDescription(), task.getTotalSize(),
+							task.getDownloadedSize(), task.getPriority(),
+							task.getErrorCode() });
 		} catch (SQLException ex) {
 
 		}
@@ -242,13 +242,13 @@ public class BookDatabase {
 				new String[] {});
 		while (cursor.moveToNext()) {
 			DownloadTask task = new DownloadTask();
-			task.setPackageId(cursor.getInt(cursor.getColumnIndex("packageid")));
-			task.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+			task.setTaskId(cursor.getInt(cursor.getColumnIndex("packageid")));
+			task.setName(cursor.getString(cursor.getColumnIndex("title")));
 			task.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-			task.setFileSize(cursor.getInt(cursor.getColumnIndex("filesize")));
-			task.setCurrentSize(cursor.getInt(cursor.getColumnIndex("currentsize")));
-			task.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-			task.setContentId(cursor.getInt(cursor.getColumnIndex("contentid")));
+			task.setTotalSize(cursor.getInt(cursor.getColumnIndex("filesize")));
+			task.setDownloadedSize(cursor.getInt(cursor.getColumnIndex("currentsize")));
+			task.setPriority(cursor.getInt(cursor.getColumnIndex("status")));
+			task.setErrorCode(cursor.getInt(cursor.getColumnIndex("contentid")));
 			downloadTasks.add(task);
 		}
 		cursor.close();
@@ -412,5 +412,17 @@ public class BookDatabase {
 				db.close();
 			}
 		}
+	}
+
+	/**
+	 * The row id of the shelf row inserted last, or 0 when the shelf is empty.
+	 */
+	public int getLastInsertId() {
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor cursor = db.rawQuery("select max(rowid) from T_SHELF", null);
+		int id = cursor.moveToNext() ? cursor.getInt(0) : 0;
+		cursor.close();
+		db.close();
+		return id;
 	}
 }

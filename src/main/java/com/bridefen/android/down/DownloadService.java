@@ -54,10 +54,10 @@ public class DownloadService extends Service {
 				String mainKey = extras.getString(EXTRA_KEY);
 				//加入数据库，便于查询
 				BookDatabase bdb = new BookDatabase(this);
-				bdb.saveBook(task.getContent(), mainKey, 2);
+				bdb.insertShelfItem(task.getContent(), mainKey, 2);
 				
 				//更新主页的已购买列表
-				MyApplication.bookList = bdb.getAllBooks();
+				MyApplication.pendingTasks = bdb.listShelf();
 				
 				Intent intent = new Intent("down_finish");
 				intent.putExtra("start_id", id);

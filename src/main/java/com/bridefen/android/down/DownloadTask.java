@@ -24,6 +24,7 @@ public class DownloadTask implements Serializable{
 	private int priority;
 	private Book content;//下载的内容
 	private int errorCode;
+	private String description;
 	
 	public DownloadTask(int id, String name, String url, int totalSize,int downloadedSize, int priority,Book content) {
 		this.taskId = id;
@@ -110,5 +111,13 @@ public class DownloadTask implements Serializable{
 
 	public void setContent(Book content) {
 		this.content = content;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 }

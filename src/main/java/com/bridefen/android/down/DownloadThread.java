@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.crypto.CipherUtils;
-import com.bridefen.android.db.BookDatabase;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadController;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
@@ -16,7 +16,7 @@ import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.net.ApiClient;
-import com.bridefen.android.net.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.storage.FileUtils;
@@ -246,7 +246,7 @@ public class DownloadThread implements Runnable {
 						DownloadManager.getInstance(context).addTask(task);
 						// 给书架传入状态值
 						BookDatabase base = new BookDatabase(context);
-						base.saveBook(info, "", 2);
+						base.insertShelfItem(info, "", 2);
 						MyApplication.lastInsertId = base.getLastInsertId();
 
 						Intent intent = new Intent(new Intent("down_finish"));
@@ -302,7 +302,7 @@ public class DownloadThread implements Runnable {
 				case 402:
 					break;
 				case 420:// 420.未登陆。
-					Account account = AppConfig.getAccount(context);
+					Account account = AppConfig.loadUser(context);
 
 					if (account.getUserName() != null
 							&& !("").equals(account.getUserName())) {// 已经签职了
@@ -419,7 +419,7 @@ public class DownloadThread implements Runnable {
 	 * Description: 存储下载状态信息。
 	 */
 	private void saveState() {
-		new BookDatabase(context).saveProgress(task.getTaskId(), task
+		new BookDatabase(context).updateDownloadProgress(task.getTaskId(), task
 				.getDownloadedSize(), task.getPriority());
 	}
 
@@ -436,7 +436,7 @@ public class DownloadThread implements Runnable {
 		try {
 			// 口袋书包解密 , 密文会存入数据库，
 			String localData = new BookDatabase(context)
-					.getPackageData(taskId + "");// 里面有加密数据
+					.getKey(taskId + "");// 里面有加密数据
 
 			// Cipher data already stored in the database is reused. The network is asked only when
 			// the stored value is null or empty.
@@ -474,7 +474,7 @@ public class DownloadThread implements Runnable {
 			// a retry can resume at the unpack step.
 			if (!TextUtils.isEmpty(PackageData)) {
 				// 先将加密数据存入数据库，再把状态置为未解压。
-				new BookDatabase(context).savePackageData(taskId,
+				new BookDatabase(context).updateShelfKey(taskId,
 						PackageData);
 				task.setPriority(4);
 				Log.d(LOG_TAG, task.getName() + "正在解析下载包");
@@ -500,23 +500,23 @@ public class DownloadThread implements Runnable {
 
 		try {
 			// 清空已有文件夹
-			String unzipPath = StoragePaths.UNZIP_DIR + id;
+			String unzipPath = StoragePaths.SHELF_DIR + id;
 			// The old unpack folder is deleted first so files from an earlier attempt cannot mix
 			// with the new copy.
-			FileUtils.deleteFile(new File(unzipPath));
+			FileUtils.deleteRecursively(new File(unzipPath));
 
 			// 从temp目录复制到解压目录
 			File from = new File(StoragePaths.TEMP_DIR + id + TEMP_SUFFIX);
-			File to = new File(StoragePaths.UNZIP_DIR + id);
+			File to = new File(StoragePaths.SHELF_DIR + id);
 			FileCopier copier = new FileCopier();
 			copier.copy(from, to);
 
 			// 删除temp目录里的文件
-			FileUtils.deleteFile(new File(StoragePaths.TEMP_DIR + id
+			FileUtils.deleteRecursively(new File(StoragePaths.TEMP_DIR + id
 					+ TEMP_SUFFIX));
 
 			// 设置书籍为可阅读状态
-			new BookDatabase(context).updateStatus(id, 1);
+			new BookDatabase(context).updateUpzipState(id, 1);
 
 			DownloadManager.getInstance(context).removeTask(task.getTaskId());// 删除下载线程任务
 

@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bridefen.android.common.FileUtils;
-import com.bridefen.android.common.StoragePaths;
+import com.bridefen.android.storage.FileUtils;
+import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.models.BookKey;
@@ -59,7 +59,7 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
     protected Integer doInBackground(String... params) {
     	BookDatabase database = new BookDatabase(context);
     	//判断是否已经下载过此书,直接显示内容
-        if (database.getStatus(taskId) == 1) {
+        if (database.getUpzipState(taskId) == 1) {
             return RESULT_CODE_CACHED;
         }else {
 			try {
@@ -73,9 +73,9 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
 					Log.d(TAG, "清空下载残留文件...");
 					//清空下载残留文件
 					OnlineCache.remove(taskId);
-					FileUtils.deleteFile(new File(StoragePaths.onlinePath
+					FileUtils.deleteRecursively(new File(StoragePaths.SHELF_DIR
 							+ taskId));
-					File file2 = new File(StoragePaths.onlinePath);
+					File file2 = new File(StoragePaths.SHELF_DIR);
 					if (!file2.exists()) {
 						file2.mkdirs();
 					}
@@ -86,7 +86,7 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
 						
 						// 判断是否解压完成
 						boolean isUnziped = false;
-						Book book = database.getBook(taskId+"");
+						Book book = database.getShelfItem(taskId+"");
 						if(book!=null&&book.getPath()!=null&&!"".equals(book.getPath())){
 							isUnziped = true;
 						}
@@ -95,8 +95,8 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
 						if(!isUnziped){
 							//加入数据库
 							OnlineItem item = (OnlineItem) OnlineCache.get(taskId);
-							database.saveBook(content,item.getKey(), 3);
-							MyApplication.bookList = database.getAllBooks();
+							database.insertShelfItem(content,item.getKey(), 3);
+							MyApplication.pendingTasks = database.listShelf();
 							
 							//发送广播
 							Intent intent = new Intent(new Intent("down_finish"));
@@ -119,28 +119,28 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
      */
     void removeDownload() {
     	OnlineCache.remove(taskId);
-    	new BookDatabase(context).deleteBook(taskId+"");
+    	new BookDatabase(context).deleteShelfItem(taskId+"");
     	//主页的已购买List
-    	for (Book b : (List<Book>) MyApplication.bookList) {
+    	for (Book b : (List<Book>) MyApplication.pendingTasks) {
 			if(taskId==((BookKey) b.getKeys().get(0)).getId()) {
-				MyApplication.bookList.remove(b);
+				MyApplication.pendingTasks.remove(b);
 				break;
 			}
 		}
 		
-		File file = new File(StoragePaths.onlinePath
+		File file = new File(StoragePaths.SHELF_DIR
 				+ taskId);
-		FileUtils.deleteFile(file);
+		FileUtils.deleteRecursively(file);
     }
     @Override
     protected void onPostExecute(Integer result) {
 		if (result == RESULT_CODE_OK) {
-			MyApplication.openBook(content, (Activity)context, null, true);
+			MyApplication.openContent(content, (Activity)context, null, true);
 			if(listener!=null)
 				listener.onSuccess();
 		} else if(result == RESULT_CODE_CACHED){
 			//已下载过
-			MyApplication.openBook(content, (Activity)context, null, false);
+			MyApplication.openContent(content, (Activity)context, null, false);
 			if(listener!=null)
 				listener.onSuccess();
 		} else if(result == RESULT_CODE_CANCEL) {

@@ -63,7 +63,7 @@ class OrderSubmitTask extends AsyncTask<Void, Void, Integer> {
 			progressDialog.dismiss();
 		}
 		if (result == 200) {
-			if(AppConfig.batchDownload) {
+			if(AppConfig.isDownModel) {
 				DownloadManager2.startDownload(context, task, "123", content);
 			}else {
 				new OnlineDownloadTask(content, context).execute();

@@ -19,7 +19,7 @@ import com.bridefen.android.screen.phone.resources.R;
 import java.util.List;
 
 /**
- * Shows the current order and one line per order item, with texts chosen by AppConfig.language.
+ * Shows the current order and one line per order item, with texts chosen by AppConfig.lang.
  */
 public class PurchaseInfoDialog extends Dialog{
 	private OrderList order;
@@ -87,13 +87,13 @@ public class PurchaseInfoDialog extends Dialog{
 		// empty.
 		int type = 0;
 		
-		if(AppConfig.language.equals("en")) {
+		if(AppConfig.lang.equals("en")) {
 			produce = "$" + detail.getPrice();
 			type = 0;
-		} else if(AppConfig.language.equals("tw")) {
+		} else if(AppConfig.lang.equals("tw")) {
 			produce = "NT$" + detail.getPrice();
 			type = 1;
-		} else if(AppConfig.language.equals("cn")) {
+		} else if(AppConfig.lang.equals("cn")) {
 			produce = "\uffe5" + detail.getPrice();
 			type = 2;
 		}
@@ -112,9 +112,9 @@ public class PurchaseInfoDialog extends Dialog{
 			period = periodNames[type*6+5];
 		}
 		
-		return AppConfig.language.equals("cn") ? "\u60a8\u5df2\u8d2d\u4e70"+period+"\u7c7b\u578b,\u622a\u6b62\u65e5\u671f\uff1a"+detail.getDeadline() +" ,  \u4ef7\u683c "+ produce//简体
-				: AppConfig.language.equals("tw") ? "\u60a8\u5df2\u8cfc\u8cb7"+period+"\u985e\u578b,\u622a\u6b62\u65e5\u671f\uff1a"+detail.getDeadline() +" ,  \u50f9\u683c "+ produce//繁体
-				: AppConfig.language.equals("en") ? "You have to purchase"+period+"type,Deadline\uff1a"+detail.getDeadline() +" ,  Price "+ produce//英文
+		return AppConfig.lang.equals("cn") ? "\u60a8\u5df2\u8d2d\u4e70"+period+"\u7c7b\u578b,\u622a\u6b62\u65e5\u671f\uff1a"+detail.getDeadline() +" ,  \u4ef7\u683c "+ produce//简体
+				: AppConfig.lang.equals("tw") ? "\u60a8\u5df2\u8cfc\u8cb7"+period+"\u985e\u578b,\u622a\u6b62\u65e5\u671f\uff1a"+detail.getDeadline() +" ,  \u50f9\u683c "+ produce//繁体
+				: AppConfig.lang.equals("en") ? "You have to purchase"+period+"type,Deadline\uff1a"+detail.getDeadline() +" ,  Price "+ produce//英文
 				: "\u60a8\u5df2\u8d2d\u4e70"+period+"\u7c7b\u578b,\u622a\u6b62\u65e5\u671f\uff1a"+detail.getDeadline() +" ,  \u4ef7\u683c "+ produce;//简体
 	}
 	
@@ -151,13 +151,13 @@ public class PurchaseInfoDialog extends Dialog{
 	 * @return
 	 */
 	private String describeItem(OrderItem item) {
-		//获取AppConfig.language配置语言对应的type
+		//获取AppConfig.lang配置语言对应的type
 		int type = 0;
-		if (AppConfig.language.equals("en")) {
+		if (AppConfig.lang.equals("en")) {
 			type = 0;
-		} else if(AppConfig.language.equals("tw")) {
+		} else if(AppConfig.lang.equals("tw")) {
 			type = 1;
-		} else if(AppConfig.language.equals("cn")) {
+		} else if(AppConfig.lang.equals("cn")) {
 			type = 2;
 		}
 		
@@ -194,8 +194,8 @@ public class PurchaseInfoDialog extends Dialog{
 		}
 		
 		// Any language other than tw or en falls back to the simplified-Chinese format.
-		return AppConfig.language.equals("tw") ? String.format("%1s\u8a02\u8cfc\uff1a %2s  %3s", period, produce, payment)//繁体
-				: AppConfig.language.equals("en") ? String.format("Purchase %1s\uff1a %2s  %3s", period, produce, payment)//英文
+		return AppConfig.lang.equals("tw") ? String.format("%1s\u8a02\u8cfc\uff1a %2s  %3s", period, produce, payment)//繁体
+				: AppConfig.lang.equals("en") ? String.format("Purchase %1s\uff1a %2s  %3s", period, produce, payment)//英文
 				: String.format("%1s\u8ba2\u8d2d\uff1a %2s  %3s", period, produce, payment);//简体
 	}
 	
@@ -204,27 +204,27 @@ public class PurchaseInfoDialog extends Dialog{
 		String price = "";
 	       
         // For overseas builds, Alipay always shows a yuan price whatever the language.
-        if(AppConfig.overseas) {
+        if(AppConfig.isTwAlipay) {
             if (item.getPayment().equals("ali")) {
             	// 支付宝使用人民币
                 price = "\uffe5" + item.getPrice();
             } else {
                 // 其他支付方式按语言描述
-                if (AppConfig.language.equals("cn")) {
+                if (AppConfig.lang.equals("cn")) {
                     price = "\uffe5" + item.getPrice();
-                } else if(AppConfig.language.equals("tw")) {
+                } else if(AppConfig.lang.equals("tw")) {
                 	price = "NT$" + item.getPrice();
-                } else if(AppConfig.language.equals("en")) {
+                } else if(AppConfig.lang.equals("en")) {
                 	price = "$" + item.getPrice();
                 }
             }
         } else {
         	// 按语言描述
-            if (AppConfig.language.equals("cn")) {
+            if (AppConfig.lang.equals("cn")) {
             	price = "\uffe5" + item.getPrice();
-            } else if(AppConfig.language.equals("tw")) {
+            } else if(AppConfig.lang.equals("tw")) {
             	price = "NT$" + item.getPrice();
-            } else if(AppConfig.language.equals("en")) {
+            } else if(AppConfig.lang.equals("en")) {
             	price = "$" + item.getPrice();
             }
         }

@@ -8,7 +8,7 @@ import android.support.v4.util.LruCache;
 import android.util.Log;
 
 import com.bridefen.android.storage.StoragePaths;
-import com.bridefen.android.util.FileUtils;
+import com.bridefen.android.storage.FileUtils;
 
 import java.io.File;
 import java.io.IOException;

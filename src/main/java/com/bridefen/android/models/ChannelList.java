@@ -74,6 +74,26 @@ public class ChannelList implements Serializable {
 		this.index = index;
 	}
 
+	public List getItems() {
+		return channels;
+	}
+
+	public void setItems(List channels) {
+		this.channels = channels;
+	}
+
+	public int getCount() {
+		return index;
+	}
+
+	public void setCount(int count) {
+		this.index = count;
+	}
+
+	public int size() {
+		return index;
+	}
+
 	@SuppressLint("UseValueOf")
 	public ChannelList copy(){
 		ChannelList newObj=new ChannelList();

@@ -10,7 +10,7 @@ import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.network.ApiClient;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.screen.phone.MyApplication;
 
 import java.security.MessageDigest;
@@ -58,12 +58,12 @@ public class AccountApi {
 				status = 200;
 				acct.setPassword(md5(upwd.toString().trim()));
 				MyApplication.currentUser = acct;
-				Account current = com.bridefen.android.UserStore.loadUser(context);
+				Account current = com.bridefen.android.AppConfig.loadUser(context);
 
 				current.setUserCode(acct.getAccountId());
 				current.setLoginName(acct.getUsername());
 				current.setPassword(acct.getPassword());
-				com.bridefen.android.UserStore.saveUser(context,
+				com.bridefen.android.AppConfig.saveUser(context,
 						current);
 				MyApplication.currentUser.setPassword(null);
 			}
@@ -87,7 +87,7 @@ public class AccountApi {
 		int status = -1;
 		ApiClient api = ApiClient.from(context);
 		try {
-			Account current = com.bridefen.android.UserStore
+			Account current = com.bridefen.android.AppConfig
 					.loadUser(context);
 			String md5 = md5(upwd.toString().trim());
 			Account acct = api.switchUser(
@@ -105,7 +105,7 @@ public class AccountApi {
 			acct.setThirdPartyId(thirdparty_id);
 			acct.setThirdPartyToken(thirdparty_token);
 			acct.setThirdPartyExtra(thirdparty_extra);
-			com.bridefen.android.UserStore.saveUser(context, acct);
+			com.bridefen.android.AppConfig.saveUser(context, acct);
 
 			status = 200;
 		} catch (NetworkException e) {
@@ -127,13 +127,13 @@ public class AccountApi {
 		ApiClient api = ApiClient.from(context);
 		String md5Old = md5(oldPassword.toString().trim());
 		String md5New = md5(newPwd.toString().trim());
-		Account current = com.bridefen.android.UserStore
+		Account current = com.bridefen.android.AppConfig
 				.loadUser(context);
 
 		try {
 			api.changePassword(md5Old, md5New);
 			current.setPassword(md5New);
-			com.bridefen.android.UserStore.saveUser(context, current);
+			com.bridefen.android.AppConfig.saveUser(context, current);
 			MyApplication.currentUser = current;
 			MyApplication.currentUser.setPassword(null);
 			status = 200;
@@ -154,7 +154,7 @@ public class AccountApi {
 	public int bindThirdParty(final Context context, String thirdparty_id, String thirdparty_token, String thirdparty_extra) {
 		int status = -1;
 		ApiClient api = ApiClient.from(context);
-		Account current = com.bridefen.android.UserStore
+		Account current = com.bridefen.android.AppConfig
 				.loadUser(context);
 		Account acct;
 		try {
@@ -164,7 +164,7 @@ public class AccountApi {
 			acct.setThirdPartyId(thirdparty_id);
 			acct.setThirdPartyToken(thirdparty_token);
 			acct.setThirdPartyExtra(thirdparty_extra);
-			com.bridefen.android.UserStore.saveUser(context, acct);
+			com.bridefen.android.AppConfig.saveUser(context, acct);
 			MyApplication.currentUser = acct;
 			MyApplication.currentUser.setPassword(null);
 			status = 200;
@@ -190,9 +190,9 @@ public class AccountApi {
 		try {
 			acct = api.loginThirdParty(thirdparty_id,
 					thirdparty_extra);
-			acct.setDisplayName(com.bridefen.android.UserStore
+			acct.setDisplayName(com.bridefen.android.AppConfig
 					.loadUser(context).getDisplayName());
-			com.bridefen.android.UserStore.saveUser(context, acct);
+			com.bridefen.android.AppConfig.saveUser(context, acct);
 			MyApplication.currentUser = acct;
 			MyApplication.currentUser.setPassword(null);
 			status = 200;
@@ -211,11 +211,11 @@ public class AccountApi {
 	}
 
 	public int logout(final Context context) {
-		Account current = com.bridefen.android.UserStore
+		Account current = com.bridefen.android.AppConfig
 				.loadUser(context);
 		Account labelAccount = null;
 		if (current.getDisplayName().equals(current.getAccountId())) {
-			com.bridefen.android.UserStore.clearUser(context);
+			com.bridefen.android.AppConfig.clearUser(context);
 		} else {
 			current.setLoginName(null);
 			current.setPassword(null);
@@ -226,7 +226,7 @@ public class AccountApi {
 			current.setThirdPartyToken(null);
 			current.setThirdPartyExtra(null);
 			current.setUserCode(current.getDisplayName());;
-			com.bridefen.android.UserStore.saveUser(context, current);
+			com.bridefen.android.AppConfig.saveUser(context, current);
 			labelAccount = current;
 		}
 
@@ -248,18 +248,18 @@ public class AccountApi {
 
 		ApiClient api = ApiClient.from(context);
 		try {
-			Account temp = com.bridefen.android.UserStore
+			Account temp = com.bridefen.android.AppConfig
 					.loadUser(context);
 			// a cached user with a name but no password is discarded
 			if (!TextUtils.isEmpty(temp.getUsername())
 					&& TextUtils.isEmpty(temp.getPassword())) {
-				com.bridefen.android.UserStore.clearUser(context);
+				com.bridefen.android.AppConfig.clearUser(context);
 				user = null;
 			}
 			Account acct = null;
 			if (user != null && !TextUtils.isEmpty(user.getUsername())
 					&& !TextUtils.isEmpty(user.getPassword())) {
-				Account current = com.bridefen.android.UserStore
+				Account current = com.bridefen.android.AppConfig
 						.loadUser(context);
 				acct = api.login(user.getUsername(), user.getPassword());
 				String thirdparty_id = current.getThirdPartyId();
@@ -273,7 +273,7 @@ public class AccountApi {
 
 			} else if (user != null && user.getAccountId() != null
 					&& user.getAccountId().length() > 0) {
-				Account current = com.bridefen.android.UserStore
+				Account current = com.bridefen.android.AppConfig
 						.loadUser(context);
 
 				acct = api.loginWithDevice();
@@ -288,7 +288,7 @@ public class AccountApi {
 			} else {
 				acct = api.loginAsGuest();
 				acct.setDisplayName(acct.getAccountId());
-				com.bridefen.android.UserStore.saveUser(context, acct);
+				com.bridefen.android.AppConfig.saveUser(context, acct);
 				SharedPreferences preferences = context
 						.getSharedPreferences(PREFS_NAME, 0);
 				SharedPreferences.Editor editor = preferences.edit();

@@ -13,10 +13,10 @@ public class AppDataCache {
 	public  HashMap channelNames = new HashMap();
 	public  String channelName = AppConfig.channelCode;
 	public  List channels;
-	public  HashMap contentsById = new HashMap();
+	public  HashMap<String, BookPage> contentsById = new HashMap<String, BookPage>();
 	public  BookPage mcpContents;
 	public  HashMap pendingSections = new HashMap();
-	public  HashMap commentsById = new HashMap();
+	public  HashMap<Integer, CommentPage> commentsById = new HashMap<Integer, CommentPage>();
 	public Score score;
 	public  List recommendations;
 	

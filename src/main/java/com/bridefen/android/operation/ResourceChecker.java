@@ -7,7 +7,7 @@ import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.DmmDetail;
 import com.bridefen.android.network.ApiClient;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.online.models.OnlineItem;
 import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.reader.mainfile.CommonApplication;

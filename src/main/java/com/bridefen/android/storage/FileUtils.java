@@ -89,6 +89,24 @@ public class FileUtils {
     	deleteRecursively(in);
     }
     
+    /**
+     * Copies the file in to the file out; append adds to out instead of replacing it.
+     */
+    public static void copyFile(File in, File out, boolean append) throws IOException {
+    	InputStream inputStream = new FileInputStream(in);
+    	FileOutputStream os = new FileOutputStream(out, append);
+    	try {
+    		byte[] bytes = new byte[512 * 1024];
+    		int byteRead;
+    		while ((byteRead = inputStream.read(bytes)) != -1) {
+    			os.write(bytes, 0, byteRead);
+    		}
+    	} finally {
+    		inputStream.close();
+    		os.close();
+    	}
+    }
+
     public static void renameFile(File inFile,File outFile)
     {
     	// The boolean result of renameTo is ignored.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.api.ApiClient;
-import com.bridefen.android.api.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;

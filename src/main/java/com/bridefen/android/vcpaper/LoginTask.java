@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.api.ApiClient;
-import com.bridefen.android.api.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -64,7 +64,7 @@ class LoginTask extends AsyncTask<String, Void, Integer> {
 	    PaperReader.user = activity.loginModel;
 
 	    // Keep profile fields from the stored account
-	    Account account = AppConfig.loadAccount(activity);
+	    Account account = AppConfig.loadUser(activity);
 	    ReportType.authKey  = activity.loginModel.getAuthKey();
 	    ReportType.email = activity.loginModel.getEmail();
 	    PaperReader.user.setPassword(CommonUtils.md5Hex(activity.passwordInput.getText().toString().trim()));
@@ -72,7 +72,7 @@ class LoginTask extends AsyncTask<String, Void, Integer> {
 	    PaperReader.user.setNickname(account.getNickname());
 	    PaperReader.user.setAvatar(account.getAvatar());
 	    PaperReader.user.setLevel(account.getLevel());
-	    AppConfig.saveAccount(activity, PaperReader.user);
+	    AppConfig.saveUser(activity, PaperReader.user);
 
 
 	    Toast.makeText(activity, activity.getString(ResourceIds.login_success), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.api.ApiClient;
-import com.bridefen.android.api.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -31,7 +31,7 @@ class LogoutTask extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... args) {
 
     	if (PaperReader.user!=null && PaperReader.user.getUid()!=null&&PaperReader.user.getUid().equals(PaperReader.user.getAuthKey())) {
-			AppConfig.clearAccount(activity);
+			AppConfig.clearUser(activity);
 			PaperReader.user = null;
 		}else {
 
@@ -47,7 +47,7 @@ class LogoutTask extends AsyncTask<String, Void, Integer> {
 
 			PaperReader.user.setLevel(null);
 			PaperReader.user.setUserId(PaperReader.user.getUid());
-			AppConfig.saveAccount(activity, PaperReader.user);
+			AppConfig.saveUser(activity, PaperReader.user);
 		}
     	
     	ReportType.pendingReport = null;
@@ -69,7 +69,7 @@ class LogoutTask extends AsyncTask<String, Void, Integer> {
 			}
 			
 			result.setUid(result.getAuthKey());
-			AppConfig.saveAccount(activity, result);
+			AppConfig.saveUser(activity, result);
 			PaperReader.user = result;
 		}else{
 			ReportType.authKey = PaperReader.user.getAuthKey();

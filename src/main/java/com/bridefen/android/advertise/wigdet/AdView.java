@@ -16,7 +16,7 @@ import com.bridefen.android.advertise.AdServiceProvider;
 import com.bridefen.android.advertise.AdUtils;
 import com.bridefen.android.models.AdGroup;
 import com.bridefen.android.models.AdItem;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.reader.common.gif.GifView;
 
 import java.io.BufferedInputStream;

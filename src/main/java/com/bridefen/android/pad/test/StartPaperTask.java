@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.api.ApiClient;
-import com.bridefen.android.exceptions.ApiException;
-import com.bridefen.android.exceptions.ConnectionException;
-import com.bridefen.android.exceptions.NetworkException;
+import com.bridefen.android.exception.ApiException;
+import com.bridefen.android.exception.ConnectionException;
+import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.vcpaper.PaperReader;
 
@@ -46,14 +46,14 @@ class StartPaperTask extends AsyncTask {
 		ApiClient apiClient = ApiClient.getInstance(activity);
 		try {
 			// A stored account short-circuits the fetch, so the network is only hit on first run.
-			if (AppConfig.getInstance(activity)
-					.getAccount() != null) {
+			if (AppConfig.loadUser(activity)
+					.getUserId() != null) {
 				return 0;
 			}
 
 			Account account = apiClient.fetchAccount();
 			account.setToken(account.getToken());
-			AppConfig.saveAccount(activity, account);
+			AppConfig.saveUser(activity, account);
 			return 0;
 
 		} catch (NetworkException ne) {

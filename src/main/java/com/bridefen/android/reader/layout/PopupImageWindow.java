@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.bridefen.android.advertise.AdUtils;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.pad.test.Styles;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderConfig;

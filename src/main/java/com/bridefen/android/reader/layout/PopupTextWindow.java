@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.bridefen.android.advertise.AdUtils;
 import com.bridefen.android.content.ContentFetcher;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.model.HotspotData;

@@ -15,7 +15,7 @@ import com.bridefen.android.net.ApiClient;
 import com.bridefen.android.reader.layout.TextLayoutItem;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.util.FileCopier;
-import com.bridefen.android.util.FileUtils;
+import com.bridefen.android.storage.FileUtils;
 import com.bridefen.android.vcpaper.ErrorToaster;
 
 import java.io.ByteArrayOutputStream;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.bridefen.android.AccountStore;
+import com.bridefen.android.AppConfig;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.models.Account;
 
@@ -51,7 +51,7 @@ public class BaseActivity extends FragmentActivity {
 		Account acc = (Account) bundle.getSerializable("user");
 		if (acc != null) {
 			MyApplication.currentUser = acc;
-			AccountStore.saveUser(this, acc);
+			AppConfig.saveUser(this, acc);
 		}
 	}
 	

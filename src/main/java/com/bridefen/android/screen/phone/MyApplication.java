@@ -93,6 +93,7 @@ public class MyApplication extends CommonApplication {
 	}
 
 	public static Account currentUser;
+	public static int lastInsertId;
 
 	public static void openReader(Book b, Activity act, String from) {
 
@@ -109,7 +110,7 @@ public class MyApplication extends CommonApplication {
 		b1.putString("CONTENTID", String.valueOf(b.getContentId()));
 
 		b1.putString("rootPath", StoragePaths.APP_DIR);
-		b1.putString("channel_code", AppDataCache.getInstance().channelCode);
+		b1.putString("channel_code", AppDataCache.getInstance().channelName);
 		if (currentUser != null && !TextUtils.isEmpty(currentUser.getUid())) {
 			b1.putString("uid", currentUser.getUid());
 		}
@@ -120,7 +121,7 @@ public class MyApplication extends CommonApplication {
 		act.startActivity(i);
 	}
 
-	public static List pendingTasks = null;
+	public static List<Book> pendingTasks = null;
 
 	public static void submitTasks(final Activity act) {
 		if (pendingTasks != null && pendingTasks.size() > 0) {
@@ -245,7 +246,7 @@ public class MyApplication extends CommonApplication {
 
 	// 释放资源
 	public static void releaseResources() {
-		AppDataCache.getInstance().clear();
+		AppDataCache.getInstance().reset();
 	}
 
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.bridefen.android.common.StoragePaths;
+import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadManager2;
 import com.bridefen.android.down.DownloadTask;
@@ -135,7 +135,7 @@ public class BookDetailsFragment extends BaseFragment {
 
 		rootView.setOnClickListener(new BookDetailsClickListener(this));
 		//有评论功能则显示评论按钮，没有则隐藏
-		if(!AppConfig.commentsEnabled){
+		if(!AppConfig.isComment){
 			commentButton.setVisibility(View.GONE);
 		}else{
 			commentButton.setVisibility(View.VISIBLE);		
@@ -160,7 +160,7 @@ public class BookDetailsFragment extends BaseFragment {
 	private void bindData() {
 		if (content != null) {
 			ImageLoader loader = new ImageLoader(this.getActivity());
-			String url = StoragePaths.imageDir+content.getId(); 
+			String url = StoragePaths.PIC_DIR+content.getId(); 
 			loader.display("detail"+content.getId(), url, iconView,MyApplication.options,null,ImageSource.SDcard);
 			ratingBar.setRating(content.getRating());
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

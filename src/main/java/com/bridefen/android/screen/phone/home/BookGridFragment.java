@@ -121,7 +121,7 @@ public class BookGridFragment extends BaseFragment {
         if(channel == null)
             ((HomeActivity)getActivity()).updateOrderButton(false,channel);
         else
-        if(channel.getType() == 2)
+        if("2".equals(channel.getType()))
             ((HomeActivity)getActivity()).updateOrderButton(false,channel);
         else
         {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.bridefen.android.data.AppDataCache;
-import com.bridefen.android.data.BookLoader;
+import com.bridefen.android.operation.AppDataCache;
+import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.models.BookPage;
 import com.bridefen.android.screen.phone.ErrorHandler;
 import com.bridefen.android.screen.phone.resources.R;
@@ -61,7 +61,7 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
     	//get book list by channel 
         if (result.intValue() == 200) {
         	//init data for grideview
-        	BookPage page = AppDataCache.getInstance().bookPages.get(fragment.channelKey);
+        	BookPage page = AppDataCache.getInstance().contentsById.get(fragment.channelKey);
         	int curnum = page.getCurrentCount();
         	    // An empty channel shows the no-book text and disables pulling.
         	    if(curnum==0)//0条数据，显示显示您还没有购买图书，去商城购买
@@ -79,7 +79,7 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
             fragment.books = page.getBooks();
             fragment.adapter.notifyDataSetChanged();
         } else {
-        	ErrorHandler.showError(fragment.getActivity(), result.intValue());
+        	ErrorHandler.showErrorToast(fragment.getActivity(), result.intValue());
         	fragment.emptyText.setText(R.string.net_info_sorry);
         }
         // Both the success and the error path end the refresh and loading state.

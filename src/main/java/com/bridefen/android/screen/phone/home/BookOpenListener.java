@@ -20,7 +20,7 @@ class BookOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickGuard.isDoubleClick()) {
            BookDetailsFragment fragment= BookDetailsFragment.newInstance(book);
            ((HomeActivity)item.activity).showDetail(fragment);
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.screen.phone.BaseFragment;
 import com.bridefen.android.screen.phone.resources.R;
@@ -93,7 +93,7 @@ public class CommentFragment extends BaseFragment {
 		reviewButton.setOnClickListener(new ReviewClickListener(this));
 		  adapter = new CommentAdapter(this, getActivity());
 		  commentList.setAdapter(adapter);
-		  CommentPage page = AppDataCache.getInstance().commentPages.get(contentId);
+		  CommentPage page = AppDataCache.getInstance().commentsById.get(contentId);
 		  // Loads from the network when there is no cached page or refresh is false; otherwise the
 		  // cached page is shown directly.
 		  if(page ==null || !refresh){
@@ -115,8 +115,8 @@ public class CommentFragment extends BaseFragment {
 	 * control show or not show more button
 	 */
 	final void updateFooter() {
-		if(AppDataCache.getInstance().commentPages !=null){
-		CommentPage page =AppDataCache.getInstance().commentPages.get(contentId);
+		if(AppDataCache.getInstance().commentsById !=null){
+		CommentPage page =AppDataCache.getInstance().commentsById.get(contentId);
 		// The footer is shown only while the server total exceeds the comments already loaded.
 		if (page!=null && page.getTotalCount() > page.getComments().size()){
 			 moreButton.setText(getActivity().getString(R.string.more));
@@ -164,7 +164,7 @@ public class CommentFragment extends BaseFragment {
 
 	public void reloadComments() {
 		 // Assumes a cached page exists for this content id; none causes a NullPointerException.
-		 CommentPage pg =AppDataCache.getInstance().commentPages.get(contentId);
+		 CommentPage pg =AppDataCache.getInstance().commentsById.get(contentId);
 		  comments =pg.getComments();
 		  if (comments == null || comments.size() == 0) {
 	            emptyText.setText(R.string.book_comment_goto);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.screen.phone.ErrorHandler;
 import com.bridefen.android.screen.phone.resources.R;
 
@@ -26,7 +26,7 @@ class CommentHandler extends Handler {
                 int status = msg.arg1;
                 if (status == 200) {
                 		// On success the cached page for the content id is expected to exist.
-                		fragment.comments =AppDataCache.getInstance().commentPages.get(fragment.contentId).getComments();
+                		fragment.comments =AppDataCache.getInstance().commentsById.get(fragment.contentId).getComments();
                     if (fragment.comments == null || fragment.comments.size() == 0) {
                         fragment.emptyText.setText(R.string.book_comment_goto);
                     }else{
@@ -37,7 +37,7 @@ class CommentHandler extends Handler {
                 } else {
                 	// On failure the more button label is reset so the user can try again.
                 	fragment.moreButton.setText(fragment.getActivity().getString(R.string.more));
-                    ErrorHandler.showError(fragment.getActivity(),status);
+                    ErrorHandler.showErrorToast(fragment.getActivity(),status);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickGuard.isDoubleClick()) {
             if(v.getTag()!=null){
             	DownloadManager2.handleDownloadClick(item.activity, book, item.downloadTask, v.getTag().toString(), item.progressText);
             }else{

@@ -26,7 +26,7 @@ import com.slidingmenu.lib.SlidingMenu;
 import com.bridefen.android.ad.AdEngine;
 import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.advertise.AdServiceProvider;
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.models.Channel;
@@ -206,13 +206,13 @@ public class HomeActivity extends BaseSlidingActivity implements
                 && !MyApplication.currentUser.getUpdateInfo().getVersion().equals("")) {
 
             String newVersion = MyApplication.currentUser.getUpdateInfo().getVersion();
-            newVersion = VersionUtils.normalize(newVersion);
+            newVersion = VersionUtils.getSecondSegment(newVersion);
             String curVersion = AppConfig.getVersionName(HomeActivity.this);
 
             // The update dialog needs both checks to pass. The offered version must be newer than
             // the client version string resource and also newer than the installed version name.
-            if (VersionUtils.isNewer(getString(R.string.Version_Num_Client),
-                    newVersion) && VersionUtils.isNewer(curVersion, newVersion)) {
+            if (VersionUtils.isOlderVersion(getString(R.string.Version_Num_Client),
+                    newVersion) && VersionUtils.isOlderVersion(curVersion, newVersion)) {
                 ClickGuard.showUpdateDialog(HomeActivity.this, curVersion,
                         newVersion);
                 adServiceBound = true;
@@ -243,12 +243,12 @@ public class HomeActivity extends BaseSlidingActivity implements
         reviewButton = (ImageView) findViewById(R.id.vc_frame_head_review);
         downloadButton = (ImageView) findViewById(R.id.vc_frame_head_down);
 
-        if (AppConfig.newsEnabled) {
+        if (AppConfig.isPaper) {
             newsEnabled = true;
             newsButton.setVisibility(View.VISIBLE);
         }
 
-        if (AppConfig.webEnabled) {
+        if (AppConfig.isWebsite) {
             webEnabled = true;
             webButton.setVisibility(View.VISIBLE);
         }
@@ -510,7 +510,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         Bundle extras = new Bundle();
         extras.putSerializable("user", MyApplication.currentUser);
         extras.putString("channel_code",
-                AppDataCache.getInstance().channelCode);
+                AppDataCache.getInstance().channelName);
         intent.putExtras(extras);
 
         // The reader is started for a result with request code 0. onActivityResult keys only on

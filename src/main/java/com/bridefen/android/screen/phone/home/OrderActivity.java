@@ -130,7 +130,7 @@ public class OrderActivity extends Activity {
 		listView.setOnItemClickListener(new OrderItemClickListener(this));
 		
 		// init iab
-		if(AppConfig.iabEnabled){
+		if(AppConfig.isIab){
 			iabHelper = new IabHelper(this);
 			iabHelper.setCallback(new IabCallback(this));
 		}
@@ -147,16 +147,16 @@ public class OrderActivity extends Activity {
 		Iterator i = orderList.iterator();
 		while (i.hasNext()) {
 			OrderItem orderItem = (OrderItem) i.next();
-			if(!AppConfig.aliEnabled && orderItem.getPayType().equals(ALI)){
+			if(!AppConfig.isAli && orderItem.getPayType().equals(ALI)){
 				i.remove();
 			}
-			if(!AppConfig.cupEnabled && orderItem.getPayType().equals(CUP)){
+			if(!AppConfig.isCup && orderItem.getPayType().equals(CUP)){
 				i.remove();
 			}
-			if(!AppConfig.vcpayEnabled && orderItem.getPayType().equals(VCPAY)){
+			if(!AppConfig.isVcpay && orderItem.getPayType().equals(VCPAY)){
 				i.remove();
 			}
-			if(!AppConfig.iabEnabled && orderItem.getPayType().equals(IAB)){
+			if(!AppConfig.isIab && orderItem.getPayType().equals(IAB)){
 				i.remove();
 			}
 			// iapEnabled is never set to true in this class, so IAP items are always removed.
@@ -329,11 +329,11 @@ public class OrderActivity extends Activity {
 	private String buildOrderTitle(OrderItem orderItem) {
 		// Languages other than en, tw and cn fall back to 0, so the English texts are used.
 		int languageCode = 0;
-		if (AppConfig.language.equals("en")) {
+		if (AppConfig.lang.equals("en")) {
 			languageCode = 0;
-		} else if (AppConfig.language.equals("tw")) {
+		} else if (AppConfig.lang.equals("tw")) {
 			languageCode = 1;
-		} else if (AppConfig.language.equals("cn")) {
+		} else if (AppConfig.lang.equals("cn")) {
 			languageCode = 2;
 		}
 		
@@ -406,9 +406,9 @@ public class OrderActivity extends Activity {
 			period = periodText[languageCode * 6 + 5];
 		}
 		
-		if(AppConfig.language.equals("tw")){
+		if(AppConfig.lang.equals("tw")){
 			return String.format("%1s訂購： %2s  %3s", period, price, paytype);
-		}else if(AppConfig.language.equals("en")){
+		}else if(AppConfig.lang.equals("en")){
 			return String.format("Purchase %1s： %2s  %3s", period, price, paytype);
 		}else{
 			return String.format("%1s订购： %2s  %3s", period, price, paytype);
@@ -422,14 +422,14 @@ public class OrderActivity extends Activity {
 	 */
 	private String buildPriceText(OrderItem orderItem) {
 		String price = "";
-		if(AppConfig.aliUsesCny && orderItem.getPayType().equals(ALI)){
+		if(AppConfig.isTwAlipay && orderItem.getPayType().equals(ALI)){
 			price  = "￥" + orderItem.getPrice();
 		}else{
-			if (AppConfig.language.equals("cn")) {
+			if (AppConfig.lang.equals("cn")) {
 				price  = "￥" + orderItem.getPrice();
-			} else if (AppConfig.language.equals("tw")) {
+			} else if (AppConfig.lang.equals("tw")) {
 				price  = "NT$" + orderItem.getPrice();
-			} else if (AppConfig.language.equals("en")) {
+			} else if (AppConfig.lang.equals("en")) {
 				price  = "$" + orderItem.getPrice();
 			}
 		}
@@ -443,9 +443,9 @@ public class OrderActivity extends Activity {
 	 */
 	final String buildPeriodText(OrderItem orderItem) {
 		String periodText = "";
-		if (AppConfig.language.equals("cn") || AppConfig.language.equals("tw")) {
+		if (AppConfig.lang.equals("cn") || AppConfig.lang.equals("tw")) {
 			periodText = orderItem.getDescription().substring(orderItem.getDescription().indexOf("有效期"));
-		} else if (AppConfig.language.equals("en")) {
+		} else if (AppConfig.lang.equals("en")) {
 			periodText = orderItem.getDescription().substring(orderItem.getDescription().indexOf("Duration"));
 		}
 		return periodText;
@@ -453,7 +453,7 @@ public class OrderActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// iabHelper exists only when AppConfig.iabEnabled was set at creation.
+		// iabHelper exists only when AppConfig.isIab was set at creation.
 		if(iabHelper!= null){
 			iabHelper.dispose();
 		}

@@ -49,7 +49,7 @@ class OrderItemClickListener implements android.widget.AdapterView.OnItemClickLi
                     {
                         // Alipay orders start directly on the calling thread with the signed-in
                         // user's id, so MyApplication.currentUser must be non-null here.
-                        String price = (activity).order.getPrice();
+                        String price = "" + (activity).order.getPrice();
                         String subject = (activity).order.getSubject();
                         String body = (activity).order.getBody();
                         String payType = "ali";

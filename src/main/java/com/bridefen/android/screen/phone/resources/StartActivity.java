@@ -13,13 +13,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.bridefen.android.AccountLoader;
 import com.bridefen.android.ad.AdEngine;
 import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.advertise.AdServiceProvider;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadManager;
-import com.bridefen.android.screen.phone.AppSettings;
+import com.bridefen.android.screen.phone.AppConfig;
 import com.bridefen.android.screen.phone.BaseActivity;
 import com.bridefen.android.screen.phone.ClickGuard;
 import com.bridefen.android.screen.phone.MyApplication;
@@ -138,7 +137,7 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
         // 从网络下载首页数据，同时进入首页
         if (NetworkUtils.isNetworkAvailable(this)) {
             // 加载当前用户
-            MyApplication.currentUser = AccountLoader.loadUser(this);
+            MyApplication.currentUser = com.bridefen.android.AppConfig.loadUser(this);
             // currentUser is loaded only on this online path; showInfoDialog later reads its
             // notice, so it relies on this step.
             new PageLoadTask(this).execute(MyApplication.currentUser);
@@ -223,7 +222,7 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
             intent.setClass(this, HomeActivity.class);
             intent.putExtra("fragment", number);
         } else {
-            if (AppSettings.isPaper && AppSettings.isPaperFirst) {
+            if (AppConfig.isPaper && AppConfig.isPaperFirst) {
                 intent.setClass(this, HomeActivity.class);
                 intent.putExtra("fragment", 4);
             } else {

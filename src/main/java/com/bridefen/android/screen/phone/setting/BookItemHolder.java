@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridefen.android.db.BookDatabase;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.ImageLoader;
@@ -100,8 +100,8 @@ public class BookItemHolder {
 	 */
 	public int getDownloadState(List bookKeys, boolean reloadDown) {
 		// Local books are loaded once into a static list and reloaded only on request.
-		if (MyApplication.localBooks == null || reloadDown)
-			MyApplication.localBooks = new BookDatabase(context).getBooks();
+		if (MyApplication.pendingTasks == null || reloadDown)
+			MyApplication.pendingTasks = new BookDatabase(context).listShelf();
 		Iterator<DownloadTask> iterator = DownloadManager.getInstance(context).getTasks().iterator();
 		while (iterator.hasNext()) {
 			DownloadTask task = iterator.next();
@@ -109,7 +109,7 @@ public class BookItemHolder {
 				return 2;
 		}
 		if (bookKeys != null) {
-			for(Object downloadedBook: MyApplication.localBooks) {
+			for(Object downloadedBook: MyApplication.pendingTasks) {
 				if(((BookKey)(((Book) downloadedBook).getBookKeys().get(0))).getId() == ((BookKey) (bookKeys.get(0))).getId())
 					return 1;
 			}

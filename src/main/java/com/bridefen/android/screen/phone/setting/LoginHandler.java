@@ -22,7 +22,7 @@ class LoginHandler extends Handler {
 		if (msg.what == 1 && msg.arg1 == 200) {
 			fragment.openManager();
 		} else {
-			ErrorHandler.showError(fragment.getActivity(), msg.arg1);
+			ErrorHandler.showErrorToast(fragment.getActivity(), msg.arg1);
 		}
 	}
 

@@ -78,7 +78,7 @@ public class ManageFragment extends BaseFragment {
 		nameText = (TextView) view.findViewById(R.id.manage_name);
 		// Assumes tokenStore is non-null; it is shown only after the hosts have checked for a
 		// stored user name.
-		nameText.setText(new StringBuilder(getString(R.string.user_name_current)).append(" : ").append(MyApplication.tokenStore.getUserName()).toString());
+		nameText.setText(new StringBuilder(getString(R.string.user_name_current)).append(" : ").append(MyApplication.currentUser.getUserName()).toString());
 		changePasswordButton = (Button) view
 				.findViewById(R.id.manage_change_password);
 		changePasswordButton.setOnClickListener(new ToggleExpandListener(this));
@@ -101,8 +101,8 @@ public class ManageFragment extends BaseFragment {
 		
 		// The MCP entry appears only for a logged-in user whose role is exactly "MCPTEST";
 		// otherwise the layout keeps its default visibility.
-		if (MyApplication.tokenStore !=null && MyApplication.tokenStore.getUserName() != null && !MyApplication.tokenStore.getUserName().equals("") &&  
-		   !TextUtils.isEmpty(MyApplication.tokenStore.getRole()) && MyApplication.tokenStore.getRole().equals("MCPTEST")) {
+		if (MyApplication.currentUser !=null && MyApplication.currentUser.getUserName() != null && !MyApplication.currentUser.getUserName().equals("") &&  
+		   !TextUtils.isEmpty(MyApplication.currentUser.getRole()) && MyApplication.currentUser.getRole().equals("MCPTEST")) {
 			mcpLayout.setVisibility(View.VISIBLE);
 			mcpButton.setVisibility(View.VISIBLE);
 		}

@@ -26,7 +26,7 @@ class ManageHandler extends Handler {
 				fragment.openLogin();
 				
 			} else {
-				ErrorHandler.showError(fragment.getActivity(), msg.arg1);
+				ErrorHandler.showErrorToast(fragment.getActivity(), msg.arg1);
 			}
 			break;
 		case 2: // change password result
@@ -41,9 +41,9 @@ class ManageHandler extends Handler {
 				}				
 				
 			} else if (msg.arg1 == 401) {
-				ErrorHandler.showError(fragment.getActivity(), 411);
+				ErrorHandler.showErrorToast(fragment.getActivity(), 411);
 			} else {
-				ErrorHandler.showError(fragment.getActivity(), msg.arg1);
+				ErrorHandler.showErrorToast(fragment.getActivity(), msg.arg1);
 			}
 			break;
 		default:

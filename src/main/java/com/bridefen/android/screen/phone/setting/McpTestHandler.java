@@ -25,7 +25,7 @@ class McpTestHandler extends Handler {
 				
 				if(fragment.progressBar != null && fragment.progressBar.isShown()) fragment.progressBar.setVisibility(View.GONE);
 			} else{
-				ErrorHandler.showError(fragment.getActivity(), message.arg1);
+				ErrorHandler.showErrorToast(fragment.getActivity(), message.arg1);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ class RegisterHandler extends Handler {
 		if (msg.what == RegisterFragment.MSG_REGISTER_RESULT && msg.arg1 == HttpURLConnection.HTTP_OK) {
 			owner.returnToSettings();
 		} else {
-			ErrorHandler.showError(owner.getActivity(), msg.arg1);
+			ErrorHandler.showErrorToast(owner.getActivity(), msg.arg1);
 		}
 	}
 }

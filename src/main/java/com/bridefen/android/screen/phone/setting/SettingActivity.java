@@ -76,13 +76,13 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		}
 		menuItems.append(2, getString(R.string.setting_help));
 		menuItems.append(3, getString(R.string.setting_about));
-		if (AppConfig.testEnabled) {
+		if (AppConfig.isTest) {
 			menuItems.append(4, getString(R.string.setting_test));
 		}
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.isDebug) {
 			menuItems.append(5, getString(R.string.setting_debug));
 		}
-		if (AppConfig.readEnabled) {
+		if (AppConfig.isReadOption) {
 			menuItems.append(6, getString(R.string.setting_read));
 		}
 	}
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		// the manage page when a user name is stored, otherwise the login page.
 		if (rightPanel != null) {
 
-			if (MyApplication.tokenStore != null && MyApplication.tokenStore.getUserName() != null && !"".equals(MyApplication.tokenStore.getUserName())) {
+			if (MyApplication.currentUser != null && MyApplication.currentUser.getUserName() != null && !"".equals(MyApplication.currentUser.getUserName())) {
 				this.openPage(TAG_MANAGER, 0);
 			} else {
 				this.openPage(TAG_LOGIN, 0);
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 			BaseFragment newFragment = null;
 			switch (location) {
 			case 0:
-				if (MyApplication.tokenStore != null&&MyApplication.tokenStore.getUserName() != null && !"".equals(MyApplication.tokenStore.getUserName())) {
+				if (MyApplication.currentUser != null&&MyApplication.currentUser.getUserName() != null && !"".equals(MyApplication.currentUser.getUserName())) {
 					newFragment = new ManageFragment(callback);
 				} else {
 					newFragment = new LoginFragment(callback);
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		int key = menuItems.keyAt(location);
 		switch (key) {
 		case 0: {
-			if (MyApplication.tokenStore != null && MyApplication.tokenStore.getUserName() != null && !"".equals(MyApplication.tokenStore.getUserName())) {
+			if (MyApplication.currentUser != null && MyApplication.currentUser.getUserName() != null && !"".equals(MyApplication.currentUser.getUserName())) {
 				openPage(TAG_MANAGER, key);
 			} else {
 				openPage(TAG_LOGIN, key);

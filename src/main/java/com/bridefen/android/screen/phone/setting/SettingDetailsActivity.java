@@ -92,7 +92,7 @@ public class SettingDetailsActivity extends BaseActivity {
 		BaseFragment maskFragment = null;
 		switch (pageIndex) {
 		case 0:
-			if (MyApplication.tokenStore != null && MyApplication.tokenStore.getUserName() != null && !"".equals(MyApplication.tokenStore.getUserName())) {
+			if (MyApplication.currentUser != null && MyApplication.currentUser.getUserName() != null && !"".equals(MyApplication.currentUser.getUserName())) {
 				maskFragment = new ManageFragment(callback);
 			} else {
 				maskFragment = new LoginFragment(callback);

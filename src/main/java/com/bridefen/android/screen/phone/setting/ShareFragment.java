@@ -59,7 +59,7 @@ public class ShareFragment extends BaseFragment {
 	
 	private void buildShareItems() {
 		if(callback != null)callback.setTitle(getString(R.string.setting_share));
-		List list = AppConfig.shareTypes;
+		List list = AppConfig.shareList;
 		int len = list.size();
 		
 		for (int i=0; i<len; i++) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.bridefen.android.data.BookDatabase;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadController;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.online.cache.OnlineCache;
@@ -47,15 +47,15 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 		// delete the book from bookshelf DB
 		BookDatabase bookDatabase = new BookDatabase(adapter.fragment.getActivity());
-		bookDatabase.deleteBook(position + "");
+		bookDatabase.deleteShelfItem(position + "");
 
 		long et1 = System.currentTimeMillis() - st1;
 		Log.d("Time", et1 + "");
 		// deleted books from memory cache
-		for (Book b : MyApplication.books) {
+		for (Book b : MyApplication.pendingTasks) {
 			// Breaks right after remove, so the loop does not continue over a modified list.
 			if (b.getKeys().get(0).getId() == position) {
-				MyApplication.books.remove(b);
+				MyApplication.pendingTasks.remove(b);
 				break;
 			}
 		}

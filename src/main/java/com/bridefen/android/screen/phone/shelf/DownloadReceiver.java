@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.bridefen.android.data.BookDatabase;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.home.DownloadAction;
 
@@ -28,7 +28,7 @@ class DownloadReceiver extends BroadcastReceiver {
 		if (downId > 0) {
 			// 从本地数据库重新加载书架缓存
 			BookDatabase database = new BookDatabase(context);
-			MyApplication.books = database.getBooks();
+			MyApplication.pendingTasks = database.listShelf();
 			this.dispatchAction(DownloadAction.start, downId);
 		}
 
@@ -58,7 +58,7 @@ class DownloadReceiver extends BroadcastReceiver {
 		if (pwdId > 0) {
 			// 从本地数据库重新加载书架缓存
 			BookDatabase database = new BookDatabase(context);
-			MyApplication.books = database.getBooks();
+			MyApplication.pendingTasks = database.listShelf();
 			this.dispatchAction(DownloadAction.start, pwdId);
 		}
 

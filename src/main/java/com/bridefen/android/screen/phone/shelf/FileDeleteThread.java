@@ -1,7 +1,7 @@
 package com.bridefen.android.screen.phone.shelf;
 
-import com.bridefen.android.util.FileUtils;
-import com.bridefen.android.util.StoragePaths;
+import com.bridefen.android.storage.FileUtils;
+import com.bridefen.android.storage.StoragePaths;
 
 import java.io.File;
 
@@ -21,6 +21,6 @@ class FileDeleteThread extends Thread {
 	@Override
 	public void run() {
 		// The folder is bookDir with the id appended directly.
-		FileUtils.deleteFile(new File(StoragePaths.bookDir + id));
+		FileUtils.deleteRecursively(new File(StoragePaths.SHELF_DIR + id));
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bridefen.android.data.BookDatabase;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.imageloader.ImageSource;
@@ -37,25 +37,25 @@ public class ShelfAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Reads the shared MyApplication.books list; any change to it must be followed by
+	 * Reads the shared MyApplication.pendingTasks list; any change to it must be followed by
 	 * notifyDataSetChanged.
 	 */
 	@Override
 	public int getCount() {
-		return MyApplication.books == null ? 0 : MyApplication.books.size();
+		return MyApplication.pendingTasks == null ? 0 : MyApplication.pendingTasks.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return MyApplication.books == null ? null : MyApplication.books.get(position);
+		return MyApplication.pendingTasks == null ? null : MyApplication.pendingTasks.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
 		// Item id is the id of the book's first key, which is the book id used everywhere on the
 		// shelf; out of range gives -1.
-		if (position >= 0 && position < MyApplication.books.size()) {
-			return MyApplication.books.get(position).getKeys().get(0).getId();
+		if (position >= 0 && position < MyApplication.pendingTasks.size()) {
+			return MyApplication.pendingTasks.get(position).getKeys().get(0).getId();
 		} else {
 			return -1;
 		}
@@ -64,7 +64,7 @@ public class ShelfAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final Book book = (Book) MyApplication.books.get(position);
+		final Book book = (Book) MyApplication.pendingTasks.get(position);
 		ViewHolder vh;
 		// Views are recycled, so every branch below must reset visibility, tag and listeners, or a
 		// reused row keeps another book's state.
@@ -128,7 +128,7 @@ public class ShelfAdapter extends BaseAdapter {
 		int bookId = book.getKeys().get(0).getId();
 		DownloadTask task = DownloadManager.getInstance(context).getTask(bookId);
 		if (task == null) {
-			int bookStyle = (new BookDatabase(context)).getBookType(bookId);
+			int bookStyle = (new BookDatabase(context)).getUpzipState(bookId);
 			// 3: 在线阅读的图书
 			if (3 == bookStyle) {
 				viewHolder.downButton.setVisibility(View.INVISIBLE);
