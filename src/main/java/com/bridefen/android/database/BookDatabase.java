@@ -121,6 +121,7 @@ public class BookDatabase {
 			book.setCover(cursor.getString(cursor.getColumnIndex("cover")));
 			book.setContentId(Integer.parseInt(cursor.getString(cursor
 					.getColumnIndex("contentid"))));
+			book.setStatus(cursor.getInt(cursor.getColumnIndex("isUpzip")));
 		}
 		cursor.close();
 		db.close();

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * A book or magazine issue of the store. Its keys (the downloadable packages) are read as keys,
  * book keys or chapters; its content id as id, content id or error code; its name as name or
- * title; its cover address as cover, cover url or icon url.
+ * title; its cover address as cover, cover url or icon url. status is its shelf state (isUpzip),
+ * 0 when it is not on the shelf.
  */
 public class Book implements Serializable {
 
@@ -119,5 +120,9 @@ public class Book implements Serializable {
 
 	public int getStatus() {
 		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
 	}
 }

@@ -44,10 +44,11 @@ public class BookDatabaseTest {
         assertEquals(2, db.getUpzipState(7));
 
         db.updateUpzipState(7, 1);
-        assertEquals(1, db.getUpzipState(7));
+        assertEquals(1, db.getShelfItem("7").getStatus());
 
         db.deleteShelfItem("7");
         assertTrue(db.listShelf().isEmpty());
+        assertEquals(0, db.getShelfItem("7").getStatus());
         assertEquals(0, db.getUpzipState(7));
         assertEquals("", db.getKey("7"));
     }
