@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.bridefen.android.api.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.resources.R;
 

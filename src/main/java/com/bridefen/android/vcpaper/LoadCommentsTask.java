@@ -3,7 +3,7 @@ package com.bridefen.android.vcpaper;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.bridefen.android.api.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;

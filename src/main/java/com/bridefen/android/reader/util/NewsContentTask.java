@@ -11,7 +11,7 @@ import com.bridefen.android.AppPaths;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
-import com.bridefen.android.net.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.reader.layout.TextLayoutItem;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.util.FileCopier;

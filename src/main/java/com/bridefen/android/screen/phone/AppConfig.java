@@ -383,7 +383,7 @@ public class AppConfig {
 		// channelLevel must be a decimal integer. An empty value saved in debug preferences makes
 		// parseInt throw NumberFormatException.
 		com.bridefen.android.AppConfig.configure(context, 
-				server, appCode, channelCode, lang, clientType,
+				appCode, channelCode, server, lang, clientType,
 				versionNum, Integer.parseInt(channelLevel));
 	}
 

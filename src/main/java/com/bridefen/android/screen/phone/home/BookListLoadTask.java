@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.bridefen.android.data.AppDataCache;
-import com.bridefen.android.data.BookLoader;
+import com.bridefen.android.operation.AppDataCache;
+import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.models.BookPage;
 import com.bridefen.android.screen.phone.ErrorHandler;
 import com.bridefen.android.screen.phone.resources.R;

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.models.Channel;
 import com.bridefen.android.screen.phone.BaseFragment;
 import com.bridefen.android.screen.phone.resources.R;

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.home;
 
 import android.os.Message;
 
-import com.bridefen.android.loader.BookLoader;
+import com.bridefen.android.operation.BookLoader;
 
 /**
  * Checks the content with the given id off the UI thread and posts the result as what 1, arg1

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.home;
 
 import android.os.Message;
 
-import com.bridefen.android.loader.BookLoader;
+import com.bridefen.android.operation.BookLoader;
 
 /**
  * Same as CheckByIdThread but reads the owner's contentId when run() starts, not at construction.

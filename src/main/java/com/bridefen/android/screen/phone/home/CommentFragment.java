@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.screen.phone.BaseFragment;
 import com.bridefen.android.screen.phone.resources.R;

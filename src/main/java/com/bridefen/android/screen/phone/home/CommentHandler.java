@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.screen.phone.ErrorHandler;
 import com.bridefen.android.screen.phone.resources.R;
 

@@ -26,7 +26,7 @@ import com.slidingmenu.lib.SlidingMenu;
 import com.bridefen.android.ad.AdEngine;
 import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.advertise.AdServiceProvider;
-import com.bridefen.android.data.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.models.Channel;

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Message;
 
-import com.bridefen.android.service.AccountApi;
+import com.bridefen.android.operation.AccountApi;
 
 /**
  * Despite the field names, these hold the old and new passwords from changePassword.

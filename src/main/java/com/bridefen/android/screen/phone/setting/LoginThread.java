@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Message;
 
-import com.bridefen.android.service.AccountApi;
+import com.bridefen.android.operation.AccountApi;
 
 //Runs the login request on a worker thread.
 	class LoginThread extends Thread {

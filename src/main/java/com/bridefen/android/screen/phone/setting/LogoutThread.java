@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Message;
 
-import com.bridefen.android.service.AccountApi;
+import com.bridefen.android.operation.AccountApi;
 
 /**
  * Sends the logout request off the UI thread and posts what=1 with the status.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.bridefen.android.service.AppDataCache;
+import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.models.BookKey;
 import com.bridefen.android.screen.phone.BaseFragment;
 import com.bridefen.android.screen.phone.NetworkUtils;

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Message;
 
-import com.bridefen.android.service.BookLoader;
+import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.screen.phone.AppConfig;
 
 /**

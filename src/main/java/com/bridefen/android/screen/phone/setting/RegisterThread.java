@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Message;
 
-import com.bridefen.android.api.AccountApi;
+import com.bridefen.android.operation.AccountApi;
 
 /**
  * Runs the register request in the background and posts its status code to the fragment's handler.
