@@ -16,7 +16,7 @@ import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.network.ApiClient;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.net.ReportType;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.storage.FileUtils;

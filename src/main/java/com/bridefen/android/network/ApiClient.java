@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.bridefen.android.AppConfig;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -52,6 +53,125 @@ public class ApiClient {
 
 	public static ApiClient from(Context context) {
 		return getInstance(context);
+	}
+
+	// ---- files ----
+
+	/** Fetches a URL (a cover, an ad image, a news page) into a file. */
+	public void download(Context context, String url, String path)
+			throws NetworkException, ConnectionException, ApiException {
+		save(url, null, path);
+	}
+
+	/** Writes the book's content.opf to path. */
+	public void downloadFile(int id, String path)
+			throws NetworkException, ConnectionException, ApiException {
+		save("?action=file", "id=" + id, path);
+	}
+
+	public boolean requestOpf(int bookId, String path)
+			throws NetworkException, ConnectionException, ApiException {
+		downloadFile(bookId, path);
+		return new File(path).exists();
+	}
+
+	/** Writes one file of an online book to path; outfile is the name the reader asked for. */
+	public boolean requestResource(int bookId, String filename, String outfile, String path)
+			throws NetworkException, ConnectionException, ApiException {
+		try {
+			save("?action=resource", form("id", str(bookId), "name", filename), path);
+		} catch (IOException e) {
+			throw new ConnectionException(e);
+		}
+		return new File(path).exists();
+	}
+
+	/** The cipher data of a downloaded package. */
+	public String getPackageData(int taskId)
+			throws NetworkException, ConnectionException, ApiException {
+		return text("packagedata", "id", str(taskId));
+	}
+
+	// ---- orders and payment ----
+
+	/** The token that a paid download carries: md5 of "userId:taskId:fee". */
+	public static String createOrderToken(int userId, int taskId, String fee) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest((userId + ":" + taskId + ":" + fee).getBytes("UTF-8")))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The Alipay order string for a product. */
+	public String requestOrder(int userId, int productId, String subject, float fee)
+			throws NetworkException, ApiException {
+		return alipayOrder("id", str(productId), subject, fee);
+	}
+
+	/** The Alipay order string for a channel subscription (partnerId is the channel code). */
+	public String requestPartnerOrder(int userId, String partnerId, String subject, float fee, String extraInfo)
+			throws NetworkException, ApiException {
+		return alipayOrder("channel", partnerId, subject, fee);
+	}
+
+	private String alipayOrder(String key, String item, String subject, float fee)
+			throws NetworkException, ApiException {
+		try {
+			return text("alipay", key, item, "subject", subject, "price", str(fee));
+		} catch (ConnectionException e) {
+			throw new NetworkException(e.getMessage(), e);
+		}
+	}
+
+	/** 200 once the server holds the order with this trade number as paid. */
+	public int submitBookPayment(int userId, int keyId, String fee, String orderType, String extraInfo,
+			String outTradeNo) throws NetworkException, ConnectionException, ApiException {
+		return json("submitpay", "id", str(keyId), "price", fee, "type", orderType, "trade", outTradeNo)
+				.optInt("status", -1);
+	}
+
+	public int submitChannelPayment(int userId, float fee, String partnerId, String orderType,
+			String extraInfo, String outTradeNo) throws NetworkException, ConnectionException, ApiException {
+		return json("submitpay", "channel", partnerId, "price", str(fee), "type", orderType, "trade", outTradeNo)
+				.optInt("status", -1);
+	}
+
+	/** 200 when the server holds the in-app purchase of the channel as paid. */
+	public int verifyChannelPurchase(int userId, float price, String channel, String payType,
+			String productId, String receipt) throws NetworkException, ConnectionException, ApiException {
+		return json("verifypurchase", "channel", channel, "price", str(price), "type", payType,
+				"product", productId, "receipt", receipt).optInt("status", -1);
+	}
+
+	// ---- ads ----
+
+	/** Sends one batch of encoded ad records. */
+	public void sendRecords(Context context, String userId, long batchId, long seq, String data)
+			throws NetworkException, ApiException {
+		try {
+			json("records", "uid", userId, "batch", String.valueOf(batchId), "seq", String.valueOf(seq), "data", data);
+		} catch (ConnectionException e) {
+			throw new NetworkException(e.getMessage(), e);
+		}
+	}
+
+	// ---- session ----
+
+	/** Forgets the session, so the next requests go out signed out. */
+	public void clearSession() {
+		ReportType.COOKIE = null;
+		ReportType.USER_ID = null;
+		ReportType.reportToken = null;
+		ReportType.reportId = null;
+	}
+
+	public void changePassword(String oldMd5, String newMd5)
+			throws NetworkException, ConnectionException, ApiException {
+		json("password", "old", oldMd5, "new", newMd5);
 	}
 
 	// ---- transport ----

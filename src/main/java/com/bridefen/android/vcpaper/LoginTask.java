@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.network.ApiClient;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.api.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;

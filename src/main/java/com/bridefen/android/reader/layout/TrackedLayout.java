@@ -9,7 +9,7 @@ import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.stats.ReportType;
 
 /**
  * Base for hotspot layouts that report viewing time; it adds no view itself and returns false from

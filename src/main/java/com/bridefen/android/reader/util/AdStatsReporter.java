@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.bridefen.android.advertise.AdUtils;
-import com.bridefen.android.network.ReportType;
+import com.bridefen.android.net.ReportType;
 import com.bridefen.android.reader.model.AdItem;
 import com.bridefen.android.reader.model.AdNestedItem;
 import com.bridefen.android.reader.model.AdNestedSlot;
