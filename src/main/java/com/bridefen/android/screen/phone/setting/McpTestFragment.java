@@ -77,7 +77,7 @@ public class McpTestFragment extends BaseFragment {
 		if (adapter == null) 
 			adapter = new ListItemAdapter(this.getActivity());
 		
-		adapter.addItems(AppDataCache.getInstance().books.getBooks());
+		adapter.addItems(AppDataCache.getInstance().mcpContents.getBooks());
 		testList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
