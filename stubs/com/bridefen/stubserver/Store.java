@@ -37,11 +37,10 @@ public class Store {
 		int id;
 		String code, username, md5, email, device, thirdPartyId, thirdPartyToken;
 		double balance;
-		final Set<Integer> owned = new HashSet<Integer>();
+		final Set<String> owned = new HashSet<String>();
 	}
 
 	static class Channel {
-		int id;
 		String code, name, type;
 		double price;
 		final List<Channel> children = new ArrayList<Channel>();
@@ -59,8 +58,8 @@ public class Store {
 	}
 
 	static class News {
-		int id, channelId;
-		String title, summary, time;
+		int id;
+		String channel, title, summary, time;
 	}
 
 	static class Comment {
@@ -69,10 +68,10 @@ public class Store {
 	}
 
 	static class Order {
-		int id, itemId;
+		int id;
 		Account account;
 		double price;
-		String kind, trade;
+		String item, kind, trade;
 		boolean paid;
 	}
 
@@ -92,14 +91,14 @@ public class Store {
 	String base = "";
 
 	Store() {
-		Channel books = channel(1, "books", "Books", "BOOK", 0);
-		Channel magazines = channel(2, "magazines", "Magazines", "BOOK", 9.99);
-		Channel paper = channel(3, "paper", "Daily Paper", "NEWSAGENCY", 0);
+		Channel books = channel("books", "Books", "BOOK", 0);
+		Channel magazines = channel("magazines", "Magazines", "BOOK", 9.99);
+		Channel paper = channel("paper", "Daily Paper", "NEWSAGENCY", 0);
 		channels.add(books);
 		channels.add(magazines);
 		channels.add(paper);
-		paper.children.add(channel(4, "world", "World", "NEWS", 0));
-		paper.children.add(channel(5, "tech", "Technology", "NEWS", 0));
+		paper.children.add(channel("world", "World", "NEWS", 0));
+		paper.children.add(channel("tech", "Technology", "NEWS", 0));
 		for (int n = 1; n <= 40; n++) {
 			Book b = new Book();
 			b.id = 1000 + n;
@@ -113,7 +112,7 @@ public class Store {
 		for (int n = 1; n <= 50; n++) {
 			News item = new News();
 			item.id = 5000 + n;
-			item.channelId = n % 2 == 0 ? 4 : 5;
+			item.channel = n % 2 == 0 ? "world" : "tech";
 			item.title = (n % 2 == 0 ? "World news " : "Tech news ") + n;
 			item.summary = "Summary of story " + n + (n % 5 == 0 ? " about the market" : "");
 			item.time = String.format("2013-05-%02d 08:00", n % 28 + 1);
@@ -124,9 +123,8 @@ public class Store {
 		adSlots.put("reader", new String[] {"page"});
 	}
 
-	private static Channel channel(int id, String code, String name, String type, double price) {
+	private static Channel channel(String code, String name, String type, double price) {
 		Channel c = new Channel();
-		c.id = id;
 		c.code = code;
 		c.name = name;
 		c.type = type;
@@ -216,7 +214,7 @@ public class Store {
 	}
 
 	JSONObject accountJson(Account a) throws JSONException {
-		return new JSONObject().put("userId", String.valueOf(a.id)).put("accountId", a.code)
+		return new JSONObject().put("userId", String.valueOf(a.id))
 				.put("username", a.username).put("email", a.email).put("balance", a.balance)
 				.put("thirdPartyId", a.thirdPartyId);
 	}
@@ -236,9 +234,8 @@ public class Store {
 	}
 
 	private static void channelXml(StringBuilder sb, Channel c) {
-		sb.append("<channel id=\"").append(c.id).append("\" code=\"").append(xml(c.code))
-				.append("\" name=\"").append(xml(c.name)).append("\" type=\"").append(c.type)
-				.append("\" price=\"").append(c.price).append("\">");
+		sb.append("<channel code=\"").append(xml(c.code)).append("\" name=\"").append(xml(c.name))
+				.append("\" type=\"").append(c.type).append("\">");
 		for (Channel child : c.children) channelXml(sb, child);
 		sb.append("</channel>");
 	}
@@ -270,9 +267,9 @@ public class Store {
 				.put("keys", new JSONArray().put(key));
 	}
 
-	JSONObject channelPage(int channelId, int start, int count) throws JSONException {
+	JSONObject channelPage(String code, int start, int count) throws JSONException {
 		List<News> matches = new ArrayList<News>();
-		for (News n : news.values()) if (n.channelId == channelId) matches.add(n);
+		for (News n : news.values()) if (n.channel.equals(code)) matches.add(n);
 		return newsPage(matches, start, count);
 	}
 
@@ -289,7 +286,7 @@ public class Store {
 		List<Object> page = new ArrayList<Object>();
 		for (int i = start; i < matches.size() && page.size() < count; i++) {
 			News n = matches.get(i);
-			page.add(new JSONObject().put("id", n.id).put("channelId", n.channelId)
+			page.add(new JSONObject().put("id", n.id).put("channel", n.channel)
 					.put("title", n.title).put("summary", n.summary).put("time", n.time)
 					.put("url", base + "?action=news&id=" + n.id).put("comments", commentsOf(n.id).size()));
 		}
@@ -406,7 +403,7 @@ public class Store {
 
 	private Book checkAccess(Account a, int keyId) throws Failure {
 		Book b = book(keyId);
-		if (b.price > 0 && (a == null || !a.owned.contains(keyId)))
+		if (b.price > 0 && (a == null || !a.owned.contains(String.valueOf(keyId))))
 			throw new Failure(402, "not ordered");
 		return b;
 	}
@@ -430,47 +427,46 @@ public class Store {
 
 	// --- orders and payment ---
 
-	private double priceOf(int itemId) throws Failure {
-		for (Channel c : allChannels()) if (c.id == itemId) return c.price;
-		return book(itemId).price;
-	}
-
-	private int channelId(String code) throws Failure {
-		for (Channel c : allChannels()) if (c.code.equals(code)) return c.id;
-		throw new Failure(404, "no channel " + code);
+	/** An item is a book key's id or a channel's code. */
+	private double priceOf(String item) throws Failure {
+		for (Channel c : allChannels()) if (c.code.equals(item)) return c.price;
+		try {
+			return book(Integer.parseInt(item)).price;
+		} catch (NumberFormatException e) {
+			throw new Failure(404, "no item " + item);
+		}
 	}
 
 	/** The ways to buy an item; limit is true while the user must still buy it. */
-	JSONObject orderList(Account a, int itemId) throws Failure, JSONException {
-		double price = priceOf(itemId);
-		boolean owned = a != null && a.owned.contains(itemId);
+	JSONObject orderList(Account a, String item) throws Failure, JSONException {
+		double price = priceOf(item);
+		boolean owned = a != null && a.owned.contains(item);
 		JSONArray items = new JSONArray();
 		String[] payTypes = {"vcpay", "cup", "ali", "iab"};
 		for (int i = 0; i < payTypes.length; i++) {
-			items.put(new JSONObject().put("id", itemId * 10 + i).put("payType", payTypes[i])
-					.put("price", price).put("productId", "item" + itemId).put("name", payTypes[i]));
+			items.put(new JSONObject().put("payType", payTypes[i]).put("price", price)
+					.put("productId", item).put("subject", item).put("body", payTypes[i]));
 		}
-		return new JSONObject().put("id", itemId).put("price", price)
+		return new JSONObject().put("id", item).put("price", price)
 				.put("limit", price > 0 && !owned).put("items", items);
 	}
 
 	/** Allows the download of a key the user may read; 405 asks for a purchase first. */
 	JSONObject requestDownload(Account a, int keyId) throws Failure, JSONException {
 		Book b = book(keyId);
-		if (b.price > 0 && !a.owned.contains(keyId)) throw new Failure(405, "purchase required");
-		return new JSONObject().put("id", keyId).put("error", false);
+		if (b.price > 0 && !a.owned.contains(String.valueOf(keyId))) throw new Failure(405, "purchase required");
+		return orderList(a, String.valueOf(keyId));
 	}
 
-	JSONObject verifyPay(Account a, int itemId) throws JSONException {
-		return new JSONObject().put("status", a.owned.contains(itemId) ? "Success" : "Failure");
+	JSONObject verifyPay(Account a, String item) throws JSONException {
+		return new JSONObject().put("status", a.owned.contains(item) ? "Success" : "Failure");
 	}
 
 	/** Pays with the user's virtual coins, which only a test's credit() gives. */
-	JSONObject vcPay(Account a, int itemId, String channel, double price) throws Failure, JSONException {
-		if (channel != null && !channel.isEmpty()) itemId = channelId(channel);
-		double due = priceOf(itemId);
+	JSONObject vcPay(Account a, String item, double price) throws Failure, JSONException {
+		double due = priceOf(item);
 		String status;
-		if (a.owned.contains(itemId) || due == 0) {
+		if (a.owned.contains(item) || due == 0) {
 			status = "Success";
 		} else if (price < due) {
 			status = "Failure";
@@ -478,21 +474,19 @@ public class Store {
 			status = "NotEnough";
 		} else {
 			a.balance -= due;
-			grant(a, itemId);
+			grant(a, item);
 			status = "Success";
 		}
 		return new JSONObject().put("status", status).put("balance", a.balance);
 	}
 
 	/** Opens an unpaid UnionPay or Alipay order for an item or a channel. */
-	Object newOrder(Account a, String kind, int itemId, String channel, String subject, double price)
-			throws Failure, JSONException {
-		if (channel != null && !channel.isEmpty()) itemId = channelId(channel);
+	Object newOrder(Account a, String kind, String item, String subject) throws Failure, JSONException {
 		Order o = new Order();
 		o.id = ++nextId;
-		o.itemId = itemId;
+		o.item = item;
 		o.account = a;
-		o.price = priceOf(itemId);
+		o.price = priceOf(item);
 		o.kind = kind;
 		o.trade = "T" + o.id;
 		orders.put(o.id, o);
@@ -518,19 +512,18 @@ public class Store {
 	}
 
 	/** An in-app purchase counts only when the store holds it as paid. */
-	JSONObject verifyPurchase(Account a, String channel, String product) throws Failure, JSONException {
-		int id = channelId(channel);
-		return new JSONObject().put("status", a.owned.contains(id) ? 200 : 402);
+	JSONObject verifyPurchase(Account a, String channel) throws JSONException {
+		return new JSONObject().put("status", a.owned.contains(channel) ? 200 : 402);
 	}
 
 	void pay(int orderId) {
 		Order o = orders.get(orderId);
 		o.paid = true;
-		grant(o.account, o.itemId);
+		grant(o.account, o.item);
 	}
 
-	void grant(Account a, int itemId) {
-		a.owned.add(itemId);
+	void grant(Account a, String item) {
+		a.owned.add(item);
 	}
 
 	// --- ads ---

@@ -96,9 +96,9 @@ public class StubServer implements HttpHandler {
 		store.pay(orderId);
 	}
 
-	/** Test-side payment: records that the user owns the item (a book or a channel). */
-	public void payItem(String username, int itemId) {
-		store.grant(store.accounts.get(username), itemId);
+	/** Test-side payment: records that the user owns the item (a book key's id or a channel's code). */
+	public void payItem(String username, String item) {
+		store.grant(store.accounts.get(username), item);
 	}
 
 	/** Test-side credit of the user's virtual coins (vcpay). */
@@ -172,7 +172,7 @@ public class StubServer implements HttpHandler {
 			case "mcp":
 				return s.contents(p.get("code"), 0, Integer.MAX_VALUE);
 			case "channelpage":
-				return s.channelPage(num(p, "id"), num(p, "start"), num(p, "count"));
+				return s.channelPage(p.get("code"), num(p, "start"), num(p, "count"));
 			case "search":
 				return s.search(p.get("keyword"), num(p, "start"), num(p, "count"));
 			case "comments":
@@ -196,21 +196,20 @@ public class StubServer implements HttpHandler {
 				return new Body(utf8(s.packageData(s.optionalSession(token), num(p, "id"))), "text/plain");
 			// orders and payment
 			case "order":
-				return s.orderList(s.optionalSession(token), num(p, "id"));
+				return s.orderList(s.optionalSession(token), item(p));
 			case "requestdownload":
 				return s.requestDownload(s.session(token), num(p, "id"));
 			case "verifypay":
-				return s.verifyPay(s.session(token), num(p, "id"));
+				return s.verifyPay(s.session(token), item(p));
 			case "vcpay":
-				return s.vcPay(s.session(token), num(p, "id"), p.get("channel"), fnum(p, "price"));
+				return s.vcPay(s.session(token), item(p), fnum(p, "price"));
 			case "unionpay":
 			case "alipay":
-				return s.newOrder(s.session(token), action, num(p, "id"), p.get("channel"),
-						p.get("subject"), fnum(p, "price"));
+				return s.newOrder(s.session(token), action, item(p), p.get("subject"));
 			case "submitpay":
 				return s.submitPayment(s.session(token), p.get("trade"));
 			case "verifypurchase":
-				return s.verifyPurchase(s.session(token), p.get("channel"), p.get("product"));
+				return s.verifyPurchase(s.session(token), p.get("channel"));
 			// ads
 			case "adconfig":
 				return s.adConfig(p.get("name"));
@@ -231,6 +230,11 @@ public class StubServer implements HttpHandler {
 		} catch (NumberFormatException e) {
 			throw new Failure(404, "bad " + key);
 		}
+	}
+
+	/** The item a request is about: a channel's code, or else a book key's id. */
+	private static String item(Map<String, String> p) {
+		return p.containsKey("channel") ? p.get("channel") : p.get("id");
 	}
 
 	private static double fnum(Map<String, String> p, String key) throws Failure {

@@ -30,4 +30,12 @@ public class AdConfig implements Serializable {
 	public void setExpireTime(long expireTime) {
 		this.expireTime = expireTime;
 	}
+
+	public void setGroups(List<AdGroup> groups) {
+		this.groups = groups;
+	}
+
+	public void setDuration(long duration) {
+		this.duration = duration;
+	}
 }

@@ -45,4 +45,12 @@ public class AdGroup implements Serializable {
 	public List<AdItem> getItems() {
 		return items;
 	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setItems(List<AdItem> items) {
+		this.items = items;
+	}
 }

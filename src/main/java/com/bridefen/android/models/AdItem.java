@@ -24,4 +24,8 @@ public class AdItem implements Serializable {
 	public void setLocalName(String localName) {
 		this.fileName = localName;
 	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
 }

@@ -125,4 +125,8 @@ public class Book implements Serializable {
 	public void setStatus(int status) {
 		this.status = status;
 	}
+
+	public void setRating(float rating) {
+		this.rating = rating;
+	}
 }

@@ -60,4 +60,20 @@ public class BookKey implements Serializable {
 	public String getPasswordFlag() {
 		return passwordFlag;
 	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+	}
+
+	public void setPrice(Float price) {
+		this.price = price;
+	}
 }

@@ -42,4 +42,12 @@ public class BookPage implements Serializable {
 	public int getTotalCount() {
 		return totalCount;
 	}
+
+	public void setItems(List<Book> items) {
+		this.items = items;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
 }

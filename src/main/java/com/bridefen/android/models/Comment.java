@@ -30,4 +30,16 @@ public class Comment implements Serializable {
 	public Date getDate() {
 		return date;
 	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setDate(Date date) {
+		this.date = date;
+	}
 }

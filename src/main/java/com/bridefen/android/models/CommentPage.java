@@ -34,4 +34,12 @@ public class CommentPage implements Serializable {
 	public int getTotalCount() {
 		return totalCount;
 	}
+
+	public void setComments(List<Comment> comments) {
+		this.comments = comments;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
 }

@@ -14,4 +14,8 @@ public class DmmDetail implements Serializable {
 	public String getCode() {
 		return code;
 	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
 }

@@ -82,4 +82,24 @@ public class NewsItem implements Serializable {
 	public Date getPublishTime() {
 		return date;
 	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setDate(Date date) {
+		this.date = date;
+	}
 }

@@ -49,4 +49,24 @@ public class OrderItem implements Serializable {
 	public String getDescription() {
 		return description;
 	}
+
+	public void setPayType(String payType) {
+		this.payType = payType;
+	}
+
+	public void setPrice(Float price) {
+		this.price = price;
+	}
+
+	public void setProductId(String productId) {
+		this.productId = productId;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	public void setBody(String body) {
+		this.body = body;
+	}
 }

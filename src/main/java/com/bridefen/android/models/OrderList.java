@@ -30,4 +30,17 @@ public class OrderList implements Serializable {
 	public boolean isLimitReached() {
 		return limitReached;
 	}
+
+	public void setItems(List<OrderItem> items) {
+		this.items = items;
+	}
+
+	public void setLimitReached(boolean limitReached) {
+		this.limitReached = limitReached;
+	}
+
+	/** The answer to a download request: an error while the order still has to be bought. */
+	public boolean hasError() {
+		return limitReached;
+	}
 }

@@ -14,4 +14,8 @@ public class Score implements Serializable {
 	public float getScore() {
 		return score;
 	}
+
+	public void setScore(float score) {
+		this.score = score;
+	}
 }

@@ -20,4 +20,12 @@ public class UnionPayResult implements Serializable {
 	public String getPayData() {
 		return payData;
 	}
+
+	public void setOrders(List<UnionPayOrder> orders) {
+		this.orders = orders;
+	}
+
+	public void setPayData(String payData) {
+		this.payData = payData;
+	}
 }

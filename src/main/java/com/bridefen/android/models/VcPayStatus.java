@@ -14,4 +14,8 @@ public class VcPayStatus implements Serializable {
 	public String getStatus() {
 		return status;
 	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.bridefen.android.AppConfig;
-import com.bridefen.android.api.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
