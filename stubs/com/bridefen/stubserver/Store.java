@@ -401,7 +401,8 @@ public class Store {
 		return b.packageBytes;
 	}
 
-	private Book checkAccess(Account a, int keyId) throws Failure {
+	/** The book of a key that the user may read: free, or bought; else 402. */
+	Book checkAccess(Account a, int keyId) throws Failure {
 		Book b = book(keyId);
 		if (b.price > 0 && (a == null || !a.owned.contains(String.valueOf(keyId))))
 			throw new Failure(402, "not ordered");

@@ -188,8 +188,8 @@ public class StubServer implements HttpHandler {
 			case "file":
 				return new Body(utf8(Store.packageOpf(s.book(num(p, "id")))), "application/xml");
 			case "resource":
-				return new Body(Store.packageResource(s.book(num(p, "id")), p.get("name")),
-						"application/octet-stream");
+				Store.Book book = s.checkAccess(s.optionalSession(token), num(p, "id"));
+				return new Body(Store.packageResource(book, p.get("name")), "application/octet-stream");
 			case "download":
 				return s.download(s.optionalSession(token), num(p, "id"), range);
 			case "packagedata":

@@ -60,17 +60,16 @@ public class ApiClient {
 	/** The server's base URL, taken from AppConfig.baseUrl. */
 	public static String BASE_URL;
 
-	private static ApiClient instance;
 	private final Context context;
 
 	private ApiClient(Context context) {
-		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		this.context = context;
 	}
 
-	public static synchronized ApiClient getInstance(Context context) {
-		if (instance == null) instance = new ApiClient(context);
+	/** A client for the context; it holds no state of its own (the session is in ReportType). */
+	public static ApiClient getInstance(Context context) {
 		BASE_URL = AppConfig.baseUrl;
-		return instance;
+		return new ApiClient(context);
 	}
 
 	public static ApiClient from(Context context) {
