@@ -273,11 +273,17 @@ public class Store {
 		return newsPage(matches, start, count);
 	}
 
-	JSONObject search(String keyword, int start, int count) throws JSONException {
+	/** The news of a paper (or of every channel) whose title or summary holds the keyword. */
+	JSONObject search(String paper, String keyword, int start, int count) throws JSONException {
 		String k = keyword == null ? "" : keyword.toLowerCase();
+		Set<String> codes = new HashSet<String>();
+		for (Channel c : allChannels()) {
+			if (c.code.equals(paper)) for (Channel child : c.children) codes.add(child.code);
+		}
 		List<News> matches = new ArrayList<News>();
 		for (News n : news.values()) {
-			if ((n.title + " " + n.summary).toLowerCase().contains(k)) matches.add(n);
+			if ((codes.isEmpty() || codes.contains(n.channel))
+					&& (n.title + " " + n.summary).toLowerCase().contains(k)) matches.add(n);
 		}
 		return newsPage(matches, start, count);
 	}

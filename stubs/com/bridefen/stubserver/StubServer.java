@@ -174,7 +174,7 @@ public class StubServer implements HttpHandler {
 			case "channelpage":
 				return s.channelPage(p.get("code"), num(p, "start"), num(p, "count"));
 			case "search":
-				return s.search(p.get("keyword"), num(p, "start"), num(p, "count"));
+				return s.search(p.get("paper"), p.get("keyword"), num(p, "start"), num(p, "count"));
 			case "comments":
 				return s.comments(num(p, "id"), num(p, "start"), num(p, "count"));
 			case "comment":
