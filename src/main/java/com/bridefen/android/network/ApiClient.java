@@ -50,8 +50,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The app's client of its backend. Every call is an HTTP POST to BASE_URL?action=NAME with form
- * parameters; the session rides in the cookie that sign-in returns (kept in ReportType). A status
+ * The app's client of its backend. A call is an HTTP POST to BASE_URL?action=NAME with form
+ * parameters (a file named by its own URL is a GET); answers are JSON, the channel list XML. The
+ * session rides in the cookie that sign-in returns (kept in ReportType). A status
  * other than 200 throws ApiException with that status; no network throws NetworkException
  * ("No Signal"), and a failed connection or an unreadable answer ConnectionException.
  */
