@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bridefen.android.AppConfig;
-import com.bridefen.android.api.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
