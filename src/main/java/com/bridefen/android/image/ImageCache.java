@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.android.storage.FileUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;

@@ -75,7 +75,7 @@ public class AlertDialogBuilder {
 		return this;
 	}
 
-	public AlertDialogBuilder setCustomView(View view) {
+	public AlertDialogBuilder setView(View view) {
 		this.customView = view;
 		return this;
 	}

@@ -2,6 +2,7 @@ package com.bridefen.android.screen.phone;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import com.bridefen.android.screen.phone.resources.R;
 
@@ -372,6 +373,18 @@ public class AppConfig {
 			shareList.add(5);
 		} 
 
+	}
+
+	/**
+	 * The installed version name, as the package manager reports it; null if the package is not
+	 * found.
+	 */
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
 	}
 
 	/**

@@ -105,6 +105,13 @@ public class NetworkUtils {
 	    return (int)(cachedDensity * dp + 0.5f);
 	}
 	
+	/**
+	 * Rounds a scaled size to the nearest pixel; halves go up, so 9.5 gives 10.
+	 */
+	public static int roundToInt(float value) {
+		return Math.round(value);
+	}
+
 	public static boolean checkLargeScreen(Activity act) {
 		final boolean isLarge;
 		WindowManager wm = (WindowManager) act.getSystemService(Context.WINDOW_SERVICE);

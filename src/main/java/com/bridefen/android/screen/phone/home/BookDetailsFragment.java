@@ -16,11 +16,11 @@ import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadManager2;
 import com.bridefen.android.down.DownloadTask;
-import com.bridefen.android.down.DownloadController;
-import com.bridefen.android.down.progress.DownloadObserver;
-import com.bridefen.android.down.progress.ProgressWatcher;
-import com.bridefen.android.imageloader.ImageLoader;
-import com.bridefen.android.imageloader.ImageSource;
+import com.bridefen.android.down.progress.ProgressListener;
+import com.bridefen.android.down.progress.ProgressManager;
+import com.bridefen.android.down.progress.ThrottledProgressWatcher;
+import com.bridefen.android.image.ImageLoader;
+import com.bridefen.android.image.ImageSource;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.models.BookKey;
 import com.bridefen.android.screen.phone.BaseFragment;
@@ -70,7 +70,7 @@ public class BookDetailsFragment extends BaseFragment {
 	/** 描述 */
 	private TextView descText;
 
-	private DownloadObserver downloadTask;
+	private ThrottledProgressWatcher downloadTask;
 	String downloadState;
 	Handler handler;
 	Book content;
@@ -115,8 +115,8 @@ public class BookDetailsFragment extends BaseFragment {
 		}
 		rootView = inflater.inflate(R.layout.fragment_bookdetails,container,false);
 		iconView = (ImageView) rootView.findViewById(R.id.book_details_icon);
-		iconView.getLayoutParams().width = CoverSize.getWidth();
-		iconView.getLayoutParams().height = CoverSize.getHeight();
+		iconView.getLayoutParams().width = HomeDimens.getBookWidth();
+		iconView.getLayoutParams().height = HomeDimens.getBookHeight();
 
 		downButton = (Button) rootView.findViewById(R.id.book_details_down);
 		
@@ -161,7 +161,7 @@ public class BookDetailsFragment extends BaseFragment {
 		if (content != null) {
 			ImageLoader loader = new ImageLoader(this.getActivity());
 			String url = StoragePaths.PIC_DIR+content.getId(); 
-			loader.display("detail"+content.getId(), url, iconView,MyApplication.options,null,ImageSource.SDcard);
+			loader.display("detail"+content.getId(), url, iconView,MyApplication.defaultIcon,null,ImageSource.SDcard);
 			ratingBar.setRating(content.getRating());
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 			dateText.setText(sdf.format(content.getDate()));
@@ -191,15 +191,15 @@ public class BookDetailsFragment extends BaseFragment {
 			}
 		// Uses firstItem, while startDownloadListener looks the task up by contentId from
 		// bindData; both refer to the first key.
-		downloadState = DownloadManager2.getState(getActivity(), firstItem);
+		downloadState = DownloadManager2.getTaskState(getActivity(), firstItem);
 
-		DownloadManager2.updateButton(downButton, firstItem.getScore(), downloadState);
+		DownloadManager2.applyButtonState(downButton, firstItem.getScore(), downloadState);
 
 		startDownloadListener(false);
 	}
 
 	@SuppressLint("HandlerLeak")
-	private void startDownloadListener(boolean forceListening) {
+	void startDownloadListener(boolean forceListening) {
 		// Compares references, not string contents, so it only matches when getState returns the
 		// same "downing" instance.
 		if (downloadState == "downing" || forceListening) { // 启动进度监听
@@ -209,25 +209,25 @@ public class BookDetailsFragment extends BaseFragment {
 			// is not added.
 			if (task != null && downloadTask == null) {
 				if(handler==null){
-					handler = new DownloadStateHandler(this);
+					handler = new DownloadProgressHandler2(this);
 				}
-				downloadTask = new DownloadObserver(new DownloadProgressListener(
+				downloadTask = new ThrottledProgressWatcher(new DownloadProgressListener(
 						this));
 				downloadTask.setTaskId(task.getTaskId());
 				downloadTask.setDownloadedSize(task.getDownloadedSize());
 				downloadTask.setTotalSize(task.getTotalSize());
-				DownloadController downloadController = DownloadController
+				ProgressManager downloadController = ProgressManager
 						.getInstance();
-				downloadController.register((ProgressWatcher) downloadTask);
+				downloadController.addListener((ProgressListener) downloadTask);
 			}
 		}
 	}
 
 	private void bindListeners() {
 		if (content != null) {
-			commentButton.setOnClickListener(new CommentClickListener(this));
-			downButton.setOnClickListener(new BookDownloadClickListener(this));
-			shareButton.setOnClickListener(new ShareClickListener(this));
+			commentButton.setOnClickListener(new PayClickListener(this));
+			downButton.setOnClickListener(new DownloadClickListener2(this));
+			shareButton.setOnClickListener(new ShareButtonListener(this));
 		}
 	}
 	
@@ -238,9 +238,9 @@ public class BookDetailsFragment extends BaseFragment {
 		// The observer is unregistered with the view so progress callbacks stop once the views are
 		// gone.
 		if (downloadTask != null) {
-			DownloadController downloadController = DownloadController
+			ProgressManager downloadController = ProgressManager
 					.getInstance();
-			downloadController.unregister(downloadTask);
+			downloadController.removeListener(downloadTask);
 			downloadTask = null;
 		}
 		if (handler != null) {

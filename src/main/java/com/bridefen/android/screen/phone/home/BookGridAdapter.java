@@ -17,9 +17,9 @@ public class BookGridAdapter extends BaseAdapter {
      * Holds no list of its own; every count and item is read from the fragment's books field, so a
      * change there shows after notifyDataSetChanged.
      */
-    final BookListFragment fragment;
+    final BookGridFragment fragment;
 
-    public BookGridAdapter(BookListFragment fragment,Context context) {
+    public BookGridAdapter(BookGridFragment fragment,Context context) {
        this.fragment = fragment;
     }
 
@@ -53,7 +53,7 @@ public class BookGridAdapter extends BaseAdapter {
         }
 
         // Unlike getCount, this does not check books for null.
-        item.bind((Book) fragment.books.get(position));
+        item.bindBook((Book) fragment.books.get(position));
 
         return item;
     }

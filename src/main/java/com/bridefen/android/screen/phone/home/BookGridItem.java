@@ -63,7 +63,7 @@ public class BookGridItem extends RelativeLayout{
 		this.chapter = book.getChapters().get(0);
 		this.titleView.setText(book.getName());
 		// The cache key is the id as text. For example, id 42 gives "42".
-		this.imageLoader.displayImage(book.getId()+"", book.getCoverUrl(), coverView);
+		this.imageLoader.display(book.getId()+"", book.getCoverUrl(), coverView);
 		downloadState = DownloadManager2.getTaskState(context, chapter);
 		DownloadManager2.applyButtonState(downloadView, chapter.getPrice(),  downloadState);
 		// false refreshes progress only when the stored state says downloading.
@@ -74,7 +74,7 @@ public class BookGridItem extends RelativeLayout{
 	}
 	
 	@SuppressLint("HandlerLeak")
-	private void updateDownloadProgress(boolean update) {
+	void updateDownloadProgress(boolean update) {
 		// update set to true forces a refresh whatever the state.
 		if (downloadState == "downing" || update) {
 			DownloadTask task = DownloadManager.getInstance(context).findTask(chapter.getId());

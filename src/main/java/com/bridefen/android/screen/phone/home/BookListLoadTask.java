@@ -17,9 +17,9 @@ import com.bridefen.android.screen.phone.resources.R;
  */
 class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
 	
-	final BookListFragment fragment;
+	final BookGridFragment fragment;
 
-	BookListLoadTask(BookListFragment fragment) {
+	BookListLoadTask(BookGridFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -36,10 +36,10 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
     protected Integer fetchBooks(Void... params) {
         BookLoader bl = BookLoader.getInstance();
         // Without a channel key nothing is loaded and 1000 is returned.
-        if(TextUtils.isEmpty(fragment.channelKey)){
+        if(TextUtils.isEmpty(fragment.channelCode)){
         	return 1000;
         }else{
-        		return bl.loadChannelBooks(fragment.getActivity(), fragment.channelKey, true,false);
+        		return bl.loadContents(fragment.getActivity(), fragment.channelCode, true,false);
         }
        
     }
@@ -52,8 +52,8 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
 
     protected void showResult(Integer result) {
     	// The loading view is hidden whatever the outcome, including the 1000 case.
-    	if(fragment.loadingView != null && fragment.loadingView.getVisibility() == View.VISIBLE){
-    		fragment.loadingView.setVisibility(View.GONE);
+    	if(fragment.progressBar != null && fragment.progressBar.getVisibility() == View.VISIBLE){
+    		fragment.progressBar.setVisibility(View.GONE);
     	}
       
     	 // With no channel key the refresh view and loading state are left untouched.
@@ -61,20 +61,20 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
     	//get book list by channel 
         if (result.intValue() == 200) {
         	//init data for grideview
-        	BookPage page = AppDataCache.getInstance().contentsById.get(fragment.channelKey);
+        	BookPage page = AppDataCache.getInstance().contentsById.get(fragment.channelCode);
         	int curnum = page.getCurrentCount();
         	    // An empty channel shows the no-book text and disables pulling.
         	    if(curnum==0)//0条数据，显示显示您还没有购买图书，去商城购买
         	    {
         	    	fragment.emptyText.setText(R.string.no_book);
-        	        fragment.refreshView.setMode(Mode.DISABLED);
+        	        fragment.pullToRefresh.setMode(Mode.DISABLED);
         	    }else if(curnum != 0 && curnum == page.getTotalCount()){//总条数＝当前条数目时，
         	    	fragment.emptyText.setVisibility(View.GONE);
-                    fragment.refreshView.setMode(Mode.DISABLED);
+                    fragment.pullToRefresh.setMode(Mode.DISABLED);
         	    }else {
             	fragment.emptyText.setVisibility(View.GONE);
                 // More books remain on the server, so pulling from the end is allowed.
-                fragment.refreshView.setMode(Mode.PULL_FROM_END);
+                fragment.pullToRefresh.setMode(Mode.PULL_FROM_END);
             }
             fragment.books = page.getBooks();
             fragment.adapter.notifyDataSetChanged();
@@ -83,9 +83,9 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
         	fragment.emptyText.setText(R.string.net_info_sorry);
         }
         // Both the success and the error path end the refresh and loading state.
-        fragment.refreshView.m();
+        fragment.pullToRefresh.m();
         //finish loading
-        fragment.finishLoading();
+        fragment.refreshGrid();
     }
  } 
 }

@@ -22,7 +22,7 @@ class BookOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!ClickGuard.isDoubleClick()) {
            BookDetailsFragment fragment= BookDetailsFragment.newInstance(book);
-           ((HomeActivity)item.activity).showDetail(fragment);
+           ((HomeActivity)item.context).showDetail(fragment);
         }
     }
 }

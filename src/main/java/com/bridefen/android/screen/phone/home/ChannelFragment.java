@@ -62,7 +62,7 @@ public class ChannelFragment extends BaseFragment implements OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		BookListFragment fragment = BookListFragment.newInstance((Channel) channels.get(position));
+		BookGridFragment fragment = BookGridFragment.newInstance((Channel) channels.get(position));
 		selectedIndex = position;
 		// Redraws the list so only the newly selected channel is highlighted.
 		adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class CheckByIdThread extends Thread{
 
 	@Override
 	public void run() {
-		int result = BookLoader.getInstance().checkContent(owner.getActivity(),id);
+		int result = BookLoader.getInstance().loadComments(owner.getActivity(),id);
 		Message msg=new Message();
 		msg.what=1;
 		msg.arg1=result;

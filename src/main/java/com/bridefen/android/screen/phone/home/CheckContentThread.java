@@ -17,7 +17,7 @@ class CheckContentThread extends Thread{
 
 	@Override
 	public void run() {
-		int result = BookLoader.getInstance().checkContent(owner.getActivity(),owner.contentId);
+		int result = BookLoader.getInstance().loadComments(owner.getActivity(),owner.contentId);
 		Message msg=new Message();
 		msg.what=1;
 		msg.arg1=result;

@@ -81,7 +81,7 @@ public class CommentFragment extends BaseFragment {
          moreButton = new Button(getActivity());
          moreButton.setText(getActivity().getString(R.string.more));
          moreButton.setTextColor(getResources().getColor(R.color.setting_item_color));
-         moreButton.setOnClickListener(new CommentMoreClickListener(this));
+         moreButton.setOnClickListener(new ItemClickListener(this));
          moreButton.setBackgroundResource(R.drawable.popup_comment_more_shape);
          return root;
 	}

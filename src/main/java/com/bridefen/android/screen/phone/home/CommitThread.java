@@ -20,7 +20,7 @@ class CommitThread extends Thread {
         fragment.contentId = ((ReviewActivity)fragment.getActivity()).contentId;
         BookLoader loader = BookLoader.getInstance();
         ReadingState state = new ReadingState();
-        state.setTitle(fragment.contentId);
+        state.setPageNo(fragment.contentId);
         state.setScale(fragment.ratingBar.getRating());
         state.setTitle(fragment.commentText.getText().toString().trim());
         state = loader.submitComment(fragment.getActivity(), state);

@@ -24,15 +24,15 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!ClickGuard.isDoubleClick()) {
             if(v.getTag()!=null){
-            	DownloadManager2.handleDownloadClick(item.activity, book, item.downloadTask, v.getTag().toString(), item.progressText);
+            	DownloadManager2.onButtonClick(item.context, book, item.chapter, v.getTag().toString(), item.downloadView);
             }else{
-            	DownloadManager2.handleDownloadClick(item.activity, book, item.downloadTask, item.downloadState, item.progressText);
+            	DownloadManager2.onButtonClick(item.context, book, item.chapter, item.downloadState, item.downloadView);
             }
            
             // Compares by reference, so only a state set from the same string literal matches.
             if(item.downloadState=="pause"){
         		item.downloadState="downing";
-        		BookGridItem.setDownloading(item, true);
+        		item.updateDownloadProgress(true);
         	}
         }
     }

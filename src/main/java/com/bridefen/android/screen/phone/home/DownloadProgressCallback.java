@@ -2,12 +2,12 @@ package com.bridefen.android.screen.phone.home;
 
 import android.os.Message;
 
-import com.bridefen.android.down.DownloadEvents;
+import com.bridefen.android.down.progress.ProgressCallback;
 
 /**
  * Forwards progress for this item's own task only; events for other ids are dropped.
  */
-class DownloadProgressCallback implements DownloadEvents.DownloadListener {
+class DownloadProgressCallback implements ProgressCallback {
 
     final BookGridItem item;
 
@@ -16,12 +16,12 @@ class DownloadProgressCallback implements DownloadEvents.DownloadListener {
     }
 
     @Override
-    public void onProgress(int id, int progress) {
-        if( item.downloadTask != null && id == item.downloadTask.getId() ) {
+    public void onProgressChanged(int id, int progress) {
+        if( item.chapter != null && id == item.chapter.getId() ) {
             // The message carries progress in arg1 for DownloadProgressHandler.
-            Message message = item.progressHandler.obtainMessage();
+            Message message = item.handler.obtainMessage();
             message.arg1 = progress;
-            item.progressHandler.sendMessage(message);
+            item.handler.sendMessage(message);
         }
     }
 }

@@ -22,10 +22,10 @@ class DownloadProgressHandler extends Handler {
             // A finished download is never shown as 100%, only as 99%.
             if( progress == 100 ) {
             	// a finished download is still shown as 99%
-            	item.progressText.setText("99%");
+            	item.downloadView.setText("99%");
             }
             else {
-            	item.progressText.setText(progress + "%");
+            	item.downloadView.setText(progress + "%");
             }
         }
        

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.home;
 
 import android.os.Message;
 
-import com.bridefen.android.down.DownloadEvents.ProgressCallback;
+import com.bridefen.android.down.progress.ProgressCallback;
 
 class DownloadProgressListener implements ProgressCallback {
 

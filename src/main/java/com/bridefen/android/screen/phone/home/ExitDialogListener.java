@@ -17,7 +17,7 @@ class ExitDialogListener implements ConfirmCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onConfirm() {
     }
 
     final ReviewFragment fragment;

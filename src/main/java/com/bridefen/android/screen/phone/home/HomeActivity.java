@@ -41,8 +41,8 @@ import com.bridefen.android.screen.phone.shelf.ShelfActivity;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.resources.VersionUtils;
 import com.bridefen.android.screen.phone.web.WebActivity;
-import com.bridefen.android.stats.agent.PageEvent;
-import com.bridefen.android.stats.agent.PageTracker;
+import com.bridefen.android.ads.PageEvent;
+import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.android.widget.AlertDialogBuilder;
 
@@ -302,7 +302,7 @@ public class HomeActivity extends BaseSlidingActivity implements
 
             @Override
             public void onClick(View v) {
-                toggle();
+                b();
             }
         });
 
@@ -393,7 +393,7 @@ public class HomeActivity extends BaseSlidingActivity implements
                 && AppDataCache.getInstance().channels.size() != 0) {
             ch = (Channel) AppDataCache.getInstance().channels.get(0);
         }
-        showStore(HomeFragments.newInstance(ch));
+        showStore(BookGridFragment.newInstance(ch));
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.menu_frame, new ChannelFragment())
@@ -558,7 +558,7 @@ public class HomeActivity extends BaseSlidingActivity implements
 
             @Override
             public void run() {
-                showContent();
+                c();
             }
         }, 100L);
     }
@@ -691,7 +691,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         SlidingMenu menu = getSlidingMenu();
         // Screen metrics are refreshed first, so the menu offset is recomputed with the new width
         // after rotation.
-        NetworkUtils.init(this);
+        NetworkUtils.loadScreenMetrics(this);
         int width = NetworkUtils.screenWidth
                 - (int) NetworkUtils.density * MENU_WIDTH_DP / 160;
         menu.e(width);
@@ -721,7 +721,7 @@ public class HomeActivity extends BaseSlidingActivity implements
     }
 
     @Override
-    public AdEngine getAdManager() {
+    public AdEngine getAdService() {
         return adManager;
     }
 
@@ -730,19 +730,19 @@ public class HomeActivity extends BaseSlidingActivity implements
         super.onResume();
         // Page enter and exit are tracked in pairs under the same page name. onPause ends what
         // onResume starts.
-        PageTracker.onResume(this);
+        PageTracker.dispatchResume(this);
         PageEvent event = new PageEvent();
         event.setPageName("HomeActivity");
-        PageTracker.trackEvent(event);
+        PageTracker.dispatchPageStart(event);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        PageTracker.dispatchPause(this);
         PageEvent event = new PageEvent();
         event.setPageName("HomeActivity");
-        PageTracker.trackEventEnd(event);
+        PageTracker.dispatchPageEnd(event);
     }
 
 }

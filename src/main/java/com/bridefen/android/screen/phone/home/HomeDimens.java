@@ -70,7 +70,7 @@ public class HomeDimens {
 
 		// Tablets and screens narrower than 1080 use the dimension resources; wider phones use
 		// fixed bases of 180 by 250.
-		if (NetworkUtils.isPad || NetworkUtils.screenWidth < 1080) {
+		if (NetworkUtils.isLargeScreen || NetworkUtils.screenWidth < 1080) {
 			bookWidthPx = NetworkUtils.roundToInt((float) (scaleDensityD * scaleWidthD
 					* bookWidthBase));
 			bookHeightPx = NetworkUtils.roundToInt((float) (scaleDensityD * scaleWidthD

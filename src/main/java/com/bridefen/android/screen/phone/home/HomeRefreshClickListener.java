@@ -15,6 +15,6 @@ class HomeRefreshClickListener implements android.view.View.OnClickListener {
      */
     public void onClick(View paramView)
     {
-        homeActivity.getAdManager().handleAdClick();
+        homeActivity.getAdService().handleAdClick();
     }
 }

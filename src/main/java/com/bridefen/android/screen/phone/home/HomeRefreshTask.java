@@ -13,6 +13,6 @@ class HomeRefreshTask implements Runnable {
 
     public void run()
     {
-        homeActivity.getAdManager().refresh();
+        homeActivity.getAdService().refresh();
     }
 }

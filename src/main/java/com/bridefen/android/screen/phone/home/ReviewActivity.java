@@ -29,6 +29,10 @@ public class ReviewActivity extends BaseActivity {
 		}
 		initViews();
 		bindListeners();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.review_container, ReviewFragment.newInstance(contentId)).commit();
+		}
 	}
 
 	private void initViews() {

@@ -68,7 +68,7 @@ public class ReviewFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 	}
 	
-	private void hideKeyboard(View editText){
+	void hideKeyboard(View editText){
         InputMethodManager imm = (InputMethodManager )editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // isActive() only says whether an input method is in use; the hide request is skipped
         // otherwise.
@@ -86,7 +86,7 @@ public class ReviewFragment extends BaseFragment {
 	} // End of commit comment function
 	
 	public void showExitDialog() {
-		DialogHelper.show(getActivity(),getActivity().getString(R.string.dialog_prompt),getActivity().getString(R.string.dialog_exit_user),
+		DialogHelper.showDialog(getActivity(),getActivity().getString(R.string.dialog_prompt),getActivity().getString(R.string.dialog_exit_user),
 					true, true, new ExitDialogListener(this));
 	}
 

@@ -177,6 +177,26 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
     }
 
     /**
+     * 提示信息对话框关闭后进入主界面
+     * 
+     * @param number
+     *            要加载的fragment
+     */
+    final void sendMessage(int number) {
+        openHome(number);
+    }
+
+    /**
+     * 通过StartHandler在主线程处理消息
+     * 
+     * @param what
+     *            消息代码
+     */
+    final void sendHandlerMessage(int what) {
+        new StartHandler(this).sendEmptyMessage(what);
+    }
+
+    /**
      * 当屏幕方向发生变化时，重新设定窗口样式
      * 
      * @param configuration
@@ -293,7 +313,7 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
         PageTracker.dispatchResume(this);
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName("StartActivity");
-        PageTracker.dispatchResumeEvent(pageEvent);
+        PageTracker.dispatchPageStart(pageEvent);
     }
 
     /**
@@ -305,6 +325,6 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
         PageTracker.dispatchPause(this);
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName("StartActivity");
-        PageTracker.dispatchPauseEvent(pageEvent);
+        PageTracker.dispatchPageEnd(pageEvent);
     }
 }
