@@ -2,6 +2,7 @@ package com.bridefen.android.ad;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class AdEngineService extends Service
     boolean destroyed = false;
 
 
-    private AdServiceBinder binder = new AdBinder(this);
+    private AdEngineBinder binder = new AdEngineBinder(this);
 
     @Override
     public void onCreate()
@@ -86,7 +87,7 @@ public class AdEngineService extends Service
             {
                 int t = plainData[i];
                 t = (t) ^ keyData[i % keyData.length];
-                cipher.append(String.format("", (byte) t));
+                cipher.append(String.format("%02x", (byte) t));
             }
             return cipher.toString();
         }
@@ -96,4 +97,58 @@ public class AdEngineService extends Service
         }
     }
     
+    /**
+     * The binder that StartActivity, HomeActivity and Reader get: the ad engine itself. A config
+     * is fetched and its files downloaded by AdConfigStore; each report is queued as one record,
+     * its fields joined with ',', for AdWorkerTask to upload.
+     */
+    public static class AdEngineBinder extends Binder implements AdEngine
+    {
+        private final AdEngineService service;
+
+        AdEngineBinder(AdEngineService service)
+        {
+            this.service = service;
+        }
+
+        public AdEngine getService()
+        {
+            return this;
+        }
+
+        public int fetchConfig(String name, boolean refresh)
+        {
+            return new AdConfigStore(service, name, refresh).loadConfig() != null ? 0 : -1;
+        }
+
+        public void reportAdView(String type, String kind, String adId, long start, long duration,
+                String content, String page)
+        {
+            report(type, kind, adId, start, duration, content, page);
+        }
+
+        public void reportAdViewWithClicks(String type, String kind, String adId, long start,
+                long duration, int clicks, String content, String page)
+        {
+            report(type, kind, adId, start, duration, clicks, content, page);
+        }
+
+        public void reportAdEvent(String type, String kind, String adId, long start, long duration,
+                Object content, Object page)
+        {
+            report(type, kind, adId, start, duration, content, page);
+        }
+
+        public void report(String type, String kind, String adName, long start, long duration,
+                Object... ids)
+        {
+            StringBuilder data = new StringBuilder(type).append(',').append(kind).append(',')
+                    .append(adName).append(',').append(start).append(',').append(duration);
+            for (Object id : ids)
+            {
+                data.append(',').append(id);
+            }
+            new AdEventQueue(service).add(data.toString());
+        }
+    }
 }

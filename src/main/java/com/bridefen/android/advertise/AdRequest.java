@@ -66,14 +66,14 @@ public class AdRequest implements Runnable {
 			// The fetch succeeded, but the layout is gone or has moved on to another request, so
 			// this counts as a failure.
 			if (adLayout == null) {
-				listener.onRequestFailed();
+				listener.onFailure();
 			} else {
 				adLayout.post(new LayoutPoster(Objects.requireNonNull(adLayout)));
-				listener.onRequestSuccess();
+				listener.onSuccess();
 			}
 		} else {
 			// error
-			listener.onRequestFailed();
+			listener.onFailure();
 		}
 
 	}

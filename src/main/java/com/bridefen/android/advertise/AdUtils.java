@@ -94,4 +94,18 @@ public class AdUtils {
 
 	}
 
+	/**
+	 * The name under which an ad item of a book is reported: its key, decrypted.
+	 */
+	public static String getAdName(Context context, String adKey) {
+		return decryptValue(context, adKey);
+	}
+
+	/**
+	 * The id under which a hotspot's ad is reported: its id, decrypted.
+	 */
+	public static String resolveAdId(Context context, String id) {
+		return decryptValue(context, id);
+	}
+
 }
