@@ -15,7 +15,7 @@ import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.models.Book;
-import com.bridefen.android.net.ApiClient;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
