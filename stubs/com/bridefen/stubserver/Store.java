@@ -29,6 +29,8 @@ import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import javax.imageio.ImageIO;
 
 public class Store {
@@ -86,6 +88,8 @@ public class Store {
 	final Map<Integer, Order> orders = new HashMap<Integer, Order>();
 	final Map<String, String[]> adSlots = new HashMap<String, String[]>();
 	final List<String[]> records = new ArrayList<String[]>();
+	/** Keys the app holds too: R.string.app_key (ad records) and R.string.ad_cipher_key (ad ids). */
+	String appKey = "ad-engine-key", adCipherKey = "placeholderkey16";
 	private int nextId = 100;
 	/** The server's own base URL, which the links in answers start with. */
 	String base = "";
@@ -121,6 +125,7 @@ public class Store {
 		adSlots.put("open", new String[] {"splash"});
 		adSlots.put("banner", new String[] {"top", "bottom"});
 		adSlots.put("reader", new String[] {"page"});
+		adSlots.put("1", new String[] {"splash"});
 	}
 
 	private static Channel channel(String code, String name, String type, double price) {
@@ -540,8 +545,32 @@ public class Store {
 						.put("type", "image").put("link", base + "?action=news&id=" + (5001 + i)));
 			}
 			list.put(new JSONObject().put("id", name + "_" + groups[g]).put("items", items));
+			list.getJSONObject(g).put("id", xor(StubServer.utf8(name + "_" + groups[g]), adCipherKey, true))
+					.put("type", "ad/image").put("clickUrl", base + "?action=news&id=5001");
 		}
 		return new JSONObject().put("name", name).put("duration", 3600000L).put("groups", list);
+	}
+
+	/**
+	 * The ad records received, oldest first, read back with the app key: "BATCH SEQ RECORD" each,
+	 * SEQ counting the failed uploads before.
+	 */
+	public List<String> adRecords() {
+		List<String> out = new ArrayList<String>();
+		for (String[] r : records) {
+			byte[] data = new byte[r[3].length() / 2];
+			for (int i = 0; i < data.length; i++)
+				data[i] = (byte) Integer.parseInt(r[3].substring(2 * i, 2 * i + 2), 16);
+			for (String record : xor(data, appKey, false).split(";")) out.add(r[1] + " " + r[2] + " " + record);
+		}
+		return out;
+	}
+
+	/** The bytes XORed with the key: as Base64 text (an ad id) or as UTF-8 text (records). */
+	private static String xor(byte[] data, String key, boolean base64) {
+		byte[] k = StubServer.utf8(key);
+		for (int i = 0; i < data.length; i++) data[i] ^= k[i % k.length];
+		return base64 ? java.util.Base64.getEncoder().encodeToString(data) : new String(data, UTF_8);
 	}
 
 	// --- helpers ---

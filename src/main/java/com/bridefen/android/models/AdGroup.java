@@ -53,4 +53,12 @@ public class AdGroup implements Serializable {
 	public void setItems(List<AdItem> items) {
 		this.items = items;
 	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setClickUrl(String clickUrl) {
+		this.clickUrl = clickUrl;
+	}
 }

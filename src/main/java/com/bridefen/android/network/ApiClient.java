@@ -484,6 +484,8 @@ public class ApiClient {
 			JSONObject go = list.optJSONObject(g);
 			AdGroup group = new AdGroup();
 			group.setId(go.optString("id", null));
+			group.setType(go.optString("type", null));
+			group.setClickUrl(go.optString("clickUrl", null));
 			List<AdItem> items = new ArrayList<AdItem>();
 			JSONArray il = go.optJSONArray("items");
 			for (int i = 0; il != null && i < il.length(); i++) {

@@ -190,7 +190,7 @@ public class BookGridFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName(BookGridFragment.TAG);
-        PageTracker.dispatchResume(pageEvent);
+        PageTracker.dispatchPageStart(pageEvent);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class BookGridFragment extends BaseFragment {
         }
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName(BookGridFragment.TAG);
-        PageTracker.dispatchPause(pageEvent);
+        PageTracker.dispatchPageEnd(pageEvent);
     }
 
     /**

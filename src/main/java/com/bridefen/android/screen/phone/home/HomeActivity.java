@@ -41,8 +41,8 @@ import com.bridefen.android.screen.phone.shelf.ShelfActivity;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.resources.VersionUtils;
 import com.bridefen.android.screen.phone.web.WebActivity;
-import com.bridefen.android.stats.agent.PageEvent;
-import com.bridefen.android.stats.agent.PageTracker;
+import com.bridefen.android.ads.PageEvent;
+import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.android.widget.AlertDialogBuilder;
 
@@ -730,19 +730,19 @@ public class HomeActivity extends BaseSlidingActivity implements
         super.onResume();
         // Page enter and exit are tracked in pairs under the same page name. onPause ends what
         // onResume starts.
-        PageTracker.onResume(this);
+        PageTracker.dispatchResume(this);
         PageEvent event = new PageEvent();
         event.setPageName("HomeActivity");
-        PageTracker.trackEvent(event);
+        PageTracker.dispatchPageStart(event);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPause(this);
+        PageTracker.dispatchPause(this);
         PageEvent event = new PageEvent();
         event.setPageName("HomeActivity");
-        PageTracker.trackEventEnd(event);
+        PageTracker.dispatchPageEnd(event);
     }
 
 }

@@ -293,7 +293,7 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
         PageTracker.dispatchResume(this);
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName("StartActivity");
-        PageTracker.dispatchResumeEvent(pageEvent);
+        PageTracker.dispatchPageStart(pageEvent);
     }
 
     /**
@@ -305,6 +305,6 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
         PageTracker.dispatchPause(this);
         PageEvent pageEvent = new PageEvent();
         pageEvent.setPageName("StartActivity");
-        PageTracker.dispatchPauseEvent(pageEvent);
+        PageTracker.dispatchPageEnd(pageEvent);
     }
 }

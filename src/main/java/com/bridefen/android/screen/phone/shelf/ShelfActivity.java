@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bridefen.android.analytics.agent.PageTracker;
+import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.screen.phone.BaseActivity;
 import com.bridefen.android.screen.phone.resources.R;
 
@@ -85,13 +85,13 @@ public class ShelfActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.resumeActivity(this);
+		PageTracker.dispatchResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.pauseActivity(this);
+		PageTracker.dispatchPause(this);
 	}
 
 	@Override

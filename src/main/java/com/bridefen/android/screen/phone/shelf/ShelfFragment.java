@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.bridefen.android.analytics.agent.PageEvent;
-import com.bridefen.android.analytics.agent.PageTracker;
+import com.bridefen.android.ads.PageEvent;
+import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.down.DownloadTask;
@@ -243,7 +243,7 @@ public class ShelfFragment extends BaseFragment {
 		// Page and event statistics
 		PageEvent pageEvent = new PageEvent();
 		pageEvent.setPageName("BaseFragment");
-		PageTracker.startPage(pageEvent);
+		PageTracker.dispatchPageStart(pageEvent);
 
 	}
 
@@ -256,7 +256,7 @@ public class ShelfFragment extends BaseFragment {
 		// Page and event statistics
 		PageEvent pageEvent = new PageEvent();
 		pageEvent.setPageName("BaseFragment");
-		PageTracker.endPage(pageEvent);
+		PageTracker.dispatchPageEnd(pageEvent);
 
 	}
 
