@@ -9,9 +9,9 @@ class AddPicStatusThread extends Thread {
 	final TencentWeiboShare owner;
 	private final String text;
 	private final String imagePath;
-	private final ShareListener callback;
+	private final ShareCallback callback;
 
-	AddPicStatusThread(TencentWeiboShare owner, String text, String imagePath, ShareListener callback) {
+	AddPicStatusThread(TencentWeiboShare owner, String text, String imagePath, ShareCallback callback) {
 		super();
 		this.owner = owner;
 		this.text = text;
@@ -26,9 +26,9 @@ class AddPicStatusThread extends Thread {
 			String response = tapi.addPic(owner.oauthClient, "json", text, "192.168.0.1", imagePath);
 			owner.handleApiResult(response, callback);
 		} catch (Exception e) {
-			callback.onError(e);
+			callback.onShareError(e);
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_failed));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_failed));
 			e.printStackTrace();
 		} finally {
 			// Released in finally, so a failed upload still frees the connection.

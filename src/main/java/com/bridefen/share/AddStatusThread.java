@@ -8,9 +8,9 @@ import com.tencent.weibo.api.TAPI;
 class AddStatusThread extends Thread {
 	final TencentWeiboShare owner;
 	private final String text;
-	private final ShareListener callback;
+	private final ShareCallback callback;
 
-	AddStatusThread(TencentWeiboShare owner, String text, ShareListener callback) {
+	AddStatusThread(TencentWeiboShare owner, String text, ShareCallback callback) {
 		super();
 		this.owner = owner;
 		this.text = text;
@@ -24,9 +24,9 @@ class AddStatusThread extends Thread {
 			String response = tapi.add(owner.oauthClient, "json", text, "192.168.0.1");
 			owner.handleApiResult(response, callback);
 		} catch (Exception e) {
-			callback.onError(e);
+			callback.onShareError(e);
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_failed));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_failed));
 			e.printStackTrace();
 		} finally {
 			// Runs on success and failure so the connection is always released.

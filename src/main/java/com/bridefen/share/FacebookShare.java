@@ -105,7 +105,7 @@ public class FacebookShare extends ShareAbstract
             final String accessToken = values.getString(ACCESS_TOKEN_KEY);
             final String expiresIn = values.getString(EXPIRES_IN_KEY);
             // If the token or the expiry is missing, the method returns without calling
-            // resultHandler or showing a toast.
+            // authListener or showing a toast.
             if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(expiresIn))
             {
                 return;
@@ -114,7 +114,7 @@ public class FacebookShare extends ShareAbstract
             // throws NumberFormatException.
             final long expiresAt = Long.parseLong(expiresIn) * 1000L
                     + System.currentTimeMillis();
-            tokenStore.saveToken(context, accessToken, expiresAt);
+            ShareTokenStore.saveFacebookToken(context, accessToken, expiresAt);
             // 自动登陆
             Session session = Session.getActiveSession();
             // A new session is built only when none is active or the active one is closed. If an
@@ -133,7 +133,7 @@ public class FacebookShare extends ShareAbstract
                     // The session is made active because later requests are built on
                     // Session.getActiveSession().
                     Session.setActiveSession(session);
-                    resultHandler.onComplete(getTokenBundle());
+                    authListener.onComplete(getTokenBundle());
                     handler.post(new ToastRunnable(this,
                             ResourceIds.auth_success));
                 }
@@ -142,13 +142,13 @@ public class FacebookShare extends ShareAbstract
         else if (error.equals("access_denied")
                 || error.equals("OAuthAccessDeniedException"))
         {
-            resultHandler.onCancel();
+            authListener.onCancel();
             handler.post(new ToastRunnable(this,
                     ResourceIds.auth_cancel));
         }
         else
         {
-            resultHandler.onError(new Exception(error));
+            authListener.onError(new Exception(error));
             handler.post(new ToastRunnable(this,
                     ResourceIds.auth_error));
         }
@@ -160,7 +160,7 @@ public class FacebookShare extends ShareAbstract
         // isAuthorized may itself open a cached session as a side effect.
         if (!isAuthorized())
         {
-            callback.onAuthRequired();
+            callback.onShareCancel();
             handler.post(new ToastRunnable(this,
                     ResourceIds.not_authorized));
             return;
@@ -196,7 +196,7 @@ public class FacebookShare extends ShareAbstract
     {
         if(!isAuthorized()) 
         {
-            callback.onAuthRequired();
+            callback.onShareCancel();
             handler.post(new ToastRunnable(this,
                     ResourceIds.not_authorized));
             return;
@@ -230,7 +230,7 @@ public class FacebookShare extends ShareAbstract
     @Override
     public Bundle getTokenBundle()
     {
-        return tokenStore.readToken(context);
+        return ShareTokenStore.getFacebookBundle(context);
     }
 
     void onSessionStateChanged(final Session session, SessionState state,
@@ -291,12 +291,12 @@ public class FacebookShare extends ShareAbstract
         Session session = Session.getActiveSession();
         if (session == null)
         {
-            result = tokenStore.clearToken(context);
+            result = ShareTokenStore.clearFacebook(context);
         }
         else
         {
             session.closeAndClearTokenInformation();
-            result = tokenStore.clearToken(context);
+            result = ShareTokenStore.clearFacebook(context);
         }
         return result;
     }

@@ -29,14 +29,14 @@ class PhotoUploadCallback implements Request.Callback
         String resultMsg;
         if (error == null)
         {
-            callback.onComplete(graphObject.getInnerJSONObject().toString());
+            callback.onShareComplete(graphObject.getInnerJSONObject().toString());
             resultMsg = owner.context.getString(
                     ResourceIds.share_success);
         }
         else
         {
             resultMsg = error.getErrorMessage();
-            callback.onError(new Exception(resultMsg));
+            callback.onShareError(new Exception(resultMsg));
         }
         owner.handler.post(new ToastRunnable(owner, resultMsg));
     }

@@ -15,10 +15,10 @@ class RenrenPublishPhotoThread extends Thread {
 	
 	private final String caption;
 	private final String imagePath;
-	private final ShareListener callback;
+	private final ShareCallback callback;
 	
 	RenrenPublishPhotoThread(RenrenShare owner, String caption, String imagePath,
-			ShareListener callback) {
+			ShareCallback callback) {
 		super();
 		this.owner = owner;
 		this.caption = caption;
@@ -36,17 +36,17 @@ class RenrenPublishPhotoThread extends Thread {
 		try {
 			PhotoUploadResponseBean response = owner.renren.publishPhoto(param);
 			// The success payload is the response bean's toString output.
-			callback.onSuccess(response.toString());
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_success));
+			callback.onShareComplete(response.toString());
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_success));
 		} catch (RenrenException e) {
-			callback.onError(e);
+			callback.onShareError(e);
 			
-			owner.handler.post(new ShareMessageRunnable(owner, e.getMessage()));
+			owner.handler.post(new ToastRunnable(owner, e.getMessage()));
 			e.printStackTrace();
 		} catch (Throwable e) {
-			callback.onError(new Exception(e));
+			callback.onShareError(new Exception(e));
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_failed));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_failed));
 			e.printStackTrace();
 		}
 	}

@@ -12,9 +12,9 @@ class RenrenPublishStatusThread extends Thread {
 	
 	final RenrenShare owner;
 	private final String text;
-	private final ShareListener callback;
+	private final ShareCallback callback;
 
-	RenrenPublishStatusThread(RenrenShare owner, String text, ShareListener callback) {
+	RenrenPublishStatusThread(RenrenShare owner, String text, ShareCallback callback) {
 		super();
 		this.owner = owner;
 		this.text = text;
@@ -29,19 +29,19 @@ class RenrenPublishStatusThread extends Thread {
 		try {
 			StatusSetResponseBean response = owner.renren.publishStatus(param);
 			// The success payload is describeContents() as a string, not the response body.
-			callback.onSuccess(response.describeContents() + "");
+			callback.onShareComplete(response.describeContents() + "");
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_success));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_success));
 		} catch (RenrenException e) {
-			callback.onError(e);
+			callback.onShareError(e);
 			
 			// The toast shows the SDK message.
-			owner.handler.post(new ShareMessageRunnable(owner, e.getMessage()));
+			owner.handler.post(new ToastRunnable(owner, e.getMessage()));
 			e.printStackTrace();
 		} catch (Throwable e) {
-			callback.onError(new Exception(e));
+			callback.onShareError(new Exception(e));
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_failed));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_failed));
 			e.printStackTrace();
 		}
 	}

@@ -21,19 +21,19 @@ public class RenrenShare extends ShareAbstract {
 		super(context);
 
 		appId = context.getString(ResourceIds.renren_app_id);
-		apiKey = context.getString(ResourceIds.renren_api_key);
-		secretKey = context.getString(ResourceIds.renren_secret_key);
+		consumerKey = context.getString(ResourceIds.renren_api_key);
+		consumerSecret = context.getString(ResourceIds.renren_secret_key);
 		// Must match the redirect_uri sent in getAuthorizeUrl and the prefix checked in
 		// handleAuthorizeRedirect, or the redirect is not recognized.
-		redirectUri = "http://graph.renren.com/oauth/login_success.html";
+		redirectUrl = "http://graph.renren.com/oauth/login_success.html";
 	}
 
 	@Override
 	public String getAuthorizeUrl() {
-		renren= new Renren(apiKey, secretKey, appId, context);
+		renren= new Renren(consumerKey, consumerSecret, appId, context);
 		
 		Bundle bundle = new Bundle();
-		bundle.putString("client_id", apiKey);
+		bundle.putString("client_id", consumerKey);
 		bundle.putString("redirect_uri", "http://graph.renren.com/oauth/login_success.html");
 		bundle.putString("response_type", "token");
 		bundle.putString("display", "touch");
@@ -55,19 +55,19 @@ public class RenrenShare extends ShareAbstract {
 			// An error in the redirect takes priority over any token also present.
 			if (errorString != null) {
 				if ("access_denied".equalsIgnoreCase(errorString)) {
-					resultHandler.onAuthDenied();
+					authListener.onCancel();
 					
-					handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_denied));
+					handler.post(new ToastRunnable(this, ResourceIds.share_auth_denied));
 				} else if ("login_denied".equalsIgnoreCase(errorString)) {
-					resultHandler.onAuthCancel();
+					authListener.onCancel();
 					
-					handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_cancel));
+					handler.post(new ToastRunnable(this, ResourceIds.share_auth_cancel));
 				} else {
 					String errorMessage = bundle.getString("error_description");
 					String errorUri = bundle.getString("error_uri");
-					resultHandler.onAuthError(new RenrenAuthError(errorString, errorMessage, errorUri));
+					authListener.onError(new RenrenAuthError(errorString, errorMessage, errorUri));
 					
-					handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_error));
+					handler.post(new ToastRunnable(this, ResourceIds.share_auth_error));
 				}
 			} else {
 				final String accessToken = bundle.getString("access_token");
@@ -84,13 +84,13 @@ public class RenrenShare extends ShareAbstract {
 			Bundle urlBundle = Util.parseUrl(url);
 			String errorString = urlBundle.getString("errMsg");
 			if (errorString != null) {
-				resultHandler.onAuthError(new RenrenError(errorString));
+				authListener.onError(new RenrenError(errorString));
 				
-				handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_error));
+				handler.post(new ToastRunnable(this, ResourceIds.share_auth_error));
 			} else {
-				resultHandler.onAuthCancel();
+				authListener.onCancel();
 				
-				handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_cancel));
+				handler.post(new ToastRunnable(this, ResourceIds.share_auth_cancel));
 			}
 		}
 	}
@@ -98,29 +98,29 @@ public class RenrenShare extends ShareAbstract {
 	@Override
 	public boolean isAuthorized() {
 		if (renren == null) {
-			renren = new Renren(apiKey, secretKey, appId, context);
+			renren = new Renren(consumerKey, consumerSecret, appId, context);
 		}
 		// Both the access token and the session key must be valid.
 		return renren.isAccessTokenValid() && renren.isSessionKeyValid();
 	}
 
 	@Override
-	public void sendStatus(String text, ShareListener listener) {
+	public void sendStatus(String text, ShareCallback listener) {
 		if(!isAuthorized()){
-			listener.onCancel();
+			listener.onShareCancel();
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_not_authorized));
+			handler.post(new ToastRunnable(this, ResourceIds.share_not_authorized));
 		}else{
 			new RenrenPublishStatusThread(this, text, listener).start();
 		}
 	}
 
 	@Override
-	public void sendStatusWithPic(String text, String imagePath, ShareListener listener) {
+	public void sendStatusWithPic(String text, String imagePath, ShareCallback listener) {
 		if(!isAuthorized()){
-			listener.onCancel();
+			listener.onShareCancel();
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_not_authorized));
+			handler.post(new ToastRunnable(this, ResourceIds.share_not_authorized));
 		}else {
 			new RenrenPublishPhotoThread(this, text, imagePath, listener).start();
 		}
@@ -128,13 +128,13 @@ public class RenrenShare extends ShareAbstract {
 
 	@Override
 	public Bundle getTokenBundle() {
-		return TokenStore.loadRenrenTokenBundle(context);
+		return ShareTokenStore.getRenrenBundle(context);
 	}
 
 	@Override
 	public boolean logout() {
 		if (renren == null) {
-			renren = new Renren(apiKey, secretKey, appId, context);
+			renren = new Renren(consumerKey, consumerSecret, appId, context);
 		}
 		
 		renren.logout(context);

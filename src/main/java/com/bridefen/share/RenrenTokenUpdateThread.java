@@ -26,16 +26,16 @@ class RenrenTokenUpdateThread extends Thread {
 			// The old session is cleared first so the new token is not mixed with stale state.
 			owner.renren.logout(owner.context);
 			owner.renren.updateAccessToken(accessToken);
-			owner.resultHandler.onAuthComplete(tokenBundle);
+			owner.authListener.onComplete(tokenBundle);
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_auth_success));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_auth_success));
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Every exception is reported as an auth error built from its class name and message.
-			owner.resultHandler.onAuthError(new RenrenAuthError(e.getClass().getName(), e.getMessage(), e.toString()));
+			owner.authListener.onError(new RenrenAuthError(e.getClass().getName(), e.getMessage(), e.toString()));
 			
-			owner.handler.post(new ShareMessageRunnable(owner, ResourceIds.share_auth_error));
+			owner.handler.post(new ToastRunnable(owner, ResourceIds.share_auth_error));
 		}
 	}
 }

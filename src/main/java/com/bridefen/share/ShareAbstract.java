@@ -18,8 +18,8 @@ public abstract class ShareAbstract {
 	protected String consumerSecret = "";
 	protected String redirectUrl = "";
 
-	protected ShareListener listener;
-	protected ShareAuthListener authListener;
+	protected AuthViewListener listener;
+	protected ShareListener authListener;
 
 	/**
 	 * Bound to the Looper of the constructing thread, so instances must be built on a thread that
@@ -45,8 +45,8 @@ public abstract class ShareAbstract {
 	 * Listeners are stored before loadUrl so the WebView client can report the first page events.
 	 * Both may be null.
 	 */
-	public void authorize(WebView webView, ShareListener listener,
-			ShareAuthListener authListener) {
+	public void authorize(WebView webView, AuthViewListener listener,
+			ShareListener authListener) {
 		webView.setWebViewClient(new WeiboWebViewClient(this));
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);

@@ -1,5 +1,7 @@
 package com.bridefen.share;
 
+import android.os.Bundle;
+
 /**
  * 分享监听
  */
@@ -8,9 +10,9 @@ public interface ShareListener
     /**
      * These are three outcomes a share flow reports, each as a separate callback.
      */
-    void onComplete();
+    void onComplete(Bundle values);
 
     void onCancel();
 
-    void onRequestToken();
+    void onError(Exception e);
 }

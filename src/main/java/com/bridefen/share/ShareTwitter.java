@@ -47,8 +47,8 @@ public class ShareTwitter extends ShareAbstract {
 	 * and loads no URL here.
 	 */
 	@Override
-	public void authorize(WebView webView, ShareListener listener,
-			ShareAuthListener authListener) {
+	public void authorize(WebView webView, AuthViewListener listener,
+			ShareListener authListener) {
 		this.webView = webView;
 		this.listener = listener;
 		this.authListener = authListener;
@@ -107,7 +107,7 @@ public class ShareTwitter extends ShareAbstract {
 		// Failure reaches the callback synchronously, and then a toast is posted to the handler's
 		// thread.
 		if (!isAuthorized()) {
-			callback.onFailure();
+			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, StringIds.notAuthorized));
 			return;
 		}
@@ -122,7 +122,7 @@ public class ShareTwitter extends ShareAbstract {
 		// Same check as sendStatus. The upload thread starts only after the stored token pair
 		// passes.
 		if (!isAuthorized()) {
-			callback.onFailure();
+			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, StringIds.notAuthorized));
 			return;
 		}

@@ -38,21 +38,21 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 		super(context);
 
 		// The redirect URI has to match the one the authorize page sends back to, since
-		// handleAuthResult parses that redirect.
-		this.redirectUri = context.getString(ResourceIds.weibo_redirect_uri);
-		this.clientId = context.getString(ResourceIds.weibo_client_id);
-		this.clientSecret = context.getString(ResourceIds.weibo_client_secret);
+		// handleAuthorizeRedirect parses that redirect.
+		this.redirectUrl = context.getString(ResourceIds.weibo_redirect_uri);
+		this.consumerKey = context.getString(ResourceIds.weibo_client_id);
+		this.consumerSecret = context.getString(ResourceIds.weibo_client_secret);
 	}
 
 	@Override
-	public String getAuthUrl() {
+	public String getAuthorizeUrl() {
 
 		WeiboParameters weiboparameters = new WeiboParameters();
-		weiboparameters.add("client_id", this.clientId);
+		weiboparameters.add("client_id", this.consumerKey);
 		// With "token" the access token comes back directly in the redirect URI, not as a code to
 		// exchange.
 		weiboparameters.add("response_type", "token");
-		weiboparameters.add("redirect_uri", this.redirectUri);
+		weiboparameters.add("redirect_uri", this.redirectUrl);
 		weiboparameters.add("display", "mobile");
 
 		if (accessToken != null && accessToken.isSessionValid()) {
@@ -81,7 +81,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	 * error is reported with the numeric error_code when one is present, else 0.
 	 */
 	@Override
-	public void handleAuthResult(String uri) {
+	public void handleAuthorizeRedirect(String uri) {
 		Bundle bundle = Utility.parseUrl(uri);
 		String error = bundle.getString("error");
 		String error_code = bundle.getString("error_code");
@@ -102,10 +102,10 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 								.toString());
 				// The token is persisted before listeners run, so a checkSession they trigger
 				// finds it.
-				ShareTokenStore.saveAccessToken(this.context, accessToken.getToken(),
+				ShareTokenStore.saveSinaToken(this.context, accessToken.getToken(),
 						accessToken.getExpiresTime(),
 						accessToken.getRefreshToken());
-				ShareTokenStore.saveUid(this.context, bundle.getString("uid"));
+				ShareTokenStore.saveSinaUid(this.context, bundle.getString("uid"));
 				authListener.onComplete(bundle);
 				handler.post(new ToastRunnable(this, ResourceIds.auth_success));
 			} else {
@@ -132,11 +132,10 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	 * Reloads the token from ShareTokenStore on every call and overwrites the in-memory one. The
 	 * stored keys ("oauth_token", "limit_time") differ from the redirect's keys.
 	 */
-	@Override
 	public boolean checkSession() {
 		if (accessToken == null)
 			accessToken = new Oauth2AccessToken();
-		Bundle bundle = ShareTokenStore.loadAccessToken(this.context);
+		Bundle bundle = ShareTokenStore.getSinaBundle(this.context);
 		accessToken.setToken(bundle.getString("oauth_token"));
 		accessToken.setExpiresTime(bundle.getLong("limit_time"));
 		accessToken.setRefreshToken(bundle.getString("refresh_token"));
@@ -145,7 +144,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 
 	@Override
 	public boolean isAuthorized() {
-		return ShareTokenStore.isAuthorized(this.context);
+		return checkSession();
 	}
 
 	/**
@@ -153,10 +152,10 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	 */
 
 	@Override
-	public void sendText(String message, ShareCallback callback) {
+	public void sendStatus(String message, ShareCallback callback) {
 		// The session is re-read from storage before each post.
 		if (!checkSession()) {
-			callback.onNotAuthorized();
+			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, ResourceIds.not_authorized));
 			return;
 		}
@@ -164,7 +163,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 		// Length is measured by TextLengthUtil, not String.length, against the 140 limit. Callers
 		// must accept a null exception in onError here.
 		if (TextLengthUtil.getLength(message) > MAX_TEXT_LENGTH) {
-			callback.onError((Exception) null);
+			callback.onShareError((Exception) null);
 			handler.post(new ToastRunnable(this, ResourceIds.weibo_text_too_long));
 			return;
 		}
@@ -182,16 +181,16 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	 */
 
 	@Override
-	public void sendTextWithImage(String message, String imgpath,
+	public void sendStatusWithPic(String message, String imgpath,
 			ShareCallback callback) {
 		if (!checkSession()) {
-			callback.onNotAuthorized();
+			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, ResourceIds.not_authorized));
 			return;
 		}
 
 		if (TextLengthUtil.getLength(message) > MAX_TEXT_LENGTH) {
-			callback.onError((Exception) null);
+			callback.onShareError((Exception) null);
 			handler.post(new ToastRunnable(this, ResourceIds.weibo_text_too_long));
 			return;
 		}
@@ -209,7 +208,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	public void fetchUserInfo(ShareCallback callback) {
 		String uid = getUid();
 		if (!checkSession() && TextUtils.isEmpty(uid)) {
-			callback.onNotAuthorized();
+			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, ResourceIds.not_authorized));
 			return;
 		}
@@ -220,7 +219,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	}
 
 	public String getUid() {
-		return ShareTokenStore.getUid(this.context);
+		return ShareTokenStore.getSinaUid(this.context);
 	}
 
 	/**
@@ -231,12 +230,17 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 
 	public String getUserName() {
 		// Returns what WeiboUserListener last saved, not a live lookup.
-		return ShareTokenStore.getUserName(this.context);
+		return ShareTokenStore.getSinaName(this.context);
 	}
 
 	@Override
-	public Bundle getSessionBundle() {
-		return ShareTokenStore.loadAccessToken(this.context);
+	public Bundle getTokenBundle() {
+		return ShareTokenStore.getSinaBundle(this.context);
+	}
+
+	@Override
+	public boolean logout() {
+		return ShareTokenStore.clearSina(this.context);
 	}
 
 	/**
@@ -895,7 +899,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 
 			// Empty response with no message: reported as a network error.
 			if (TextUtils.isEmpty(response) && TextUtils.isEmpty(msg)) {
-				callback.onError(new Exception(context.getResources().getString(ResourceIds.network_error)));
+				callback.onShareError(new Exception(context.getResources().getString(ResourceIds.network_error)));
 				handler.post(new ToastRunnable(this, ResourceIds.network_error));
 				return;
 			}
@@ -903,19 +907,19 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 			// Any other failure here, including a null msg from an unparsable body, ends in the
 			// catch below.
 			if (msg.equals("ok")) {
-				callback.onSuccess(response);
+				callback.onShareComplete(response);
 
 				handler.post(new ToastRunnable(this, ResourceIds.share_success));
 
 			} else {
-				callback.onError(new Exception(msg));
+				callback.onShareError(new Exception(msg));
 
 				// The toast shows the mapped server message itself, not a fixed resource.
 				handler.post(new ToastRunnable(this, msg));
 			}
 
 		} catch (Exception e) {
-			callback.onError(e);
+			callback.onShareError(e);
 
 			handler.post(new ToastRunnable(this, ResourceIds.request_failed));
 
@@ -925,7 +929,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 
 	@Override
 	public void onError(WeiboException e) {
-		callback.onError(e);
+		callback.onShareError(e);
 
 		// The exception message is read as the response body, so a JSON error from the server
 		// yields its mapped text.
@@ -944,7 +948,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 	 */
 	@Override
 	public void onIOException(IOException e) {
-		callback.onError(e);
+		callback.onShareError(e);
 
 		handler.post(new ToastRunnable(this, ResourceIds.network_error));
 

@@ -34,12 +34,12 @@ class StatusUpdateCallback implements Request.Callback
         {
             resultMsg = owner.context.getString(
                     ResourceIds.share_success);
-            callback.onComplete(graphObject.getInnerJSONObject().toString());
+            callback.onShareComplete(graphObject.getInnerJSONObject().toString());
         }
         else
         {
             resultMsg = error.getErrorMessage();
-            callback.onError(new Exception(resultMsg));
+            callback.onShareError(new Exception(resultMsg));
         }
         owner.handler.post(new ToastRunnable(owner, resultMsg));
     }

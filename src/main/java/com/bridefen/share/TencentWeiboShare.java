@@ -26,16 +26,16 @@ public class TencentWeiboShare extends ShareAbstract {
 	
 	public TencentWeiboShare(Context context) {
 		super(context);
-		this.apiKey = context.getString(ResourceIds.qqweibo_app_key);
-		this.secretKey = context.getString(ResourceIds.qqweibo_app_secret);
-		this.redirectUri = context.getString(ResourceIds.qqweibo_redirect_uri);
+		this.consumerKey = context.getString(ResourceIds.qqweibo_app_key);
+		this.consumerSecret = context.getString(ResourceIds.qqweibo_app_secret);
+		this.redirectUrl = context.getString(ResourceIds.qqweibo_redirect_uri);
 	}
 
 	@Override
 	public String getAuthorizeUrl() {
 		// A fresh client per authorization, so handleAuthorizeRedirect must run after this call on
 		// the same instance, or oauthClient is null or stale.
-		oauthClient = new OAuthV2(apiKey, secretKey, redirectUri);
+		oauthClient = new OAuthV2(consumerKey, consumerSecret, redirectUrl);
 		return OAuthV2Client.generateImplicitGrantUrl(oauthClient);
 	}
 
@@ -60,26 +60,26 @@ public class TencentWeiboShare extends ShareAbstract {
 			
 			// The token is saved before listeners are told, so isAuthorized already sees it inside
 			// onAuthComplete.
-			TokenStore.saveToken(context, oauthClient.getAccessToken(), limitTime, oauthClient.getRefreshToken(), oauthClient.getOpenid(), oauthClient.getOpenkey());
-			resultHandler.onAuthComplete(bundle);
+			ShareTokenStore.saveQqToken(context, oauthClient.getAccessToken(), limitTime, oauthClient.getRefreshToken(), oauthClient.getOpenid(), oauthClient.getOpenkey());
+			authListener.onComplete(bundle);
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_success));
+			handler.post(new ToastRunnable(this, ResourceIds.share_auth_success));
 		} else {
-			resultHandler.onAuthCancel();
+			authListener.onCancel();
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_auth_cancel));
+			handler.post(new ToastRunnable(this, ResourceIds.share_auth_cancel));
 		}
 	}
 
 	@Override
 	public boolean isAuthorized() {
 		if (oauthClient == null) {
-			oauthClient = new OAuthV2(apiKey, secretKey, redirectUri);
+			oauthClient = new OAuthV2(consumerKey, consumerSecret, redirectUrl);
 		}
 
 		// Reloaded from storage on every check, so a logout or a token saved elsewhere takes
 		// effect on the next call.
-		Bundle bundle = TokenStore.loadTokenBundle(context);
+		Bundle bundle = ShareTokenStore.getQqBundle(context);
 		
 		oauthClient.setAccessToken(bundle.getString("oauth_token"));
 		oauthClient.setOpenid(bundle.getString("openid"));
@@ -93,38 +93,38 @@ public class TencentWeiboShare extends ShareAbstract {
 	}
 
 	@Override
-	public void sendStatus(String text, ShareListener listener) {
+	public void sendStatus(String text, ShareCallback listener) {
 		if(!isAuthorized()){
-			listener.onCancel();
+			listener.onShareCancel();
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_not_authorized));
+			handler.post(new ToastRunnable(this, ResourceIds.share_not_authorized));
 			return;
 		}
 		// Length uses TextLengthUtil rather than String.length, so the 140 limit follows the Weibo
 		// counting rule; over-length text is rejected before any network call.
 		if (TextLengthUtil.getLength(text) > MAX_TEXT_LENGTH) {
 			// onError receives null here, unlike the other error paths.
-			listener.onError(null);
+			listener.onShareError(null);
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_text_too_long));
+			handler.post(new ToastRunnable(this, ResourceIds.share_text_too_long));
 			return;
 		}
 		new AddStatusThread(this, text, listener).start();
 	}
 
 	@Override
-	public void sendStatusWithPic(String text, String imagePath, ShareListener listener) {
+	public void sendStatusWithPic(String text, String imagePath, ShareCallback listener) {
 		if(!isAuthorized()){
-			listener.onCancel();
+			listener.onShareCancel();
 			
-			handler.post(new ShareMessageRunnable(this,  ResourceIds.share_not_authorized));
+			handler.post(new ToastRunnable(this,  ResourceIds.share_not_authorized));
 			return;
 		}
 		// Same rule as sendStatus; the image itself is not checked here.
 		if (TextLengthUtil.getLength(text) > MAX_TEXT_LENGTH) {
-			listener.onError(null);
+			listener.onShareError(null);
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_text_too_long));
+			handler.post(new ToastRunnable(this, ResourceIds.share_text_too_long));
 			return;
 		}
 		new AddPicStatusThread(this, text, imagePath, listener).start();
@@ -134,27 +134,27 @@ public class TencentWeiboShare extends ShareAbstract {
 	 * Called from the sender threads, so listener callbacks run off the main thread; only the
 	 * toast goes through handler.
 	 */
-	final void handleApiResult(String apiResult, ShareListener listener){
+	final void handleApiResult(String apiResult, ShareCallback listener){
 		if (TextUtils.isEmpty(apiResult)) {
-			listener.onError(new Exception(context.getResources().getString(ResourceIds.share_empty_response)));
+			listener.onShareError(new Exception(context.getResources().getString(ResourceIds.share_empty_response)));
 			
-			handler.post(new ShareMessageRunnable(this, ResourceIds.share_empty_response));
+			handler.post(new ToastRunnable(this, ResourceIds.share_empty_response));
 		} else {
 			String errorMessage = parseApiResponse(apiResult);
 			// Null from parseApiResponse (bad JSON, missing fields) and "" from getErrorMessage
 			// (an unlisted ret) both land in the generic failure branch.
 			if(TextUtils.isEmpty(errorMessage)){
-				listener.onError(new Exception(context.getResources().getString(ResourceIds.share_failed)));
+				listener.onShareError(new Exception(context.getResources().getString(ResourceIds.share_failed)));
 				
-				handler.post(new ShareMessageRunnable(this, ResourceIds.share_failed));
+				handler.post(new ToastRunnable(this, ResourceIds.share_failed));
 			} else if(errorMessage.equals("ok")){
-				listener.onSuccess(apiResult);
+				listener.onShareComplete(apiResult);
 				
-				handler.post(new ShareMessageRunnable(this, ResourceIds.share_success));
+				handler.post(new ToastRunnable(this, ResourceIds.share_success));
 			} else {
-				listener.onError(new Exception(errorMessage));
+				listener.onShareError(new Exception(errorMessage));
 				
-				handler.post(new ShareMessageRunnable(this, errorMessage));
+				handler.post(new ToastRunnable(this, errorMessage));
 			}
 		}
 	}
@@ -422,12 +422,12 @@ public class TencentWeiboShare extends ShareAbstract {
 
 	@Override
 	public Bundle getTokenBundle() {
-		return TokenStore.loadTokenBundle(context);
+		return ShareTokenStore.getQqBundle(context);
 	}
 
 	@Override
 	public boolean logout() {
-		return TokenStore.clearToken(context);
+		return ShareTokenStore.clearQq(context);
 	}
 
 	private String getStringById(int id){

@@ -26,12 +26,12 @@ class TwitterAccessTokenTask implements Callable {
 	public Boolean fetchAccessToken() {
 		try {
 			// TwitterRequestTokenThread must already have set requestToken.
-			twitter.accessToken = twitter.twitterApi.getOAuthAccessToken(twitter.requestToken, text);
+			twitter.accessToken = twitter.twitter.getOAuthAccessToken(twitter.requestToken, text);
 
-			ShareTokenStore.saveTokenAndSecret(twitter.context, twitter.accessToken.getToken(),
+			ShareTokenStore.saveTwitterToken(twitter.context, twitter.accessToken.getToken(),
 					twitter.accessToken.getTokenSecret());
 
-			twitter.authListener.onComplete(twitter.getSessionBundle());
+			twitter.authListener.onComplete(twitter.getTokenBundle());
 
 			twitter.handler.post(new ToastRunnable(twitter, ResourceIds.auth_success));
 

@@ -14,7 +14,7 @@ class TwitterAuthPageLoader implements Runnable {
 	@Override
 	public void run() {
 		twitter.webView.loadUrl(twitter.authUrl);
-		twitter.webView.setWebViewClient(new ShareTwitter.TwitterWebViewClient(
+		twitter.webView.setWebViewClient(new TwitterWebViewClient(
 				twitter));
 
 		twitter.webView.setVerticalScrollBarEnabled(false);

@@ -27,7 +27,7 @@ class TwitterImageUploadThread extends Thread {
 	@Override
 	public void run() {
 		// Set on every upload so a token saved since the last call is used.
-		twitter.twitterApi.setOAuthAccessToken(twitter.accessToken);
+		twitter.twitter.setOAuthAccessToken(twitter.accessToken);
 
 		try {
 			StatusUpdate status = new StatusUpdate(text);
@@ -35,14 +35,14 @@ class TwitterImageUploadThread extends Thread {
 			// The path is not checked here before the upload.
 			status.setMedia(new File(imagePath));
 
-			Status st2 = twitter.twitterApi.updateStatus(status);
+			Status st2 = twitter.twitter.updateStatus(status);
 
 			// The callback runs on this worker thread, like TwitterStatusThread.
-			callback.onSuccess(st2.getText());
+			callback.onShareComplete(st2.getText());
 
 			twitter.handler.post(new ToastRunnable(twitter, ResourceIds.share_success));
 		} catch (TwitterException e) {
-			callback.onError(e);
+			callback.onShareError(e);
 
 			twitter.handler.post(new ToastRunnable(twitter, e.getErrorMessage()));
 		}

@@ -17,7 +17,7 @@ class TwitterRequestTokenThread extends Thread {
 	public void run() {
 		try {
 			// This sets requestToken, which TwitterAccessTokenTask needs later.
-			twitter.requestToken = twitter.twitterApi.getOAuthRequestToken();
+			twitter.requestToken = twitter.twitter.getOAuthRequestToken();
 			twitter.authUrl = twitter.requestToken.getAuthenticationURL();
 
 			twitter.handler.post(new TwitterAuthPageLoader(twitter));

@@ -19,17 +19,17 @@ class TwitterStatusThread extends Thread {
 	@Override
 	public void run() {
 		// The current access token is set on the shared client before each post.
-		twitter.twitterApi.setOAuthAccessToken(twitter.accessToken);
+		twitter.twitter.setOAuthAccessToken(twitter.accessToken);
 
 		try {
-			Status status = twitter.twitterApi.updateStatus(text);
+			Status status = twitter.twitter.updateStatus(text);
 
 			// The callback runs on this worker thread. Only the toast goes through handler.
-			callback.onSuccess(status.getText());
+			callback.onShareComplete(status.getText());
 
 			twitter.handler.post(new ToastRunnable(twitter, ResourceIds.share_success));
 		} catch (TwitterException e) {
-			callback.onError(e);
+			callback.onShareError(e);
 
 			// The toast shows Twitter's own error message.
 			twitter.handler.post(new ToastRunnable(twitter, e.getErrorMessage()));

@@ -24,7 +24,7 @@ class TwitterWebViewClient extends WebViewClient{
         	view.stopLoading();
 
             if (owner.completeAuthorization(url)) {
-            	owner.authListener.onSuccess(owner.getTokenBundle());
+            	owner.authListener.onComplete(owner.getTokenBundle());
             } else {
             	owner.authListener.onError(new Exception());
             }
@@ -39,7 +39,7 @@ class TwitterWebViewClient extends WebViewClient{
 			String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
         if (owner.listener != null) {
-        	owner.listener.onError();
+        	owner.listener.onFailed();
         }
 	}
 
@@ -50,7 +50,7 @@ class TwitterWebViewClient extends WebViewClient{
         super.onPageStarted(view, url, favicon);
         
         if (owner.listener != null) {
-           	owner.listener.onPageStart();
+           	owner.listener.onLoadStart();
         }
 	}
 
@@ -60,7 +60,7 @@ class TwitterWebViewClient extends WebViewClient{
         
         super.onPageFinished(view, url);
         if (owner.listener != null) {
-        	owner.listener.onPageFinish();
+        	owner.listener.onLoadFinish();
         }
 	}
 	

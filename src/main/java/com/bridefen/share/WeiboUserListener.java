@@ -44,20 +44,20 @@ class WeiboUserListener implements RequestListener {
 					String userName = new JSONObject(response)
 							.getString("screen_name");
 
-					ShareTokenStore.saveUserName(weibo.context, userName);
+					ShareTokenStore.saveSinaName(weibo.context, userName);
 
-					callback.onSuccess(userName);
+					callback.onShareComplete(userName);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
 			} else {
-				callback.onError(new Exception(msg));
+				callback.onShareError(new Exception(msg));
 			}
 
 		} catch (Exception e) {
-			callback.onError(e);
+			callback.onShareError(e);
 
 			e.printStackTrace();
 		}
@@ -67,12 +67,12 @@ class WeiboUserListener implements RequestListener {
 	public void onError(WeiboException e) {
 		// The callback first gets the raw exception, then a second onError with the mapped message
 		// when the body parses.
-		callback.onError(e);
+		callback.onShareError(e);
 
 		final String msg = weibo.parseResponse(e.getMessage());
 
 		if (!TextUtils.isEmpty(msg)) {
-			callback.onError(new Exception(msg));
+			callback.onShareError(new Exception(msg));
 		} else {
 			e.printStackTrace();
 		}

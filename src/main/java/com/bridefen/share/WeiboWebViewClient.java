@@ -39,7 +39,7 @@ class WeiboWebViewClient extends WebViewClient{
 			String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
         if (owner.listener != null) {
-        	owner.listener.onError();
+        	owner.listener.onFailed();
         }
 	}
 
@@ -58,7 +58,7 @@ class WeiboWebViewClient extends WebViewClient{
         		owner.handleAuthorizeRedirect(url);
         	}else{
                 if (owner.listener != null) {
-                	owner.listener.onPageStart();
+                	owner.listener.onLoadStart();
                 }
         	}
         }
@@ -71,7 +71,7 @@ class WeiboWebViewClient extends WebViewClient{
         
         super.onPageFinished(view, url);
         if (owner.listener != null) {
-        	owner.listener.onPageFinish();
+        	owner.listener.onLoadFinish();
         }
 	}
 	

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bridefen.android.pad.test.LayoutIds;
 import com.bridefen.android.pad.test.ViewIds2;
-import com.bridefen.android.reader.view.MySwitch;
+import com.bridefen.android.widget.MySwitch;
 import com.bridefen.share.ShareAbstract;
 import com.bridefen.share.ShareFactory;
 
@@ -43,7 +43,7 @@ public class ShareSettingHolder {
 	final void bindState() {
 
 		ShareFactory localShareFactory = ShareFactory.getInstance();
-		this.share = localShareFactory.getShare(this.activity, this.shareType);
+		this.share = localShareFactory.create(this.activity, this.shareType);
 		// On only when the share exists and is authorized; a missing share shows as off.
 		if ((this.share != null) && (this.share.isAuthorized())) {// 判断是否绑定（1. 是否存在（是否有此share） 否则为false . 是否可以提交分享（已验证））
 			toggle.setChecked(true);

@@ -35,7 +35,7 @@ class ShareSwitchListener implements
 			else
 				this.holder.activity.overridePendingTransition(AnimIds.activityEnterPad, 0);
 		}else if((this.holder.share != null) && (this.holder.activity.isReady)){
-			this.holder.share.unbind();
+			this.holder.share.logout();
 			this.holder.toggle.setChecked(false);
 		} 
 	}

@@ -36,12 +36,12 @@ class ShareButtonListener implements android.view.View.OnClickListener {
 					if(TextUtils.isEmpty(content)) {
 						content=activity.getString(ResourceIds.share);
 					}
-					activity.shareAbstract.shareImage(content,activity.imagePath,activity);
+					activity.shareAbstract.sendStatusWithPic(content,activity.imagePath,activity);
 				} else {
 					if(TextUtils.isEmpty(content)){
 						Toast.makeText(activity, activity.getString(ResourceIds.empty_content_warning),Toast.LENGTH_SHORT).show();
 					} else {
-						activity.shareAbstract.shareText(content,activity);
+						activity.shareAbstract.sendStatus(content,activity);
 					}
 				}
 			}

@@ -13,8 +13,8 @@ class ShareDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if(activity.dialog!=null){
-			activity.dialog.dismiss();
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
 		}	
 	}
 

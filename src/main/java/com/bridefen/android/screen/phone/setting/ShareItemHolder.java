@@ -43,7 +43,7 @@ public class ShareItemHolder {
 	final void refreshToggle() {
 		// The share object is fetched again each time, so the state is current after an
 		// authorization.
-		shareHandler = ShareFactory.getInstance().getShare(owner.getActivity(), shareType);
+		shareHandler = ShareFactory.getInstance().create(owner.getActivity(), shareType);
 		if(shareHandler != null && shareHandler.isAuthorized()) {
 			toggle.setChecked(true);
 		} else {

@@ -32,7 +32,7 @@ class ShareSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		} else if (host.shareHandler != null && host.owner.switchEnabled) {
 			// Runs only with a non-null shareHandler. Otherwise the toggle keeps whatever state
 			// the user gave it.
-			host.shareHandler.unbind();
+			host.shareHandler.logout();
 			host.toggle.setChecked(false);
 		}
 	}
