@@ -174,7 +174,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         // The service handle lives on the Application, so it is shared across activities. This
         // activity binds only when no handle exists yet. onlineConnection stays null otherwise,
         // and onDestroy then skips unbinding.
-        if (myApp.onlineService == null) {
+        if (myApp.downloadService == null) {
             Intent onlineIntent = new Intent(HomeActivity.this,
                     OnlineService.class);
             onlineConnection = new ServiceConnection() {
@@ -182,12 +182,12 @@ public class HomeActivity extends BaseSlidingActivity implements
                 @Override
                 public void onServiceConnected(ComponentName arg0,
                                                IBinder arg1) {
-                    myApp.onlineService = ((OnlineService.OnlineReadBinder) arg1).getService();
+                    myApp.downloadService = ((OnlineService.OnlineReadBinder) arg1).getService();
                 }
 
                 @Override
                 public void onServiceDisconnected(ComponentName arg0) {
-                    myApp.onlineService = null;
+                    myApp.downloadService = null;
                 }
 
             };

@@ -48,8 +48,8 @@ class BookClickListener implements View.OnClickListener {
         }
         // Only the read and online states open a book; pause, down, unzip or a missing tag ignore
         // the tap.
-        if (holder.actionButton.getTag() != DownloadState.read
-                && holder.actionButton.getTag() != DownloadState.online) {
+        if (holder.downButton.getTag() != DownloadState.read
+                && holder.downButton.getTag() != DownloadState.online) {
             return;
         }
         if (fragment.fragment.paused) {
@@ -57,13 +57,13 @@ class BookClickListener implements View.OnClickListener {
         }
         // Set before opening, so a second tap during the open returns at the paused check above.
         fragment.fragment.paused = true;
-        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.loadingBar.setVisibility(View.VISIBLE);
         // The bar is hidden 500 ms later whether or not opening succeeds.
-        holder.progressBar.postDelayed(new HideProgressTask(this, holder), 500);
-        if (holder.actionButton.getTag() == DownloadState.read) {
+        holder.loadingBar.postDelayed(new HideProgressTask(this, holder), 500);
+        if (holder.downButton.getTag() == DownloadState.read) {
             // The context must be an Activity or this cast throws ClassCastException.
             MyApplication.openContent(this.book, (Activity) context, null, false);
-        } else if (holder.actionButton.getTag() == DownloadState.online) {
+        } else if (holder.downButton.getTag() == DownloadState.online) {
             MyApplication.openContent(this.book, (Activity) context, null, true);
         }
     }

@@ -39,7 +39,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		// remove the book from the online service
 		try {
 			final MyApplication ma = ((MyApplication) (adapter.fragment.getActivity().getApplicationContext()));
-			ma.onlineService.removeBook(position);
+			ma.downloadService.removeBook(position);
 		} catch (final RemoteException e) {
 			e.printStackTrace();
 		}

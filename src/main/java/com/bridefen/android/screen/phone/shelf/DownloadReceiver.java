@@ -70,16 +70,16 @@ class DownloadReceiver extends BroadcastReceiver {
 		if (fragment != null) {
 			switch (action) {
 				case start:
-					((ShelfFragment) fragment).updateItemState(ItemState.down, id);
+					((ShelfFragment) fragment).updateItemState(DownloadState.down, id);
 					break;
 				case pause:
-					((ShelfFragment) fragment).updateItemState(ItemState.pause, id);
+					((ShelfFragment) fragment).updateItemState(DownloadState.pause, id);
 					break;
 				case read:
-					((ShelfFragment) fragment).updateItemState(ItemState.read, id);
+					((ShelfFragment) fragment).updateItemState(DownloadState.read, id);
 					break;
 				case unzip:
-					((ShelfFragment) fragment).updateItemState(ItemState.unzip, id);
+					((ShelfFragment) fragment).updateItemState(DownloadState.unzip, id);
 					break;
 				default:
 					break;

@@ -24,6 +24,6 @@ class HideProgressTask implements Runnable {
     public void run() {
         // Posted with postDelayed on the progress bar, so it runs on the main thread; it only
         // hides the bar.
-        holder.progressBar.setVisibility(View.GONE);
+        holder.loadingBar.setVisibility(View.GONE);
     }
 }

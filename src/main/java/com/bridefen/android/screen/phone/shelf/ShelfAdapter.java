@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadTask;
-import com.bridefen.android.imageloader.ImageSource;
+import com.bridefen.android.image.ImageSource;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.home.HomeDimens;
@@ -95,7 +95,7 @@ public class ShelfAdapter extends BaseAdapter {
 		vh.title.setText(book.getTitle());
 		// The cover cache key is "shelf" plus the book path; the file is the path plus the book
 		// id.
-		fragment.imageLoader.loadImage("shelf" + book.getPath(), book.getPath() + "/" + book.getKeys().get(0).getId(), vh.cover, MyApplication.defaultCover, null, ImageSource.Shelf);
+		fragment.imageLoader.display("shelf" + book.getPath(), book.getPath() + "/" + book.getKeys().get(0).getId(), vh.cover, MyApplication.defaultIcon, null, ImageSource.Shelf);
 		if (!fragment.editMode) {
 			vh.deleteButton.setVisibility(View.GONE);
 		} else {
@@ -121,23 +121,23 @@ public class ShelfAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The downButton tag carries the item's ItemState, and click listeners act on it. A book
+	 * The downButton tag carries the item's DownloadState, and click listeners act on it. A book
 	 * without a download task is either online (type 3) or already downloaded.
 	 */
 	private void bindDownloadState(final ViewHolder viewHolder, final Book book,final Context context) {
 		int bookId = book.getKeys().get(0).getId();
-		DownloadTask task = DownloadManager.getInstance(context).getTask(bookId);
+		DownloadTask task = DownloadManager.getInstance(context).findTask(bookId);
 		if (task == null) {
 			int bookStyle = (new BookDatabase(context)).getUpzipState(bookId);
 			// 3: 在线阅读的图书
 			if (3 == bookStyle) {
 				viewHolder.downButton.setVisibility(View.INVISIBLE);
 				viewHolder.progressBar.setVisibility(View.INVISIBLE);
-				viewHolder.downButton.setTag(ItemState.online);
+				viewHolder.downButton.setTag(DownloadState.online);
 				MyApplication ma = (MyApplication) context.getApplicationContext();
 				try {
 					// The service returns "id;percent"; only the percent is shown.
-					viewHolder.showOnlineProgress(ma.onlineService.getBookProgress(bookId).split(";")[1],context);
+					viewHolder.showOnlineProgress(ma.downloadService.getBookProgress(bookId).split(";")[1],context);
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
@@ -145,7 +145,7 @@ public class ShelfAdapter extends BaseAdapter {
 
 				viewHolder.downButton.setVisibility(View.INVISIBLE);
 				viewHolder.progressBar.setVisibility(View.INVISIBLE);
-				viewHolder.downButton.setTag(ItemState.read);
+				viewHolder.downButton.setTag(DownloadState.read);
 				viewHolder.onlineProgress.setVisibility(View.GONE);
 			}
 
@@ -159,23 +159,23 @@ public class ShelfAdapter extends BaseAdapter {
 			// others as paused.
 			if (task.getPriority() != 0 && task.getPriority() != 3) {
 				if (task.getPriority() == 4) {
-					viewHolder.downButton.setTag(ItemState.unzip);
+					viewHolder.downButton.setTag(DownloadState.unzip);
 					viewHolder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
 					viewHolder.downButton.setClickable(false);
 				} else {
-					viewHolder.downButton.setTag(ItemState.pause);
+					viewHolder.downButton.setTag(DownloadState.pause);
 					viewHolder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_pause);
 				}
 			} else {
-				viewHolder.downButton.setTag(ItemState.down);
+				viewHolder.downButton.setTag(DownloadState.down);
 				viewHolder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
 			}
 			// Null refreshes only the download bars of visible items.
 			fragment.updateProgress(null);
 
 		}
-		viewHolder.cover.setOnClickListener(new CoverClickListener(this, viewHolder, book,context));
-		viewHolder.downButton.setOnClickListener(new DownloadButtonClickListener(this, viewHolder, bookId));
+		viewHolder.cover.setOnClickListener(new BookClickListener(this, viewHolder, book,context));
+		viewHolder.downButton.setOnClickListener(new ShelfStateClickListener(this, viewHolder, bookId));
 	}
 
 }

@@ -17,7 +17,7 @@ import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.down.DownloadTask;
-import com.bridefen.android.imageloader.ImageLoader;
+import com.bridefen.android.image.ImageLoader;
 import com.bridefen.android.screen.phone.BaseFragment;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
@@ -49,7 +49,7 @@ public class ShelfFragment extends BaseFragment {
 	 * Created with the fragment so handler messages run on the main thread that built it.
 	 */
 	RefreshHandler handler = new RefreshHandler(this);
-	private RefreshThread refreshThread = new RefreshThread(this);
+	private DownloadMonitorThread refreshThread = new DownloadMonitorThread(this);
 
 	public static ShelfFragment newInstance(final String xpath) {
 		final ShelfFragment fragment = new ShelfFragment();
@@ -133,7 +133,7 @@ public class ShelfFragment extends BaseFragment {
 	/**
 	 * 更新可见图书项的状态
 	 */
-	public void updateItemState(ItemState down, int positions) {
+	public void updateItemState(DownloadState down, int positions) {
 		// positions is a book id compared with item ids, not a grid position. Items off screen are
 		// skipped and get their state from getView when shown.
 		for (int i = gridView.getFirstVisiblePosition(); i <= gridView.getLastVisiblePosition(); i++) {
@@ -141,16 +141,16 @@ public class ShelfFragment extends BaseFragment {
 				ViewHolder holder = (ViewHolder) gridView.getChildAt(i - gridView.getFirstVisiblePosition()).getTag();
 				switch (down) {
 				case read:
-					holder.downButton.setTag(ItemState.read);
+					holder.downButton.setTag(DownloadState.read);
 					holder.downButton.setVisibility(View.INVISIBLE);
 					holder.progressBar.setVisibility(View.INVISIBLE);
 					break;
 				case pause:
-					holder.downButton.setTag(ItemState.pause);
+					holder.downButton.setTag(DownloadState.pause);
 					holder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_pause);
 					break;
 				case down:
-					holder.downButton.setTag(ItemState.down);
+					holder.downButton.setTag(DownloadState.down);
 					holder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
 					// Starting a download wakes the refresh thread so progress begins updating.
 					synchronized (refreshThread) {
@@ -161,7 +161,7 @@ public class ShelfFragment extends BaseFragment {
 				case unzip:
 					holder.downButton.setVisibility(View.VISIBLE);
 					holder.progressBar.setVisibility(View.VISIBLE);
-					holder.downButton.setTag(ItemState.unzip);
+					holder.downButton.setTag(DownloadState.unzip);
 					holder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
 					holder.downButton.setClickable(false);
 					break;
@@ -183,7 +183,7 @@ public class ShelfFragment extends BaseFragment {
 		try {
 			// True while the online service reports any active work; a remote failure counts as
 			// not downloading.
-			if (((MyApplication) (getActivity().getApplicationContext())).onlineService.getActiveCount() != 0) {
+			if (((MyApplication) (getActivity().getApplicationContext())).downloadService.getActiveCount() != 0) {
 				return true;
 			}
 		} catch (RemoteException e) {
@@ -201,7 +201,7 @@ public class ShelfFragment extends BaseFragment {
 				if (ma == null) {
 					return false;
 				}
-				String p = ma.onlineService.getCurrentProgress();
+				String p = ma.downloadService.getCurrentProgress();
 				// Keeps the last "id;percent". When the service switches to another book before
 				// the previous one reached 100, the previous book is first reported as "id;100" so
 				// its item ends complete.
@@ -273,7 +273,7 @@ public class ShelfFragment extends BaseFragment {
 
 	void deleteBook(int bookId) {
 		// The service is only told to act when the download manager accepted the change.
-		if (DownloadManager.getInstance(getActivity()).deleteTask(bookId)) {// 删除
+		if (DownloadManager.getInstance(getActivity()).removeTask(bookId)) {// 删除
 			Intent i = new Intent(getActivity(), DownloadService.class);
 			i.putExtra("action", "delete");
 			i.putExtra("id", bookId);
@@ -292,7 +292,7 @@ public class ShelfFragment extends BaseFragment {
 	}
 
 	final void restartBook(int bookId) {
-		if (DownloadManager.getInstance(getActivity()).restartTask(bookId)) {// 重启
+		if (DownloadManager.getInstance(getActivity()).resumeTask(bookId)) {// 重启
 			Intent i = new Intent(getActivity(), DownloadService.class);
 			i.putExtra("action", "restart");
 			i.putExtra("id", bookId);

@@ -36,16 +36,16 @@ class ShelfStateClickListener implements View.OnClickListener {
         // Resuming flips the button to down and wakes the monitor thread so progress polling
         // starts again.
         case pause:
-            holder.actionButton.setTag(DownloadState.down);
-            holder.actionButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
-            fragment.fragment.startDownload(position);
-            fragment.fragment.wakeMonitor();
+            holder.downButton.setTag(DownloadState.down);
+            holder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_down);
+            fragment.fragment.restartBook(position);
+            fragment.fragment.wakeRefreshThread();
             break;
         // Pausing flips the button back; the monitor is not woken.
         case down:
-            holder.actionButton.setTag(DownloadState.pause);
-            holder.actionButton.setBackgroundResource(R.drawable.vc_frame_shelf_pause);
-            fragment.fragment.pauseDownload(position);
+            holder.downButton.setTag(DownloadState.pause);
+            holder.downButton.setBackgroundResource(R.drawable.vc_frame_shelf_pause);
+            fragment.fragment.pauseBook(position);
             break;
         // Taps in the read, unzip or online states do nothing.
         default:

@@ -21,22 +21,25 @@ class ViewHolder {
     ImageView openIcon;
 
     /** 点击的加载进度 */
-    ProgressBar progressBar;
+    ProgressBar loadingBar;
 
     /** 书名，任务名 */
     TextView title;
 
     /** 按钮：暂停和下载 */
-    ImageView actionButton;
+    ImageView downButton;
+
+    /** 编辑时的删除按钮 */
+    ImageView deleteButton;
 
     /** 进度图标 */
-    ProgressBar downloadProgress;
+    ProgressBar progressBar;
 
     /** 容器 */
-    RelativeLayout container;
+    RelativeLayout layout;
 
     /** 进度百分比 */
-    TextView progressText;
+    TextView onlineProgress;
 
     /**
      * 显示进度
@@ -46,17 +49,17 @@ class ViewHolder {
      * @param context
      *            上下文环境
      */
-    public void showProgress(String currentProgress, Context context) {
+    public void showOnlineProgress(String currentProgress, Context context) {
         // Nothing is shown unless the title view is bound.
         if (title != null) {
             // Only the exact string "100" hides the text; a null value throws
             // NullPointerException.
             if (currentProgress.equals("100")) {
-                progressText.setVisibility(View.GONE);
+                onlineProgress.setVisibility(View.GONE);
             } else {
-                progressText.setVisibility(View.VISIBLE);
+                onlineProgress.setVisibility(View.VISIBLE);
                 // For "42" this shows the down_size text followed by "42%".
-                progressText.setText(new StringBuilder(context
+                onlineProgress.setText(new StringBuilder(context
                         .getString(R.string.down_size))
                         .append(currentProgress).append("%").toString());
             }
