@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
-import com.bridefen.android.reader.config.StorageConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.HotArea;
@@ -104,8 +104,8 @@ public class ActionItem extends PageElement {
 			// In display mode 1 the image is first written out as a screenshot, and the bundle
 			// points at that shared file rather than the book path.
 			if(pageInfo.getDisplayMode()==1){
-				ShareUtils.saveImageAsShot(shareInfo.getImage(), context, pageInfo);
-				bundle.putString("IMAGE", StorageConfig.screenshotDir + "shots.jpg");
+				ShareUtils.prepareShareImage(shareInfo.getImage(), context, pageInfo);
+				bundle.putString("IMAGE", StoragePaths.shareDir + "shots.jpg");
 			}else{
 				System.out.println((pageInfo.getBasePath() + shareInfo.getImage()+"???"));
 				bundle.putString("IMAGE", pageInfo.getBasePath() + shareInfo.getImage());
@@ -116,8 +116,8 @@ public class ActionItem extends PageElement {
 		if(shareInfo.getImageMode()==4){
 			Reader.pageLayout.setDrawingCacheEnabled(true);
 			Reader.pageLayout.buildDrawingCache();
-			ShareUtils.saveBitmapAsShot(Reader.pageLayout.getDrawingCache());
-			bundle.putString("IMAGE", StorageConfig.screenshotDir + "shots.jpg");
+			ShareUtils.saveBitmap(Reader.pageLayout.getDrawingCache());
+			bundle.putString("IMAGE", StoragePaths.shareDir + "shots.jpg");
 		}
 	}
 	

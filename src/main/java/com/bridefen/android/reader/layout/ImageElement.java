@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AbsoluteLayout;
 
 import com.android.panoramagl.hellopanorama.HelloPanorama;
-import com.bridefen.android.io.ContentReader;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.image.ImageLoadListener;
 import com.bridefen.android.reader.mainfile.Reader;
@@ -365,7 +365,7 @@ public class ImageElement extends PageElement {
 				}
 				// For encrypted content the whole file is read into memory with the page's key
 				// before the view is given data.
-				byte[] sample = ContentReader.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), filename);
+				byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), filename);
 				ContentView contentView = new ContentView(context, filename, (fi == null) ? "" : fi.getName());
 				contentView.setData(sample);
 				contentView.setSize(laypam.width, laypam.height);
@@ -408,7 +408,7 @@ public class ImageElement extends PageElement {
 
 			// Encrypted assets are read by source name alone, while the view is named with the
 			// base path prefix.
-			byte[] sample = ContentReader.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), this.itemData.getSrc());
+			byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), this.itemData.getSrc());
 				ContentView contentView = new ContentView(context, pageMetrics.getBasePath() + this.itemData.getSrc(), (fi == null) ? ""
 						: fi.getName());
 				contentView.setData(sample);

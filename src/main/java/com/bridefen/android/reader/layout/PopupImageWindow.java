@@ -19,7 +19,7 @@ import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.model.HotspotData;
-import com.bridefen.android.reader.util.AsyncImageLoader;
+import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.util.GifLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -115,7 +115,7 @@ public class PopupImageWindow extends PopupBase{
 			view = new ImageView(context);
 			// The listener adds the view to the container and positions it once the bitmap
 			// arrives. Until then the container holds nothing.
-			AsyncImageLoader.getInstance().displayImage((ImageView)view, context, settings,imageFile , null, null, new PopupImageListener(this,settings,context));
+			ImageLoader.getInstance().displayImage((ImageView)view, context, settings,imageFile , null, null, new PopupImageListener(this,settings,context));
 		}
 		
 		

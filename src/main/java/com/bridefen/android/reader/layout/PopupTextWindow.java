@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bridefen.android.advertise.AdUtils;
-import com.bridefen.android.content.ContentFetcher;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
@@ -74,12 +74,12 @@ public class PopupTextWindow extends PopupBase implements
 		switch (settings.getStorageType()) {
 		case 0:
 			content = (settings.getEncryptFlag()==1)?
-					ContentFetcher.readContent(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
+					ContentFetcher.fetch(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
 					new AssetLoader().readAssetText(settings.getBasePath()+textFile,context);
 			break;
 		case 1:
 				content = (settings.getEncryptFlag()==1)?
-						ContentFetcher.readContent(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
+						ContentFetcher.fetch(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
 						new TextFileLoader().readText(settings.getBasePath()+textFile);
 			break;
 		default:

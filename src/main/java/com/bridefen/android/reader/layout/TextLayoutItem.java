@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.LayoutIds;
-import com.bridefen.android.reader.config.ReaderConfig;
-import com.bridefen.android.reader.mainfile.DisplayConfig;
+import com.bridefen.android.reader.common.StoragePaths;
+import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.mainfile.ReaderSettings;
+import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.model.AdNestedItem;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.util.AssetLoader;
@@ -93,7 +93,7 @@ public class TextLayoutItem extends PageElement{
 				 Log.d(TAG, "src部分显示.........");
 				if(metrics.getEncryptFlag()==1){	
 					String url = metrics.getBasePath() + itemInfo.getContent();
-					String str = ContentFetcher.readText(
+					String str = ContentFetcher.fetch(
 							context, metrics.getSourceType(), metrics.getFileKey(), url);
 					
 					textView.setText(str);
@@ -132,7 +132,7 @@ public class TextLayoutItem extends PageElement{
 					// that file is deleted.
 					File file = new File(fpath+"_tmp"+".html");
 					if (!file.exists()) {
-						ContentFetcher.decryptToFile(context, metrics.getSourceType(), metrics.getFileKey(), fpath, fpath+"_tmp"+".html");
+						ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, fpath+"_tmp"+".html");
 					}
 					webView.loadUrl("file://"+file.getAbsolutePath());
 					Log.e(TAG, "file://"+file.getAbsolutePath());
@@ -155,10 +155,10 @@ public class TextLayoutItem extends PageElement{
 				if(metrics.getEncryptFlag()==1){
 					// The decrypted media goes to the cache path, but fpath below still points at
 					// basePath; configureWebView copies from fpath.
-					File defFile = new File(ReaderConfig.cachePath+itemInfo.getContent());
+					File defFile = new File(StoragePaths.cacheDir+itemInfo.getContent());
 					if (!defFile.exists()) {
 						defFile.getParentFile().mkdirs();
-						ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+itemInfo.getContent(), ReaderConfig.cachePath+itemInfo.getContent());
+						ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+itemInfo.getContent(), StoragePaths.cacheDir+itemInfo.getContent());
 					}
 					fpath = metrics.getBasePath()+itemInfo.getContent();
 					Log.e(TAG, fpath);
@@ -217,7 +217,7 @@ public class TextLayoutItem extends PageElement{
 		if (itemInfo.getType().equals("src")) {
 			if(metrics.getEncryptFlag()==1){	
 				String url = metrics.getBasePath() + itemInfo.getContent();
-				text = ContentFetcher.readText(
+				text = ContentFetcher.fetch(
 						context, metrics.getSourceType(), metrics.getFileKey(), url);
 			}else{
 				String fpath = metrics.getBasePath()+itemInfo.getContent();
@@ -264,9 +264,9 @@ public class TextLayoutItem extends PageElement{
 				
 				// Every encrypted "html" item in this branch shares one cache file "_tmp.html", so
 				// once it exists later items load that same file instead of their own.
-				File file = new File(ReaderConfig.cachePath+"_tmp"+".html");
+				File file = new File(StoragePaths.cacheDir+"_tmp"+".html");
 				if (!file.exists()) {
-					ContentFetcher.decryptToFile(context, metrics.getSourceType(), metrics.getFileKey(), fpath, ReaderConfig.cachePath+"_tmp"+".html");
+					ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, StoragePaths.cacheDir+"_tmp"+".html");
 				}
 				webView.loadUrl("file://"+file.getAbsolutePath());
 				Log.e(TAG, "file://"+file.getAbsolutePath()+"+++++++");
@@ -290,15 +290,15 @@ public class TextLayoutItem extends PageElement{
 			webView = new WebView(context);
 			if(metrics.getEncryptFlag()==1){
 				
-				File defFile = new File(ReaderConfig.cachePath+itemInfo.getContent());
+				File defFile = new File(StoragePaths.cacheDir+itemInfo.getContent());
 				if (!defFile.exists()) {
-					ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+itemInfo.getContent(), ReaderConfig.cachePath+itemInfo.getContent());
+					ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+itemInfo.getContent(), StoragePaths.cacheDir+itemInfo.getContent());
 				}
-				fpath = ReaderConfig.cachePath+itemInfo.getContent();
+				fpath = StoragePaths.cacheDir+itemInfo.getContent();
 			}else{
 				// Unencrypted html5 content is copied from assets into the cache once; a failed
 				// copy is only logged and the page loads whatever exists there.
-				File defFile = new File(ReaderConfig.cachePath+itemInfo.getContent());
+				File defFile = new File(StoragePaths.cacheDir+itemInfo.getContent());
 				if (!defFile.exists()) {
 					try {
 						AssetLoader assetLoader = new AssetLoader();
@@ -308,7 +308,7 @@ public class TextLayoutItem extends PageElement{
 						e.printStackTrace();
 					}
 				}
-				fpath = ReaderConfig.cachePath+itemInfo.getContent();
+				fpath = StoragePaths.cacheDir+itemInfo.getContent();
 			}
 
 			configureWebView(context, webView, fpath, metrics);
@@ -353,10 +353,10 @@ public class TextLayoutItem extends PageElement{
 			// Font sizes are taken at 96 dpi and scaled to the screen and page: size 12 at 240 dpi
 			// and scale 1.0 gives 12*240/96 = 30 px.
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					itemInfo.getFontSize() * DisplayConfig.displayDpi / 96 * metrics.getScale());
+					itemInfo.getFontSize() * ReaderInitializer.displayDpi / 96 * metrics.getScale());
 		} else {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ReaderSettings.textSize * DisplayConfig.displayDpi / 96 * metrics.getScale());
+					ReaderConfig.textSize * ReaderInitializer.displayDpi / 96 * metrics.getScale());
 		}
 		
 		if(!itemInfo.getBgColor().equals("")){
@@ -419,14 +419,14 @@ public class TextLayoutItem extends PageElement{
 				} 
 			}
 		}else{
-			File tempFile = new File(ReaderConfig.cachePath+itemInfo.getContent()+"temp");
+			File tempFile = new File(StoragePaths.cacheDir+itemInfo.getContent()+"temp");
 			if (!tempFile.exists()) {
 				FileCopier fileCopier = new FileCopier();
 				try {
-					fileCopier.copy(new File(path),new File(ReaderConfig.cachePath+itemInfo.getContent()+"temp"));
+					fileCopier.copy(new File(path),new File(StoragePaths.cacheDir+itemInfo.getContent()+"temp"));
 				} catch (Exception e) {
 					Log.e(TAG, e.getLocalizedMessage());
-					File delFile = new File(ReaderConfig.cachePath+itemInfo.getContent()+"temp");
+					File delFile = new File(StoragePaths.cacheDir+itemInfo.getContent()+"temp");
 					delFile.delete();
 				} 
 			}
@@ -443,7 +443,7 @@ public class TextLayoutItem extends PageElement{
 			webView
 					.loadUrl("file://" + location);
 		}else{
-			String fpath = ReaderConfig.cachePath+itemInfo.getContent()+"temp";
+			String fpath = StoragePaths.cacheDir+itemInfo.getContent()+"temp";
 			location = CommonUtils.findHtmlFile(fpath);
 			webView.loadUrl("file://" + location);
 		}

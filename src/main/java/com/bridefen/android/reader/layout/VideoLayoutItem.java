@@ -15,7 +15,7 @@ import com.common.media.MediaHelper;
 import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.LayoutIds;
 import com.bridefen.android.pad.test.ViewIds2;
-import com.bridefen.android.reader.config.ReaderConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.CommentParams;
@@ -137,7 +137,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 			} else {
 				if(metrics.getSourceType()==1){
 					if(metrics.getEncryptFlag()==1){
-						String fpath = ReaderConfig.cachePath + srcPath;//缓存地址
+						String fpath = StoragePaths.cacheDir + srcPath;//缓存地址
 						String sdpath = metrics.getBasePath()+srcPath;//本地地址
 						File videoFile = new File(sdpath);
 						// For encrypted source type 1 a missing original file aborts with false
@@ -149,7 +149,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 						File file = new File(fpath);
 						if (!file.exists()) {
 							file.getParentFile().mkdirs();
-							ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+srcPath, fpath);
+							ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+srcPath, fpath);
 						}
 						// The decrypted copy is written to the cache, yet playback is given the
 						// basePath file.
@@ -160,11 +160,11 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 				}else{
 					if(metrics.getEncryptFlag()==1){
 						String fpath = metrics.getBasePath() + srcPath;//本地地址
-						String sdpath = ReaderConfig.cachePath + srcPath;//缓存地址
+						String sdpath = StoragePaths.cacheDir + srcPath;//缓存地址
 						File file = new File(sdpath);
 						if (!file.exists()) {
 							file.getParentFile().mkdirs();
-							ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), fpath, sdpath);
+							ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, sdpath);
 						}
 						setupPlayback(context,sdpath,videoView,autoPlay?1:0);
 					}else{

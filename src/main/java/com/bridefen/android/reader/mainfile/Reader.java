@@ -44,7 +44,7 @@ import com.bridefen.android.reader.model.PageAdEntry;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.ProgressTracker;
-import com.bridefen.android.reader.model.ActionData;
+import com.bridefen.android.reader.model.HotArea;
 import com.bridefen.android.reader.model.DynamicItem;
 import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.VideoItem;
@@ -58,7 +58,7 @@ import com.bridefen.android.reader.layout.FloatAdItem;
 import com.bridefen.android.reader.layout.BannerAdItem;
 import com.bridefen.android.reader.layout.HotspotController;
 import com.bridefen.android.reader.layout.HistoryItem;
-import com.bridefen.android.reader.layout.ImageLayoutItem;
+import com.bridefen.android.reader.layout.ImageElement;
 import com.bridefen.android.reader.layout.StyleLayoutItem;
 import com.bridefen.android.reader.layout.PageDecorator;
 import com.bridefen.android.reader.layout.FloatLayoutItem;
@@ -70,7 +70,7 @@ import com.bridefen.android.reader.layout.PageElement;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.layout.ProgressDialogHolder;
 import com.bridefen.android.reader.stats.ReaderStats;
-import com.bridefen.android.reader.storage.PathConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.util.ActionTypeResolver;
 import com.bridefen.android.reader.util.AdStatsReporter;
 import com.bridefen.android.reader.util.FileCleaner;
@@ -344,8 +344,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			engine.createDirectories();
 		} else if (null != rootPath && null != bookName) {
 			// 访问SDCard 书在SD 卡上
-			PathConfig.init(rootPath);
-			bookDir = PathConfig.rootDir + bookName + "/";
+			StoragePaths.init(rootPath);
+			bookDir = StoragePaths.rootDir + bookName + "/";
 
 		} else {
 			// 多本访问assets文件夹 书在asset上
@@ -354,7 +354,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		}
 		// This appends to the static value every time onCreate runs. With a null bookName it
 		// appends the text "null/".
-		PathConfig.outputDir = PathConfig.outputDir + bookName + "/";
+		StoragePaths.outputDir = StoragePaths.outputDir + bookName + "/";
 
 		int isEncrypted = 0;
 		// Encryption is detected by whether encryption.xml is present. On SD card it is a file
@@ -431,7 +431,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		}
 		// This is overwritten by showCurrentPage → syncCurrentPage just below with the page at
 		// currentIndex. The first catalog page only matters until then.
-		currentPage = document.getPage(this, (String) engine.getBookData()
+		currentPage = document.getPage(this, (String) document
 				.getCatalog().getPages().get(0));
 		scrollLayouts = engine.getScrollLayouts();
 		showCurrentPage();
@@ -490,7 +490,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 						linkUrls.add(adNestedSlot.getStats()
 								.getValue());
 					}
-					ImageLayoutItem adNested = new ImageLayoutItem(
+					ImageElement adNested = new ImageElement(
 							adNestedSlot);
 					if (currentLayout.getListener() == null) {
 						adNested.addHotArea(this, currentLayout, document,
@@ -592,7 +592,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 			if (parent.getActions() != null && parent.getActions().size() > 0) {
 				ActionTypeResolver converter = new ActionTypeResolver();
-				for (ActionData actionData : (List<ActionData>) parent
+				for (HotArea actionData : (List<HotArea>) parent
 						.getActions()) {
 					int actionType = converter.resolve(actionData);
 					// Action type 0 means the resolver did not recognise the action, so no item is
@@ -906,14 +906,14 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 						&& currentScroll.getCurrentScreen() > 0) {
 					currentScroll.setCurrentScreen(currentScroll
 							.getCurrentScreen() - 1);
-					currentScroll.snapToScreen();
+					currentScroll.snapToNearestScreen();
 
 				} else if (e2.getY() - e1.getY() < 0
 						&& currentScroll.getCurrentScreen() + 1 < currentScroll
 								.getChildCount()) {
 					currentScroll.setCurrentScreen(currentScroll
 							.getCurrentScreen() + 1);
-					currentScroll.snapToScreen();
+					currentScroll.snapToNearestScreen();
 
 				}
 
@@ -1139,7 +1139,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				// sub_1 starts at 0 and is never -1, so this always scrolls, and it scrolls to
 				// screen 0 for top-level pages.
 				if (sub_1 != -1) {
-					currentScroll.scrollToScreen(sub_1);
+					currentScroll.snapToScreen(sub_1);
 				}
 			}
 		}
@@ -1670,7 +1670,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			AudioManager2.getInstance().setSwitchedVideoView((VideoPanel) null);
 			AudioManager2.getInstance().saveVideoBookmark();
 			AudioManager2.getInstance().saveVideoDuration();
-			currentScroll.resetScroll();
+			currentScroll.resetZoom();
 			if (ProgressDialogHolder.dialog != null
 					&& ProgressDialogHolder.dialog.isShowing()) {
 				ProgressDialogHolder.dialog.dismiss();
@@ -1735,7 +1735,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if (!TextUtils.isEmpty(bookDir)) {
 			fc.setDir(bookDir);
 		}
-		fc.deleteRecursive(new File(PathConfig.tempDir));
+		fc.deleteRecursive(new File(StoragePaths.tempDir));
 	}
 
 	/**

@@ -24,7 +24,7 @@ import com.bridefen.android.reader.model.TocEntry;
 import com.bridefen.android.reader.parser.OpfParser;
 import com.bridefen.android.reader.parser.PaperRegistry;
 import com.bridefen.android.reader.layout.PageMetrics;
-import com.bridefen.android.reader.storage.StoragePaths;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.util.AssetLoader;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.util.ViewPagerAdapter;

@@ -48,7 +48,7 @@ public class ReaderPageChangeListener implements ViewPager.OnPageChangeListener 
 				reader.clearAdjacentPages(Reader.pageCursor - 1);
 				reader.clearAdjacentPages(Reader.pageCursor + 1);
 				reader.loadPageLayout(Reader.pageCursor);
-				reader.getPageLayoutAt(Reader.pageCursor);			
+				reader.preparePage(Reader.pageCursor);			
 				reader.loadNeighbors();	
 				// The sub page is only loaded after the layout exists.
 				if (reader.currentIndex != reader.pageCount && reader.currentPage.getLayout() != null) {

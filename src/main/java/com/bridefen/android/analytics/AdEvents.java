@@ -1,0 +1,4 @@
+package com.bridefen.android.analytics;
+
+public class AdEvents {
+}

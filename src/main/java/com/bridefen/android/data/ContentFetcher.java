@@ -1,0 +1,4 @@
+package com.bridefen.android.data;
+
+public class ContentFetcher {
+}

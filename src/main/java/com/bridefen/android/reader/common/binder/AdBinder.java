@@ -1,0 +1,4 @@
+package com.bridefen.android.reader.common.binder;
+
+public class AdBinder {
+}

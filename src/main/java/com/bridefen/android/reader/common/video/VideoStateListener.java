@@ -1,0 +1,4 @@
+package com.bridefen.android.reader.common.video;
+
+public class VideoStateListener {
+}

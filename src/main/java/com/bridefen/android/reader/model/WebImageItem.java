@@ -1,0 +1,4 @@
+package com.bridefen.android.reader.model;
+
+public class WebImageItem {
+}

@@ -1,0 +1,4 @@
+package com.bridefen.android.reader.provider;
+
+public class TradeInfoProvider {
+}

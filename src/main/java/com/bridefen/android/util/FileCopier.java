@@ -1,0 +1,4 @@
+package com.bridefen.android.util;
+
+public class FileCopier {
+}

@@ -1,0 +1,4 @@
+package com.bridefen.android.vcpaper.model;
+
+public class TagContent {
+}
