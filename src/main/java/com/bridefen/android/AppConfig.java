@@ -104,6 +104,14 @@ public class AppConfig {
 		
 	}
 	
+    /**
+     * The folder that news pages are cached in, which the cache dialog empties.
+     */
+    public static String getCacheDirectory(Context context) {
+        java.io.File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+        return new java.io.File(base, "news").getPath();
+    }
+
     public static Account loadUser(Context context) {
         Account user;
         if (currentUser==null) {

@@ -10,6 +10,7 @@ public class ReportType {
 	public static final String AD_STATS = "ad_stats";
 	public static final String HOTSPOT = "hotspot";
 	public static final String POPUP_WINDOW = "popup_window";
+	public static final String PAGE_VIEW = "page_view";
 
 	public static String USER_ID;
 	public static String COOKIE;

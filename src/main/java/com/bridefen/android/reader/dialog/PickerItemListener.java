@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.bridefen.android.pad.test.StringIds;
 import com.bridefen.android.reader.common.ImageCache;
-import com.bridefen.android.reader.config.ReaderConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ class PickerItemListener implements OnItemClickListener {
 				if (sdStatus.equals(Environment.MEDIA_MOUNTED)) {
 					// mkdir creates only the last level, so the parent of imageDirectory must
 					// already exist for the capture file to be writable.
-					File imageDir = new File(ReaderConfig.imageDirectory);
+					File imageDir = new File(StoragePaths.imageDir);
 					if (!imageDir.exists()) {
 						imageDir.mkdir();
 					}
@@ -49,7 +49,7 @@ class PickerItemListener implements OnItemClickListener {
 					// The camera writes its full image to this file rather than returning it in
 					// the result Intent.
 					File file = new File(
-							ReaderConfig.imageDirectory,
+							StoragePaths.imageDir,
 							ImageCache.getInstance()
 									.nextFileName());
 					Intent cameraIntent = new Intent(

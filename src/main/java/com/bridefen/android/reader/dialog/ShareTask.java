@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import com.bridefen.android.pad.test.AnimIds;
-import com.bridefen.android.reader.config.ReaderConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.mainfile.ReaderSettings;
+import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.share.ShareActivity;
 import com.bridefen.android.reader.share.ShareUtils;
 import com.bridefen.android.reader.view.LoadingView;
@@ -66,7 +66,7 @@ public class ShareTask extends AsyncTask {
 	    
 
 	    ShareUtils.saveBitmap(screenshot);
-	    parent.extras.putString("IMAGE", ReaderConfig.screenshotDirectory + "shots.jpg");
+	    parent.extras.putString("IMAGE", StoragePaths.shareDir + "shots.jpg");
 	}
 
 	Intent intent = new Intent(activity, ShareActivity.class);
@@ -148,7 +148,7 @@ public class ShareTask extends AsyncTask {
 	}
 
 	// Phone and pad use different enter animations; 0 means no exit animation.
-	if (ReaderSettings.isPhone) {
+	if (ReaderConfig.isPhone) {
 	    activity.overridePendingTransition(AnimIds.phone_enter, 0);
 	} else {
 	    activity.overridePendingTransition(AnimIds.pad_enter, 0);

@@ -36,7 +36,7 @@ public class ActionItem extends PageElement {
 		// An empty or missing image path leaves the view without an image, but it still covers the
 		// hot area and takes clicks.
 		if(data.getImagePath()!=null&&!data.getImagePath().equalsIgnoreCase("")){
-			ImageLoader.getInstance().loadImage(view, context, pageInfo,data.getImagePath(),channelFilter,lp,null);
+			ImageLoader.getInstance().displayImage(view, context, pageInfo,data.getImagePath(),channelFilter,lp,null);
 		}
 		view.setFocusable(true);
 		view.setLongClickable(false);

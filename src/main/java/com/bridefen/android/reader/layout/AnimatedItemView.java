@@ -69,9 +69,9 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 		if (!TextUtils.isEmpty(this.data.getActiveImage()) || !TextUtils.isEmpty(this.data.getInactiveImage())) {
 			this.imageFirst = new ImageView(context);
 			this.imageSecond = new ImageView(context);
-			ImageLoader.getInstance().loadImage(this.imageSecond, context, pageMetrics, this.data.getInactiveImage(), channelFilter,
+			ImageLoader.getInstance().displayImage(this.imageSecond, context, pageMetrics, this.data.getInactiveImage(), channelFilter,
 					this.params, null);
-			ImageLoader.getInstance().loadImage(this.imageFirst, context, pageMetrics, this.data.getActiveImage(), channelFilter,
+			ImageLoader.getInstance().displayImage(this.imageFirst, context, pageMetrics, this.data.getActiveImage(), channelFilter,
 					this.params, null);
 			this.container.addView(this.imageFirst, this.params);
 			this.container.addView(this.imageSecond, this.params);

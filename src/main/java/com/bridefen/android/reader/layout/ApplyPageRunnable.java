@@ -14,9 +14,9 @@ class ApplyPageRunnable implements Runnable {
             thread.listener.panel.drawer.close();
             // Label "-1" means the extra page after the last one, reached by page index pageCount.
             if(thread.listener.panel.label.equals("-1")) 
-                thread.listener.panel.reader.goToPage(thread.listener.panel.pageCount);
+                thread.listener.panel.reader.switchPage(thread.listener.panel.pageCount);
             else
-                thread.listener.panel.reader.goToPage(thread.listener.panel.label);
+                thread.listener.panel.reader.selectPage(thread.listener.panel.label);
         }
     }
 }

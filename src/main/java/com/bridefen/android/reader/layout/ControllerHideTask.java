@@ -27,8 +27,8 @@ class ControllerHideTask implements Runnable {
 			else {
 				// Falls back to page 0 when the start page has no chapter or its chapter has no
 				// file.
-				if (pageInfo.getChapter(context,pageInfo.getStartPage()) != null&& pageInfo.getChapter(context,pageInfo.getStartPage()).getFile() != null)
-					owner.panel.reader.switchPage(pageInfo.getStartPage());
+				if (pageInfo.getChapter(context,pageInfo.getStartPage()) != null&& pageInfo.getChapter(context,pageInfo.getStartPage()).getHref() != null)
+					owner.panel.reader.selectPage(pageInfo.getStartPage());
 				else
 					owner.panel.reader.switchPage(0);
 			}

@@ -147,7 +147,7 @@ public class ControllerPanel {
 	final void setupSeekBar(Context context, PageMetrics pageInfo) {
 		// pageCount covers real pages only, so gallery indices at or above it are treated as the
 		// end page.
-		this.pageCount = pageInfo.getCatalog().getPageUris().size();
+		this.pageCount = pageInfo.getCatalog().getPages().size();
 		
 		setupGallery(context,pageInfo);
 		// 初始化seekbar
@@ -264,7 +264,7 @@ public class ControllerPanel {
 		gallery.setSelection(reader.getCurrentIndex());
 		currentIndex = reader.getCurrentIndex();
 		
-		ImageCache.getInstance().setCurrentPage(reader.currentPage.getUri());
+		ImageCache.getInstance().setCurrentPage(reader.currentPage.getPageId());
 		// 设置gallery的监听器
 		gallery.setOnItemSelectedListener(new GallerySelectionListener(this,context, pageInfo) );
 	}

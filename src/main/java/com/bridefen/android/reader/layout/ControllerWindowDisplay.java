@@ -64,7 +64,7 @@ public class ControllerWindowDisplay extends LinearLayout {
      * Assumes setListener was called before any click, since listener is used without a null
      * check.
      */
-    private void selectMode(View v) {
+    void selectMode(View v) {
         final String displayMode = (String) v.getTag();
         ReaderConfig.displayMode = displayMode;
         refreshButtons();

@@ -28,7 +28,7 @@ class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
 			owner.seekBar.setProgress(index);
 			ImageCache.getInstance().setCurrentIndex(index);
 		} else {
-			String uri = (String) pageInfo.getCatalog().getPageUris().get(index);
+			String uri = (String) pageInfo.getCatalog().getPages().get(index);
 			
 			BookChapter item = pageInfo.getChapter(context,uri);
 			// A null chapter for the uri would throw here.

@@ -15,6 +15,6 @@ class GotoPageRunnable implements Runnable {
         // The drawer is closed first only when zoom is enabled.
         if (ReaderConfig.zoomEnabled)
             owner.listener.panel.drawer.close();
-        owner.listener.panel.reader.goToPage(position);
+        owner.listener.panel.reader.switchPage(position);
     }
 }

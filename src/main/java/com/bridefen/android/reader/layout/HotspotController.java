@@ -137,7 +137,7 @@ public class HotspotController extends PageElement {
             } else if (type.equals("img")) {
                 ib.setOnClickListener(new ImageClickListener2(this, context, frame, pageInfo, cf));
             } else if (type.equals("link")) {
-                ib.setOnClickListener(new LinkClickListener(this, context, frame, pageInfo, cf) );
+                ib.setOnClickListener(new WebPageClickListener(this, context, frame, pageInfo, cf) );
             } else if (type.equals("video")) {
                 ib.setOnClickListener(new VideoClickListener2(this, context, linkString,pageInfo));
             }
@@ -164,6 +164,14 @@ public class HotspotController extends PageElement {
         Uri uri = Uri.fromFile(new File(path));
         intent.setDataAndType(uri,"lefeel/*");
         context.startActivity(intent);
+    }
+
+    /**
+     * A tracked layout opened from this hotspot plays or stops; the hotspot is enabled while it
+     * plays.
+     */
+    public void onPlaybackStateChanged(boolean playing) {
+        setEnabled(playing);
     }
 
     public boolean isFixed() {

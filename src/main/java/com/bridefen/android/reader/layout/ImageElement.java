@@ -366,14 +366,14 @@ public class ImageElement extends PageElement {
 				// For encrypted content the whole file is read into memory with the page's key
 				// before the view is given data.
 				byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), filename);
-				ContentView contentView = new ContentView(context, filename, (fi == null) ? "" : fi.getName());
+				GifView contentView = new GifView(context, filename, (fi == null) ? "" : fi.getName());
 				contentView.setData(sample);
 				contentView.setSize(laypam.width, laypam.height);
 				contentView.setAutoPlay(false);
 				temp = contentView;
 			} else {
 
-				ContentView contentView = new ContentView(context, pageMetrics.getBasePath() + this.itemData.getSrc(),
+				GifView contentView = new GifView(context, pageMetrics.getBasePath() + this.itemData.getSrc(),
 						fi == null ? "" : fi.getName());
 				try {
 					// If the file is not found, the view is still added, but without an input
@@ -409,14 +409,14 @@ public class ImageElement extends PageElement {
 			// Encrypted assets are read by source name alone, while the view is named with the
 			// base path prefix.
 			byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), this.itemData.getSrc());
-				ContentView contentView = new ContentView(context, pageMetrics.getBasePath() + this.itemData.getSrc(), (fi == null) ? ""
+				GifView contentView = new GifView(context, pageMetrics.getBasePath() + this.itemData.getSrc(), (fi == null) ? ""
 						: fi.getName());
 				contentView.setData(sample);
 				contentView.setSize(laypam.width, laypam.height);
 				contentView.setAutoPlay(false);
 				temp = contentView;
 		} else {
-			ContentView contentView = new ContentView(context, this.itemData.getSrc(), (fi == null) ? ""
+			GifView contentView = new GifView(context, this.itemData.getSrc(), (fi == null) ? ""
 					: fi.getName());
 			AssetLoader load = new AssetLoader();
 			in = load.open(this.itemData.getSrc(), context);

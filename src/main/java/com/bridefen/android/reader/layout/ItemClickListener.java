@@ -19,6 +19,6 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
      */
     public void onItemClick(AdapterView adapterview, View view, int position, long l) {
         panel.drawer.close();
-        panel.reader.goToPage(((ChapterItem)bookModel.getChapters().get(position)).getPage());
+        panel.reader.selectPage(((ChapterItem)bookModel.getChapters().get(position)).getPage());
     }
 }

@@ -26,7 +26,7 @@ public class LauncherMenu{
 		}
 		// Ten equal buttons span the page width. Rounding up (e.g. width 1024 gives 103) keeps the
 		// row from falling short; the last button may run past the edge.
-		int btnWidth = (int) Math.ceil((double) settings.getWidth() / 10);
+		int btnWidth = (int) Math.ceil((double) settings.getPageWidth() / 10);
 	    List<String> text = new ArrayList<String>();
 		text.add("影音");
 		text.add("游戏");
@@ -68,7 +68,7 @@ public class LauncherMenu{
 			// Each button is 35 px tall, placed side by side along the bottom edge at x = btnWidth
 			// * i.
 			layout.addView(mBtn,new AbsoluteLayout.LayoutParams(btnWidth,35,btnWidth*i, settings
-                    .getHeight()-35));
+                    .getPageHeight()-35));
         }
 	}
 

@@ -91,7 +91,7 @@ class PageAdapter extends BaseAdapter {
                     mImageView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
 
                     // The page id tag is what ThumbClickListener reads to navigate.
-                    mImageView.setTag(ViewIds2.pageIdTag, pageItem.getPageId());
+                    mImageView.setTag(ViewIds2.pageIdTag, pageItem.getPage());
                     mImageView.setOnClickListener(new ThumbClickListener(this.panel));
 
                     panel.addView(mImageView);

@@ -30,7 +30,7 @@ class PanelController implements PanelListener {
      * Re-initialises page layout for the new mode, then refreshes the reader on the UI thread.
      */
     public void onDisplayModeChanged(String s) {
-        ReaderInitializer.getInstance().initialize(panel.pageInfo, panel.context);
+        ReaderInitializer.getInstance().applyDisplayMode(panel.pageInfo, panel.context);
         panel.reader.runOnUiThread(new ReleaseRunnable(this));
     }
 

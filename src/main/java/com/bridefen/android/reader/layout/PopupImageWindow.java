@@ -21,7 +21,7 @@ import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.util.AudioManager2;
-import com.bridefen.android.reader.util.GifLoader;
+import com.bridefen.android.reader.util.BitmapLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import android.widget.ImageView;
 
@@ -75,12 +75,12 @@ public class PopupImageWindow extends PopupBase{
 			offsetX = ReaderInitializer.getInstance().getDisplayX();
 			offsetY= ReaderInitializer.getInstance().getDisplayY();
 		} else {
-			offsetX = settings.getX();
-			offsetY = settings.getY();
+			offsetX = settings.getOffsetX();
+			offsetY = settings.getOffsetY();
 		}
 		// Area available to the image, e.g. 600×800 at scale 1.5 gives 900×1200.
-		viewWidth = (int) (settings.getWidth()*settings.getScale());
-		viewHeight = (int) (settings.getHeight() *settings.getScale());
+		viewWidth = (int) (settings.getPageWidth()*settings.getScale());
+		viewHeight = (int) (settings.getPageHeight() *settings.getScale());
 		imageWidth=viewWidth;
 		imageHeight=viewHeight;
 		View view=null;
@@ -88,13 +88,13 @@ public class PopupImageWindow extends PopupBase{
 		// that overflows is clipped to the view size and starts at the offset. For example, a
 		// 300-wide image in a 900-wide view gets x = offsetX + 300.
 		if(imageFile.endsWith("gif")){
-			GifLoader gifLoader=new GifLoader();
+			BitmapLoader gifLoader=new BitmapLoader();
 			/*** 图片文件是GIF图片 */
 			
 			Bitmap bt=gifLoader.loadBitmap(settings, context, imageFile, null, null);
 			imageWidth=bt.getWidth();
 			imageHeight=bt.getHeight();
-			view=gifLoader.createView(settings, context,imageFile, null, null);
+			view=gifLoader.loadGifView(settings, context,imageFile, null, null);
 			if(imageWidth<=viewWidth&&imageHeight<=viewHeight){
 				container.addView(view, new android.widget.AbsoluteLayout.LayoutParams(imageWidth,imageHeight,offsetX+(viewWidth-imageWidth)/2,(viewHeight-imageHeight)/2+offsetY));
 			}else if(imageWidth>viewWidth&&imageHeight<=viewHeight){
@@ -136,12 +136,12 @@ public class PopupImageWindow extends PopupBase{
 					Log.v("popuimagWindow", AdUtils.decryptValue(context, adInfo.getAdInfo().getAdCode())+"--"
 							+String.valueOf(openTime)+"--"+
 							(closeTime-openTime)+"--"+
-							r.bookId+"--"+
-							r.pageManager.getCurrentPage());
+							r.contentId+"--"+
+							r.currentPage.getPageId());
 					
 					Reader.adService.reportAdEvent(ReportType.POPUP_WINDOW, "1", AdUtils.decryptValue(context, adInfo.getAdInfo().getAdCode()), 
 							openTime, (closeTime-openTime), 
-							r.bookId, r.pageManager.getCurrentPage());
+							r.contentId, r.currentPage.getPageId());
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();

@@ -64,9 +64,9 @@ public class PopupTextWindow extends PopupBase implements
 		// The text box is inset 10 px on every side of the scaled element, e.g. width 600 at scale
 		// 1 gives 580 wide at x + 10.
 		android.widget.AbsoluteLayout.LayoutParams params = new android.widget.AbsoluteLayout.LayoutParams(
-				(int) (settings.getWidth() * settings.getScale()) - 20,
-				(int) (settings.getHeight() * settings.getScale()) - 20,
-				settings.getX() + 10, settings.getY() + 10);
+				(int) (settings.getPageWidth() * settings.getScale()) - 20,
+				(int) (settings.getPageHeight() * settings.getScale()) - 20,
+				settings.getOffsetX() + 10, settings.getOffsetY() + 10);
 		String content="";
 		// Storage type 0 reads from assets and 1 from the file system. Encrypt flag 1 reads
 		// through ContentFetcher with the key instead. Any other storage type leaves the text
@@ -75,12 +75,12 @@ public class PopupTextWindow extends PopupBase implements
 		case 0:
 			content = (settings.getEncryptFlag()==1)?
 					ContentFetcher.fetch(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
-					new AssetLoader().readAssetText(settings.getBasePath()+textFile,context);
+					new AssetLoader().readText(settings.getBasePath()+textFile,context);
 			break;
 		case 1:
 				content = (settings.getEncryptFlag()==1)?
 						ContentFetcher.fetch(context, settings.getStorageType(),settings.getEncryptKey(), settings.getBasePath()+textFile):	
-						new TextFileLoader().readText(settings.getBasePath()+textFile);
+						new TextFileLoader().load(settings.getBasePath()+textFile);
 			break;
 		default:
 			break;
@@ -127,12 +127,12 @@ public class PopupTextWindow extends PopupBase implements
 					Log.v("popuimagWindow", AdUtils.decryptValue(context, adInfo.getAdInfo().getAdCode())+"--"
 							+String.valueOf(openTime)+"--"+
 							(closeTime-openTime)+"--"+
-							r.bookId+"--"+
-							r.pageManager.getCurrentPage());
+							r.contentId+"--"+
+							r.currentPage.getPageId());
 					
 					Reader.adService.reportAdEvent(ReportType.POPUP_WINDOW, "1", AdUtils.decryptValue(context, adInfo.getAdInfo().getAdCode()), 
 							openTime, (closeTime-openTime), 
-							r.bookId, r.pageManager.getCurrentPage());
+							r.contentId, r.currentPage.getPageId());
 				}
 			} catch (RemoteException e) {
 				e.printStackTrace();

@@ -13,7 +13,7 @@ class ReleaseRunnable implements Runnable {
      */
     public void run() {
         controller.panel.executor.shutdown();
-        controller.panel.reader.refresh();
+        controller.panel.reader.refreshCurrentPage();
         controller.panel.drawer.close();
     }
 }

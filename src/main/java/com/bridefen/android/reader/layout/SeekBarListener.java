@@ -28,7 +28,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             panel.pageLabel.setText(context.getString(ResourceIds.extraPageTitle));
             panel.gallery.setSelection(progress);
         } else {
-            String startPage = (String) bookModel.getCatalog().getPageIds().get(progress);
+            String startPage = (String) bookModel.getCatalog().getPages().get(progress);
             BookChapter chapter = bookModel.getChapter(context, startPage);
             panel.pageLabel.setText(chapter.getTitle());
             panel.gallery.setSelection(progress);

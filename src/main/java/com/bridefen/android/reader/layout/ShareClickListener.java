@@ -20,7 +20,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         final ShareHelper share = new ShareHelper();
-        share.share(context);
+        share.launch(context);
         panel.drawer.close();
         panel.executor.shutdown();
     }

@@ -197,7 +197,7 @@ public class TextLayoutItem extends PageElement{
 					// above.
 					hideOverlay();
 					
-					NewsContentTask ncTsak = new NewsContentTask(context, webView, progressLayout, overlayLayout, itemInfo.getContent(), itemInfo.getLink().getValue());
+					NewsContentTask ncTsak = new NewsContentTask(context, webView, progressLayout, overlayLayout, itemInfo.getContent(), Integer.parseInt(itemInfo.getLink().getValue()));
 					ncTsak.execute();
 					
 					if (getChildren() == null)
@@ -239,7 +239,7 @@ public class TextLayoutItem extends PageElement{
 				
 				hideOverlay();
 				
-				NewsContentTask ncTsak = new NewsContentTask(context, webView, progressLayout, overlayLayout, itemInfo.getContent(), itemInfo.getLink().getValue());
+				NewsContentTask ncTsak = new NewsContentTask(context, webView, progressLayout, overlayLayout, itemInfo.getContent(), Integer.parseInt(itemInfo.getLink().getValue()));
 				ncTsak.execute();
 				
 				if (getChildren() == null)

@@ -59,7 +59,7 @@ public class TrackedLayout extends PageElement {
 				// printed.
 				if (Reader.adService != null) {
 					Log.v("FocusDestBaselayout",
-							AdUtils.resolveAdId(this.context,
+							AdUtils.decryptValue(this.context,
 									this.data.getAdInfo().getId())
 									+ "--" + this.startTime + "--"
 									+ (this.endTime - this.startTime)
@@ -69,11 +69,11 @@ public class TrackedLayout extends PageElement {
 
 					Reader.adService.report(ReportType.HOTSPOT ,
 							"1",
-							AdUtils.resolveAdId(this.context,
+							AdUtils.decryptValue(this.context,
 									this.data.getAdInfo().getId())
 									, this.startTime,
 							this.endTime - this.startTime, reader.contentId,
-							reader.currentPage.getIndex());
+							reader.currentPage.getPageId());
 				}
 			}
 		} catch (RemoteException e) {

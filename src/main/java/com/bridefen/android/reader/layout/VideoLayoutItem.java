@@ -75,7 +75,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		videoView = new MediaVideoView(context);
 		
 		if (itemInfo.getRecord() != null)
-			videoView.setRecord(itemInfo.getRecord());
+			videoView.setCurrentMedia(itemInfo.getRecord());
 		if (itemInfo.getCover() != null)
 			videoView.setCover(itemInfo.getCover());
 			
@@ -127,11 +127,11 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 				else if(itemInfo.getParams().get(i).getName().equalsIgnoreCase("ShowControlBar"))
 					showControlBar = Integer.parseInt(itemInfo.getParams().get(i).getValue());
 			}
-			videoView.setOnVideoPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
-			videoView.setOnVideoErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
+			videoView.setOnPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
+			videoView.setOnErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
 			// Without a FileName parameter srcPath stays null and this call throws.
 			if (srcPath.startsWith("http")) {
-				videoView.setStreaming(true);
+				videoView.setUseContentUri(true);
 				Log.v(tag, "网络视频。。。");
 				setupPlayback(context,srcPath,videoView,autoPlay?1:0);
 			} else {
@@ -169,7 +169,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 						setupPlayback(context,sdpath,videoView,autoPlay?1:0);
 					}else{
 						// Unencrypted media outside source type 1 is read from the APK assets.
-						videoView.setFromAssets(true);
+						videoView.setUseAssetFd(true);
 						setupPlayback(context,metrics.getBasePath() + srcPath,videoView,autoPlay?1:0);
 					}
 				}
@@ -180,7 +180,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 			ll.setScaleType(android.widget.ImageView.ScaleType.CENTER);
 
 			ll.setOnClickListener(this);
-			videoView.setPlayButtonUpdater(new PlayButtonUpdater(this, frame, ll));
+			videoView.setListener(new PlayButtonUpdater(this, frame, ll));
 		}
 		// The play button is a quarter of the item in each dimension, offset by 0.375 so it is
 		// centered: 400 wide puts a 100-wide button at x+150.
@@ -219,15 +219,15 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	}
 	
 	private void setupPlayback(final Context context,String path,final MediaVideoView videoView,final int autoPlay ) {
-		videoView.setPlayStateListener(new PlayStateListener(this, videoView, context));
+		videoView.setStateListener(new PlayStateListener(this, videoView, context));
 		
-		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, videoView));
+		seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this, videoView));
 		controlLayout.setOnClickListener(new ControlClickListener(this));
 		
 		// This compares references, not contents, so only the literal empty string is skipped.
 		if (path != "") {
 
-			videoView.setVideoUri(Uri.parse(path));
+			videoView.setVideoURI(Uri.parse(path));
 
 			videoView.requestFocus();
 			// This only ensures the children list exists; it does not change control-bar
@@ -267,7 +267,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		if(itemInfo.getRecord()!=null){
 			playTracker = ((Reader) context).rightCache;
 			playTracker.setTimestamp(System.currentTimeMillis());
-			playTracker.setRecordId(itemInfo.getRecord().getId());
+			playTracker.setMediaId(itemInfo.getRecord().getId());
 		}		
 	}
 	

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.slidingmenu.lib.SlidingMenu;
 import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.advertise.AdServiceProvider;
-import com.bridefen.android.analytics.AdEvents;
+import com.bridefen.android.stats.ReportType;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.models.ChannelList;
 import com.bridefen.android.pad.test.ViewIds2;
@@ -686,11 +686,11 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				if (parent.getMimeType().equalsIgnoreCase(
 						"Application/x-BrideFen-Hidden")) {
 					networkLoader.loadPage(-1, sl.getCurrentScreen(),
-							parent.getPath());
+							parent.getHref());
 					networkLoader.pause();
 				} else {
 					networkLoader.loadPage(currentIndex,
-							sl.getCurrentScreen(), parent.getPath());
+							sl.getCurrentScreen(), parent.getHref());
 					networkLoader.resume();
 				}
 			} else {
@@ -795,8 +795,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if (networkLoader != null) {
 			networkLoader.cancel();
 		}
-		// The shared image executor is shut down for good. Later image loads in this process would
-		// be rejected.
+		// The shared image executor stops its queued loads; the next reader gets a new one.
 		ImageLoader.getInstance().executor.shutdown();
 		endTime = System.currentTimeMillis();
 		// Stats are flushed before the caches and temp folder are cleared, so they still see this
@@ -1181,7 +1180,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		// resume time.
 		if (!pendingRecords.isEmpty()) {
 			for (PageAdEntry pageAdInfo : (List<PageAdEntry>) pendingRecords) {
-				for (Map.Entry entry : (Set<Map.Entry>) pageAdInfo.getParams()
+				for (Map.Entry entry : (Set<Map.Entry>) pageAdInfo.getSlotMap()
 						.entrySet()) {
 					entry.setValue(String.valueOf(startTime));
 					Log.v(TAG, String.valueOf(startTime));
@@ -1192,7 +1191,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		// 上报广告耗时
 		if (adService != null && adStartTime > 0 && adRecord != null) {
 			try {
-				adService.reportAdEvent(AdEvents.PAGE_VIEW,
+				adService.reportAdEvent(ReportType.PAGE_VIEW,
 						"1",
 						adRecord.getAdId(), startTime, System
 								.currentTimeMillis()
@@ -1543,9 +1542,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		ImageView imageView = new ImageView(this);
 		android.widget.AbsoluteLayout.LayoutParams params = PageElement
 				.createLayoutParams(document, 0, 0,
-						document.getWidth(), document.getHeight());
+						document.getPageWidth(), document.getPageHeight());
 		ImageLoader.getInstance()
-				.loadImage(imageView, this, document, imageName, null,
+				.displayImage(imageView, this, document, imageName, null,
 						params, null);
 		imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 		imageView.setTag(AdLayoutItem.TAG_IMAGE);

@@ -31,7 +31,6 @@ import com.bridefen.android.reader.util.ViewPagerAdapter;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.MyViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
-import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.android.vcpaper.model.LinkItem;
 
 import java.io.File;
@@ -96,7 +95,7 @@ public class ReaderInitializer {
 			try {	
 				// bookPath is concatenated directly, so it must already end with a separator.
 				String opfFilePath = bookPath + "content.opf";
-				is = new AssetLoader().load(opfFilePath, context);			
+				is = new AssetLoader().open(opfFilePath, context);			
 				setDocument(parser.parse(is));
 			} finally {	
 				try {
@@ -137,7 +136,7 @@ public class ReaderInitializer {
 						.getTitle());
 				chapter.setLabel(((TocEntry)getDocument().getSpine().getChapters().get(i))
 						.getLabel());
-				chapter.setType(((TocEntry)getDocument().getSpine().getChapters().get(i))
+				chapter.setMimeType(((TocEntry)getDocument().getSpine().getChapters().get(i))
 						.getType());
 				chapter.setId(((TocEntry)getDocument().getSpine().getChapters().get(i))
 						.getId());	
@@ -159,10 +158,10 @@ public class ReaderInitializer {
 						chapter.setLinkId(item.getHref());
 						// A hidden chapter can still be linked and selectable, so it goes into
 						// both lists when both apply.
-						if ("Application/x-BrideFen-Hidden".equals(chapter.getType())) {
+						if ("Application/x-BrideFen-Hidden".equals(chapter.getMimeType())) {
 							hiddenItems.add(item);
 						}
-						if (chapter.isTocItem()) {
+						if (chapter.isSelectable()) {
 							selectableItems.add(item);
 						}					    
 					}	
@@ -170,13 +169,13 @@ public class ReaderInitializer {
 			
 				// Hidden chapters are dropped from the toc entries, which later set the page
 				// count, so they get no pager page. They are still added to chapters at line 232.
-				if ("Application/x-BrideFen-Hidden".equals(chapter.getType())) {
+				if ("Application/x-BrideFen-Hidden".equals(chapter.getMimeType())) {
 					getDocument().getToc().getEntries().remove(chapter.getId());		
 				} else {
 					pageItem.setTitle(((TocEntry)getDocument().getSpine().getChapters().get(i)).getTitle());
 					pageItem.setPage(((TocEntry)getDocument().getSpine().getChapters().get(i)).getPage());
 					pages.add(pageItem);				
-					if (chapter.isTocItem()) {
+					if (chapter.isSelectable()) {
 						ChapterItem chapterItem = new ChapterItem();
 						chapterItem.setId(chapter.getId());
 						chapterItem.setHref(chapter.getHref());
@@ -194,7 +193,7 @@ public class ReaderInitializer {
 								.getChildren().get(ic)).getTitle());
 						childChapter.setLabel(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
 								.getChildren().get(ic)).getLabel());
-						childChapter.setType(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
+						childChapter.setMimeType(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
 								.getChildren().get(ic)).getType());
 						childChapter.setId(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
 								.getChildren().get(ic)).getId());	
@@ -208,7 +207,7 @@ public class ReaderInitializer {
 						// A hidden child is added to chapters directly and is not attached to its
 						// parent, whereas a visible child is reachable only through
 						// chapter.addChild.
-						if ("Application/x-BrideFen-Hidden".equals(childChapter.getType())) {
+						if ("Application/x-BrideFen-Hidden".equals(childChapter.getMimeType())) {
 							getDocument().getToc().getEntries().remove(childChapter
 									.getId());	
 							chapters.add(childChapter);
@@ -220,7 +219,7 @@ public class ReaderInitializer {
 									.get(i))
 									.getChildren().get(ic)).getPage());
 							pages.add(childPageItem);
-							if (childChapter.isTocItem()) {
+							if (childChapter.isSelectable()) {
 								ChapterItem chapterItem = new ChapterItem();
 								chapterItem.setId(childChapter.getId());
 								chapterItem.setHref(childChapter.getHref());
@@ -241,7 +240,7 @@ public class ReaderInitializer {
 			pageMetrics.setToc(getDocument().getToc());
 			pageMetrics.setChapters(chapters);
 			pageMetrics.setChapterItems(tocEntries);
-			pageMetrics.setPageItems(navigationGroups);
+			pageMetrics.setPageGroups(navigationGroups);
 			pageMetrics.setSelectableItems(selectableItems);
 			pageMetrics.setHiddenItems(hiddenItems);
 			
@@ -249,7 +248,7 @@ public class ReaderInitializer {
 			// only.
 			setPageCount(getDocument().getToc().getEntries().size());		
 			setScrollLayouts(new ArrayList());
-			if (ReaderConfig.copyRightPage && !(context instanceof PaperReader)) {
+			if (ReaderConfig.copyRightPage && context.getClass() == Reader.class) {
 				for (int i = 0; i < getPageCount() + 1; i++) {
 					isDoublePage = true;
 					ScrollLayout scrollLayout = new ScrollLayout(context);

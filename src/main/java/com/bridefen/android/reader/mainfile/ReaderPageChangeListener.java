@@ -51,7 +51,7 @@ public class ReaderPageChangeListener implements ViewPager.OnPageChangeListener 
 				reader.preparePage(Reader.pageCursor);			
 				reader.loadNeighbors();	
 				// The sub page is only loaded after the layout exists.
-				if (reader.currentIndex != reader.pageCount && reader.currentPage.getLayout() != null) {
+				if (reader.currentIndex != reader.pageCount && reader.currentPage.getSubPages() != null) {
 					reader.loadSubPage(1);
 				}
 				reader.currentScroll.setCurrentScreen(0);

@@ -1,4 +1,142 @@
 package com.bridefen.android.reader.model;
 
+/**
+ * A text element of a page: its box, its kind (src, char, html, html5, url), its content and its style.
+ */
 public class AdNestedItem {
+	private int x;
+	private int y;
+	private int width;
+	private int height;
+	private String type;
+	private String content;
+	private String textColor = "0x000000";
+	private String textAlpha = "255";
+	private int fontSize;
+	private String bgColor = "";
+	private String bgAlpha = "255";
+	private String animation;
+	private ItemParam link;
+	private ItemParam stats;
+	private AdItem adItem;
+
+	public int getX() {
+		return x;
+	}
+
+	public void setX(int x) {
+		this.x = x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	public void setY(int y) {
+		this.y = y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getTextColor() {
+		return textColor;
+	}
+
+	public void setTextColor(String textColor) {
+		this.textColor = textColor;
+	}
+
+	public String getTextAlpha() {
+		return textAlpha;
+	}
+
+	public void setTextAlpha(String textAlpha) {
+		this.textAlpha = textAlpha;
+	}
+
+	public int getFontSize() {
+		return fontSize;
+	}
+
+	public void setFontSize(int fontSize) {
+		this.fontSize = fontSize;
+	}
+
+	public String getBgColor() {
+		return bgColor;
+	}
+
+	public void setBgColor(String bgColor) {
+		this.bgColor = bgColor;
+	}
+
+	public String getBgAlpha() {
+		return bgAlpha;
+	}
+
+	public void setBgAlpha(String bgAlpha) {
+		this.bgAlpha = bgAlpha;
+	}
+
+	public String getAnimation() {
+		return animation;
+	}
+
+	public void setAnimation(String animation) {
+		this.animation = animation;
+	}
+
+	public ItemParam getLink() {
+		return link;
+	}
+
+	public void setLink(ItemParam link) {
+		this.link = link;
+	}
+
+	public ItemParam getStats() {
+		return stats;
+	}
+
+	public void setStats(ItemParam stats) {
+		this.stats = stats;
+	}
+
+	public AdItem getAdItem() {
+		return adItem;
+	}
+
+	public void setAdItem(AdItem adItem) {
+		this.adItem = adItem;
+	}
 }

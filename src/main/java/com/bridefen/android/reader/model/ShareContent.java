@@ -1,4 +1,43 @@
 package com.bridefen.android.reader.model;
 
+/**
+ * What a platform share action sends.
+ */
 public class ShareContent {
+	private String title;
+	private String content;
+	private String url;
+	private String image;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
 }

@@ -73,7 +73,7 @@ public class ShareUtils {
 				// This target is "shots", not the "shots.jpg" that saveBitmap writes.
 				String targetFileName = new StringBuilder(String.valueOf(StoragePaths.shareDir)).append("shots").toString();
 				if (!new File(targetFileName).exists()) {
-					ContentFetcher.extractFile(context, currentPrint.getSourceType(), currentPrint.getSourceKey(), path,
+					ContentFetcher.fetch(context, currentPrint.getSourceType(), currentPrint.getSourceKey(), path,
 							targetFileName);
 				}
 				return;
@@ -87,7 +87,7 @@ public class ShareUtils {
 				if (file1.exists()) {
 					String targetFileName = new StringBuilder(String.valueOf(StoragePaths.shareDir)).append("shots").toString();
 					if (!new File(targetFileName).exists()) {
-						ContentFetcher.extractFile(context, currentPrint.getSourceType(), currentPrint.getSourceKey(), path,
+						ContentFetcher.fetch(context, currentPrint.getSourceType(), currentPrint.getSourceKey(), path,
 								targetFileName);
 					}
 				}

@@ -1,4 +1,61 @@
 package com.bridefen.android.reader.util;
 
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.util.Log;
+
+import com.bridefen.android.data.ContentFetcher;
+import com.bridefen.android.reader.common.StoragePaths;
+import com.bridefen.android.reader.layout.PageMetrics;
+
+import java.io.IOException;
+
+/**
+ * Loads a sound of the book into a player: from the assets, from a file, or decrypted to the
+ * cache folder first when the book is encrypted.
+ */
 public class AudioPlaybackTask {
+
+	/**
+	 * Loads and starts the sound at the given position in milliseconds.
+	 */
+	public void play(Context context, PageMetrics metrics, String path, PlaybackListener player, int position) {
+		if (prepare(context, metrics, path, player, 0)) {
+			player.mediaPlayer.seekTo(position);
+			AudioManager2.getInstance().play(player);
+		}
+	}
+
+	/**
+	 * Loads the sound; play mode 1 starts it at once. False when it cannot be loaded.
+	 */
+	public boolean prepare(Context context, PageMetrics metrics, String path, PlaybackListener player, int playMode) {
+		try {
+			player.mediaPlayer.reset();
+			String file = metrics.getBasePath() + path;
+			if (metrics.getEncryptFlag() == 1) {
+				String plain = StoragePaths.cacheDir + path;
+				if (!ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), file, plain)) {
+					return false;
+				}
+				player.mediaPlayer.setDataSource(plain);
+			} else if (metrics.getSourceType() == 1) {
+				player.mediaPlayer.setDataSource(file);
+			} else {
+				AssetFileDescriptor fd = context.getAssets().openFd(file);
+				player.mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				fd.close();
+			}
+			player.mediaPlayer.prepare();
+			if (playMode == 1) {
+				AudioManager2.getInstance().play(player);
+			}
+			return true;
+		} catch (IOException e) {
+			Log.w("AudioPlaybackTask", "cannot play " + path + ": " + e);
+		} catch (IllegalStateException e) {
+			Log.w("AudioPlaybackTask", "cannot play " + path + ": " + e);
+		}
+		return false;
+	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.bridefen.android.AppPaths;
+import com.bridefen.android.AppConfig;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -73,16 +73,16 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 		ApiClient client = ApiClient.getInstance(context);
 
 		try {
-			String sdPath=AppPaths.getCacheDir(context)+"/." + newsId;
+			String sdPath=AppConfig.getCacheDirectory(context)+"/." + newsId;
 			String htmlPath=CommonUtils.findHtmlFile(sdPath);
 			// A cached html file skips the download entirely, and the result stays 0.
 			if (htmlPath == null
 					|| htmlPath.length() <= 0) {  
 				
-				if (!new File(AppPaths.getCacheDir(context)).exists()) {
-					new File(AppPaths.getCacheDir(context)).mkdirs();
+				if (!new File(AppConfig.getCacheDirectory(context)).exists()) {
+					new File(AppConfig.getCacheDirectory(context)).mkdirs();
 				}
-				String temp=AppPaths.getCacheDir(context)+"/" + "temp";
+				String temp=AppConfig.getCacheDirectory(context)+"/" + "temp";
 				
 				// Clears any previous temp so that its existence afterwards reflects this
 				// download.
@@ -147,8 +147,8 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 					
 				});
 				// Touches the folder's modification time, which marks the cache as recently used.
-				new File(AppPaths.getCacheDir(context)+"/." + newsId).setLastModified(new Date().getTime());;
-				String html =CommonUtils.findHtmlFile(AppPaths.getCacheDir(context)+"/." + newsId);
+				new File(AppConfig.getCacheDirectory(context)+"/." + newsId).setLastModified(new Date().getTime());;
+				String html =CommonUtils.findHtmlFile(AppConfig.getCacheDirectory(context)+"/." + newsId);
 				InputStream iStream = new AssetLoader().open("style.css", context);
 	                
 				 if(iStream != null){

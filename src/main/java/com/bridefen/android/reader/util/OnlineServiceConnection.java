@@ -29,7 +29,7 @@ implements ServiceConnection
     try
     {
       controller.service.registerCallback(new DownloadCallback(this.controller), ReaderConfig.clientId, new Integer(Reader.bookId).intValue(), new Integer(controller.reader.contentId).intValue());
-      controller.readerListener.onServiceBound();
+      controller.readerListener.onCallback();
     }
     catch (RemoteException e1)
     {

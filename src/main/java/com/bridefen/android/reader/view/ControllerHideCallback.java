@@ -1,4 +1,8 @@
 package com.bridefen.android.reader.view;
 
-public class ControllerHideCallback {
+/**
+ * Told when the control drawer closes.
+ */
+public interface ControllerHideCallback {
+	void onHide();
 }

@@ -1,4 +1,8 @@
 package com.bridefen.android.reader.view;
 
-public class ControllerShowCallback {
+/**
+ * Told when the control drawer opens.
+ */
+public interface ControllerShowCallback {
+	void onShow();
 }

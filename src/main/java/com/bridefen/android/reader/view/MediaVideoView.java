@@ -75,7 +75,7 @@ public class MediaVideoView extends VideoView {
 		}
 		System.out.println("ting..........");
 		super.pause();
-		listener2.onStateChanged();
+		listener2.onPlayStateChanged();
 		// In "pause" mode, audio held back by start is resumed.
 		if(playMode!=null&&playMode.equalsIgnoreCase("pause")){
 			AudioManager2.getInstance().setResumingVideo(this);
@@ -89,7 +89,7 @@ public class MediaVideoView extends VideoView {
 	@Override
 	public void start(){
 		super.start();
-		listener2.onStateChanged();
+		listener2.onPlayStateChanged();
 		
 		
 		System.out.println("jixu....");
@@ -124,6 +124,17 @@ public class MediaVideoView extends VideoView {
 		this.pauseCount = 0;
 	}
 	
+	/**
+	 * The book's image of this video, which its page item shows until the video plays.
+	 */
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+
+	public String getCover() {
+		return cover;
+	}
+
 	public void setCurrentMedia(AdItem currentMedia) {
 		this.currentMedia = currentMedia;
 	}
@@ -146,5 +157,6 @@ public class MediaVideoView extends VideoView {
 	}
 
 	private String playMode;
+	private String cover;
 	
 }

@@ -1,4 +1,12 @@
 package com.bridefen.android.reader.view;
 
-public class VideoPanel {
+/**
+ * A video on the page that AudioManager2 pauses and resumes with the reader.
+ */
+public interface VideoPanel {
+	boolean isPlaying();
+
+	void pause();
+
+	void start();
 }

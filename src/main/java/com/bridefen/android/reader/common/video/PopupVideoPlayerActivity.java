@@ -26,7 +26,7 @@ import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.LayoutIds;
 import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
-import com.bridefen.android.reader.storage.StorageConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -144,7 +144,7 @@ public class PopupVideoPlayerActivity extends Activity  {
 						// set up.
 						return;
 					}
-					String realLocation=StorageConfig.cacheFolder+"/"+flvFile;
+					String realLocation=StoragePaths.cacheDir+"/"+flvFile;
 					if(!new File(realLocation).exists())
 					{
 						ContentFetcher.fetch(this, new Integer(locationType),key,bookPath+flvFile,realLocation);
@@ -164,7 +164,7 @@ public class PopupVideoPlayerActivity extends Activity  {
 				{
 					String vedioL=bookPath+flvFile;
 					
-					String realLocation=StorageConfig.cacheFolder+flvFile;
+					String realLocation=StoragePaths.cacheDir+flvFile;
 					// The cache copy is fetched only when it is missing. Playback then uses that
 					// copy.
 					if(!new File(realLocation).exists())
@@ -209,7 +209,7 @@ public class PopupVideoPlayerActivity extends Activity  {
 		updateScreenSize();
 		gestureDetector = new GestureDetector(new GestureListener(this));
 		videoView.setOnCompletionListener(new VideoCompletionListener(this));
-		videoView.setStateListener(new VideoStateListener(this));
+		videoView.setStateListener(new PlayerStateListener(this));
 		videoView.setOnErrorListener(new ErrorListener(this));
 	}
 

@@ -26,7 +26,7 @@ class ProgressHandler extends Handler {
             int hours = totalMinutes / 60;
             int seconds = totalSeconds % 60;
             int minutes = totalMinutes % 60;
-            activity.timeText.setText(String.format("%02d:%02d:%02d", new Object[] {
+            activity.elapsedText.setText(String.format("%02d:%02d:%02d", new Object[] {
                     Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)
             }));
             // Re-posting with no delay makes this a continuous refresh loop rather than a periodic
@@ -35,7 +35,7 @@ class ProgressHandler extends Handler {
             break;
 
         case 1:
-        	activity.hideController();
+        	activity.hideControls();
             break;
 
         default:

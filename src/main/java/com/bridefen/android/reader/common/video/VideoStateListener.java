@@ -1,4 +1,8 @@
 package com.bridefen.android.reader.common.video;
 
-public class VideoStateListener {
+/**
+ * Told when a video starts, pauses or ends.
+ */
+public interface VideoStateListener {
+	void onPlayStateChanged();
 }

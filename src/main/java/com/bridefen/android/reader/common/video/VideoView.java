@@ -62,7 +62,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 	public MediaPlayer mediaPlayer = null;
 	MediaController mediaController;
 	MediaPlayer.OnCompletionListener externalCompletionListener;
-	StateListener listener;
+	VideoStateListener listener;
 	MediaPlayer.OnVideoSizeChangedListener videoSizeListener = new VideoSizeListener(this);
 	MediaPlayer.OnPreparedListener preparedListener = new MediaPreparedListener(this);
 	MediaPlayer.OnPreparedListener externalPreparedListener;
@@ -190,7 +190,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 		}
 	}
 
-	private void openVideo() {
+	void openVideo() {
 		// With no URI or surface there is nothing to open. The method is called again when both
 		// are present.
 		if ((videoUri == null) || (surfaceHolder == null)) {
@@ -423,7 +423,11 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 		startPending = false;
 	}
 	
-	public void setStateListener(StateListener l){
+	public int getAudioSessionId() {
+		return mediaPlayer == null ? 0 : mediaPlayer.getAudioSessionId();
+	}
+
+	public void setStateListener(VideoStateListener l){
 		listener = l;
 	}
 

@@ -1,4 +1,0 @@
-package com.bridefen.android.analytics;
-
-public class AdEvents {
-}

@@ -1,0 +1,24 @@
+package com.bridefen.android.reader.common.trade;
+
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * The back arrow of the mall window moves through the pages seen.
+ */
+class TradeBackListener implements View.OnClickListener {
+	final Trade activity;
+	private final WebView webView;
+
+	TradeBackListener(Trade activity, WebView webView) {
+		this.activity = activity;
+		this.webView = webView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (webView.canGoBack()) {
+			webView.goBack();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.bridefen.android.reader.layout;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bridefen.android.reader.model.ChannelFilter;
+import com.bridefen.android.reader.view.AbsoluteLayout;
+
+/**
+ * A link hotspot of the news paper: a tap shows the hotspot's web page in its box.
+ */
+class WebPageClickListener implements View.OnClickListener {
+	final HotspotController parent;
+	private final Context context;
+	private final AbsoluteLayout frame;
+	private final PageMetrics pageInfo;
+	private final ChannelFilter filter;
+
+	WebPageClickListener(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
+			ChannelFilter filter) {
+		this.parent = parent;
+		this.context = context;
+		this.frame = frame;
+		this.pageInfo = pageInfo;
+		this.filter = filter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new WebPageLayout(parent.hotspot, parent).addHotArea(context, frame, pageInfo, filter);
+	}
+}

@@ -1,4 +1,0 @@
-package com.bridefen.android.vcpaper.model;
-
-public class TagContent {
-}
