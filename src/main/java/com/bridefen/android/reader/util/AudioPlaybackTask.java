@@ -31,7 +31,7 @@ public class AudioPlaybackTask {
 	 */
 	public boolean prepare(Context context, PageMetrics metrics, String path, PlaybackListener player, int playMode) {
 		try {
-			player.mediaPlayer.reset();
+			player.reset();
 			String file = metrics.getBasePath() + path;
 			if (metrics.getEncryptFlag() == 1) {
 				String plain = StoragePaths.cacheDir + path;
@@ -47,6 +47,7 @@ public class AudioPlaybackTask {
 				fd.close();
 			}
 			player.mediaPlayer.prepare();
+			player.prepared = true;
 			if (playMode == 1) {
 				AudioManager2.getInstance().play(player);
 			}

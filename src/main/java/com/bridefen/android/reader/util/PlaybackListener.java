@@ -14,6 +14,8 @@ public class PlaybackListener {
 	final Context context;
 	private boolean active;
 	private AdItem record;
+	/** A sound is loaded: only then can it start. */
+	boolean prepared;
 
 	public PlaybackListener(Context context) {
 		this.context = context;
@@ -36,10 +38,8 @@ public class PlaybackListener {
 	}
 
 	public void start() {
-		try {
+		if (prepared) {
 			mediaPlayer.start();
-		} catch (IllegalStateException e) {
-			// not prepared: nothing to play yet
 		}
 	}
 
@@ -60,14 +60,11 @@ public class PlaybackListener {
 	}
 
 	public void reset() {
+		prepared = false;
 		mediaPlayer.reset();
 	}
 
 	boolean isPlaying() {
-		try {
-			return mediaPlayer.isPlaying();
-		} catch (IllegalStateException e) {
-			return false;
-		}
+		return prepared && mediaPlayer.isPlaying();
 	}
 }
