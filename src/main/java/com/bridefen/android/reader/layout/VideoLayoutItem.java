@@ -15,7 +15,7 @@ import com.common.media.MediaHelper;
 import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.LayoutIds;
 import com.bridefen.android.pad.test.ViewIds2;
-import com.bridefen.android.reader.config.ReaderConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.CommentParams;
@@ -75,7 +75,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		videoView = new MediaVideoView(context);
 		
 		if (itemInfo.getRecord() != null)
-			videoView.setRecord(itemInfo.getRecord());
+			videoView.setCurrentMedia(itemInfo.getRecord());
 		if (itemInfo.getCover() != null)
 			videoView.setCover(itemInfo.getCover());
 			
@@ -127,17 +127,17 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 				else if(itemInfo.getParams().get(i).getName().equalsIgnoreCase("ShowControlBar"))
 					showControlBar = Integer.parseInt(itemInfo.getParams().get(i).getValue());
 			}
-			videoView.setOnVideoPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
-			videoView.setOnVideoErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
+			videoView.setOnPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
+			videoView.setOnErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
 			// Without a FileName parameter srcPath stays null and this call throws.
 			if (srcPath.startsWith("http")) {
-				videoView.setStreaming(true);
+				videoView.setUseContentUri(true);
 				Log.v(tag, "网络视频。。。");
 				setupPlayback(context,srcPath,videoView,autoPlay?1:0);
 			} else {
 				if(metrics.getSourceType()==1){
 					if(metrics.getEncryptFlag()==1){
-						String fpath = ReaderConfig.cachePath + srcPath;//缓存地址
+						String fpath = StoragePaths.cacheDir + srcPath;//缓存地址
 						String sdpath = metrics.getBasePath()+srcPath;//本地地址
 						File videoFile = new File(sdpath);
 						// For encrypted source type 1 a missing original file aborts with false
@@ -149,7 +149,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 						File file = new File(fpath);
 						if (!file.exists()) {
 							file.getParentFile().mkdirs();
-							ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+srcPath, fpath);
+							ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+srcPath, fpath);
 						}
 						// The decrypted copy is written to the cache, yet playback is given the
 						// basePath file.
@@ -160,16 +160,16 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 				}else{
 					if(metrics.getEncryptFlag()==1){
 						String fpath = metrics.getBasePath() + srcPath;//本地地址
-						String sdpath = ReaderConfig.cachePath + srcPath;//缓存地址
+						String sdpath = StoragePaths.cacheDir + srcPath;//缓存地址
 						File file = new File(sdpath);
 						if (!file.exists()) {
 							file.getParentFile().mkdirs();
-							ContentFetcher.decryptMediaToFile(context, metrics.getSourceType(), metrics.getFileKey(), fpath, sdpath);
+							ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, sdpath);
 						}
 						setupPlayback(context,sdpath,videoView,autoPlay?1:0);
 					}else{
 						// Unencrypted media outside source type 1 is read from the APK assets.
-						videoView.setFromAssets(true);
+						videoView.setUseAssetFd(true);
 						setupPlayback(context,metrics.getBasePath() + srcPath,videoView,autoPlay?1:0);
 					}
 				}
@@ -180,7 +180,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 			ll.setScaleType(android.widget.ImageView.ScaleType.CENTER);
 
 			ll.setOnClickListener(this);
-			videoView.setPlayButtonUpdater(new PlayButtonUpdater(this, frame, ll));
+			videoView.setListener(new PlayButtonUpdater(this, frame, ll));
 		}
 		// The play button is a quarter of the item in each dimension, offset by 0.375 so it is
 		// centered: 400 wide puts a 100-wide button at x+150.
@@ -219,15 +219,15 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	}
 	
 	private void setupPlayback(final Context context,String path,final MediaVideoView videoView,final int autoPlay ) {
-		videoView.setPlayStateListener(new PlayStateListener(this, videoView, context));
+		videoView.setStateListener(new PlayStateListener(this, videoView, context));
 		
-		seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, videoView));
+		seekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this, videoView));
 		controlLayout.setOnClickListener(new ControlClickListener(this));
 		
 		// This compares references, not contents, so only the literal empty string is skipped.
 		if (path != "") {
 
-			videoView.setVideoUri(Uri.parse(path));
+			videoView.setVideoURI(Uri.parse(path));
 
 			videoView.requestFocus();
 			// This only ensures the children list exists; it does not change control-bar
@@ -267,7 +267,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		if(itemInfo.getRecord()!=null){
 			playTracker = ((Reader) context).rightCache;
 			playTracker.setTimestamp(System.currentTimeMillis());
-			playTracker.setRecordId(itemInfo.getRecord().getId());
+			playTracker.setMediaId(itemInfo.getRecord().getId());
 		}		
 	}
 	

@@ -48,10 +48,10 @@ public class ReaderPageChangeListener implements ViewPager.OnPageChangeListener 
 				reader.clearAdjacentPages(Reader.pageCursor - 1);
 				reader.clearAdjacentPages(Reader.pageCursor + 1);
 				reader.loadPageLayout(Reader.pageCursor);
-				reader.getPageLayoutAt(Reader.pageCursor);			
+				reader.preparePage(Reader.pageCursor);			
 				reader.loadNeighbors();	
 				// The sub page is only loaded after the layout exists.
-				if (reader.currentIndex != reader.pageCount && reader.currentPage.getLayout() != null) {
+				if (reader.currentIndex != reader.pageCount && reader.currentPage.getSubPages() != null) {
 					reader.loadSubPage(1);
 				}
 				reader.currentScroll.setCurrentScreen(0);
