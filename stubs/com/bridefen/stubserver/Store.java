@@ -50,7 +50,9 @@ public class Store {
 
 	static class Book {
 		int id, keyId;
-		String name, author, channel;
+		String name, author, channel, time;
+		/** The password a download of it asks for; null for none. */
+		String password;
 		double price;
 		byte[] packageBytes;
 
@@ -91,6 +93,8 @@ public class Store {
 	/** Keys the app holds too: R.string.app_key (ad records) and R.string.ad_cipher_key (ad ids). */
 	String appKey = "ad-engine-key", adCipherKey = "placeholderkey16";
 	private int nextId = 100;
+	/** The start-up notice sent with every account answer; empty for none. */
+	String notice = "Welcome to the Bridefen store.";
 	/** The server's own base URL, which the links in answers start with. */
 	String base = "";
 
@@ -111,6 +115,7 @@ public class Store {
 			b.name = (n <= 30 ? "Book " : "Magazine ") + n;
 			b.author = "Author " + (n % 7 + 1);
 			b.price = n % 3 == 0 ? 2.99 : 0;
+			b.time = String.format("2013-04-%02d 09:00", n % 28 + 1);
 			booksByKey.put(b.keyId, b);
 		}
 		for (int n = 1; n <= 50; n++) {
@@ -221,7 +226,7 @@ public class Store {
 	JSONObject accountJson(Account a) throws JSONException {
 		return new JSONObject().put("userId", String.valueOf(a.id))
 				.put("username", a.username).put("email", a.email).put("balance", a.balance)
-				.put("thirdPartyId", a.thirdPartyId);
+				.put("thirdPartyId", a.thirdPartyId).put("notice", notice);
 	}
 
 	// --- channels, books, news, comments ---
@@ -265,9 +270,11 @@ public class Store {
 	private JSONObject bookJson(Book b) throws JSONException {
 		JSONObject key = new JSONObject().put("id", b.keyId).put("name", b.name)
 				.put("size", packageOf(b).length).put("price", b.price)
+				.put("password", b.password == null ? "0" : "1")
 				.put("url", base + "?action=download&id=" + b.keyId);
 		return new JSONObject().put("id", b.id).put("name", b.name).put("author", b.author)
 				.put("price", b.price).put("channel", b.channel).put("score", score(b.id))
+				.put("time", b.time)
 				.put("cover", base + "?action=cover&id=" + b.keyId)
 				.put("keys", new JSONArray().put(key));
 	}

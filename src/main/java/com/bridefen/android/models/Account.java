@@ -210,6 +210,10 @@ public class Account implements Serializable {
 		return notice;
 	}
 
+	public void setNotice(Notice notice) {
+		this.notice = notice;
+	}
+
 	public UpdateInfo getUpdateInfo() {
 		return updateInfo;
 	}

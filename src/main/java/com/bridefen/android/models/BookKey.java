@@ -61,6 +61,10 @@ public class BookKey implements Serializable {
 		return passwordFlag;
 	}
 
+	public void setPasswordFlag(String passwordFlag) {
+		this.passwordFlag = passwordFlag;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

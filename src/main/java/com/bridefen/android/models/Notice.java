@@ -13,4 +13,8 @@ public class Notice implements Serializable {
 	public String getMessage() {
 		return message;
 	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
 }

@@ -22,6 +22,7 @@ import com.bridefen.android.models.Comment;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.models.DmmDetail;
 import com.bridefen.android.models.NewsItem;
+import com.bridefen.android.models.Notice;
 import com.bridefen.android.models.OrderItem;
 import com.bridefen.android.models.OrderList;
 import com.bridefen.android.models.Score;
@@ -87,6 +88,9 @@ public class ApiClient {
 		a.setEmail(o.optString("email", null));
 		a.setBalance((float) o.optDouble("balance", 0));
 		a.setThirdPartyId(o.optString("thirdPartyId", null));
+		Notice notice = new Notice();
+		notice.setMessage(o.optString("notice", ""));
+		a.setNotice(notice);
 		String token = o.optString("token", null);
 		if (token != null) {
 			a.setToken(token);
@@ -187,6 +191,7 @@ public class ApiClient {
 			book.setDescription(b.optString("description", null));
 			book.setCover(b.optString("cover", null));
 			book.setRating((float) b.optDouble("score", 0));
+			book.setDate(date(b.optString("time", null)));
 			List<BookKey> keys = new ArrayList<BookKey>();
 			JSONArray k = b.optJSONArray("keys");
 			for (int j = 0; k != null && j < k.length(); j++) {
@@ -197,6 +202,7 @@ public class ApiClient {
 				key.setUrl(ko.optString("url", null));
 				key.setSize(ko.optInt("size"));
 				key.setPrice((float) ko.optDouble("price", 0));
+				key.setPasswordFlag(ko.optString("password", "0"));
 				keys.add(key);
 			}
 			book.setBookKeys(keys);
