@@ -40,6 +40,8 @@ public class Store {
 		String code, username, md5, email, device, thirdPartyId, thirdPartyToken;
 		double balance;
 		final Set<String> owned = new HashSet<String>();
+		/** When each owned item was bought (ms). */
+		final Map<String, Long> granted = new HashMap<String, Long>();
 	}
 
 	static class Channel {
@@ -451,16 +453,42 @@ public class Store {
 
 	/** The ways to buy an item; limit is true while the user must still buy it. */
 	JSONObject orderList(Account a, String item) throws Failure, JSONException {
+		return orderList(a, item, "en");
+	}
+
+	/**
+	 * The same with each offer's period (a channel by the month, a book once) and its duration
+	 * in the language of the request (cn and tw in Chinese); an owned item comes with the
+	 * purchase held (current) and its deadline.
+	 */
+	JSONObject orderList(Account a, String item, String lang) throws Failure, JSONException {
 		double price = priceOf(item);
 		boolean owned = a != null && a.owned.contains(item);
+		boolean monthly = isChannel(item);
+		boolean chinese = "cn".equals(lang) || "tw".equals(lang);
+		String duration = chinese ? (monthly ? "有效期：30天" : "有效期：永久")
+				: (monthly ? "Duration: 30 days" : "Duration: unlimited");
+		String period = monthly ? "monthly" : "onetime";
 		JSONArray items = new JSONArray();
 		String[] payTypes = {"vcpay", "cup", "ali", "iab"};
 		for (int i = 0; i < payTypes.length; i++) {
 			items.put(new JSONObject().put("payType", payTypes[i]).put("price", price)
-					.put("productId", item).put("subject", item).put("body", payTypes[i]));
+					.put("productId", item).put("subject", item).put("body", payTypes[i])
+					.put("period", period).put("description", item + " " + duration));
 		}
-		return new JSONObject().put("id", item).put("price", price)
+		JSONObject list = new JSONObject().put("id", item).put("price", price)
 				.put("limit", price > 0 && !owned).put("items", items);
+		if (owned) {
+			String deadline = monthly ? new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+					.format(new java.util.Date(a.granted.get(item) + 30L * 24 * 3600 * 1000)) : "";
+			list.put("current", new JSONObject().put("period", period).put("price", price).put("deadline", deadline));
+		}
+		return list;
+	}
+
+	private boolean isChannel(String item) {
+		for (Channel c : allChannels()) if (c.code.equals(item)) return true;
+		return false;
 	}
 
 	/** Allows the download of a key the user may read; 405 asks for a purchase first. */
@@ -536,6 +564,7 @@ public class Store {
 
 	void grant(Account a, String item) {
 		a.owned.add(item);
+		a.granted.put(item, System.currentTimeMillis());
 	}
 
 	// --- ads ---

@@ -101,6 +101,11 @@ public class StubServer implements HttpHandler {
 		store.grant(store.accounts.get(username), item);
 	}
 
+	/** Test-side: the id of the order opened last (UnionPay or Alipay), for pay(). */
+	public int lastOrder() {
+		return java.util.Collections.max(store.orders.keySet());
+	}
+
 	/** Test-side credit of the user's virtual coins (vcpay). */
 	public void credit(String username, double amount) {
 		store.accounts.get(username).balance += amount;
@@ -113,6 +118,7 @@ public class StubServer implements HttpHandler {
 			Map<String, String> p = parameters(exchange);
 			String cookie = exchange.getRequestHeaders().getFirst("Cookie");
 			String range = exchange.getRequestHeaders().getFirst("Range");
+			p.put("lang", exchange.getRequestHeaders().getFirst("x-bridefen-lang"));
 			answer = dispatch(p.get("action"), p, sessionToken(cookie), range,
 					exchange.getResponseHeaders());
 		} catch (Failure f) {
@@ -196,7 +202,7 @@ public class StubServer implements HttpHandler {
 				return new Body(utf8(s.packageData(s.optionalSession(token), num(p, "id"))), "text/plain");
 			// orders and payment
 			case "order":
-				return s.orderList(s.optionalSession(token), item(p));
+				return s.orderList(s.optionalSession(token), item(p), p.get("lang"));
 			case "requestdownload":
 				return s.requestDownload(s.session(token), num(p, "id"));
 			case "verifypay":

@@ -3,7 +3,7 @@ package com.bridefen.android.down;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bridefen.android.AppGlobals;
+import com.bridefen.android.AppConfig;
 
 class AliClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class AliClickListener implements View.OnClickListener {
         
         // appName is "cn" only while this order request runs. CheckOrderTask.onPostExecute sets it
         // back to AppConfig.lang whatever the result.
-        AppGlobals.appName = "cn";
+        AppConfig.appName = "cn";
         CheckOrderTask order = new CheckOrderTask(outer, outer.item, "ali");
         order.execute();
     }

@@ -3,7 +3,7 @@ package com.bridefen.android.down;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bridefen.android.AppGlobals;
+import com.bridefen.android.AppConfig;
 
 class AliOnlineListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class AliOnlineListener implements View.OnClickListener {
         
         // appName is "cn" only for this request. OnlineOrderTask.onPostExecute resets it to
         // AppConfig.lang on every result.
-        AppGlobals.appName = "cn";
+        AppConfig.appName = "cn";
         OnlineOrderTask order = new OnlineOrderTask(outer, outer.item, "ali", outer.channel);
         order.execute();
     }

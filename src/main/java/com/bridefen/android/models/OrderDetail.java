@@ -24,4 +24,16 @@ public class OrderDetail implements Serializable {
 	public String getDeadline() {
 		return deadline;
 	}
+
+	public void setPeriod(String period) {
+		this.period = period;
+	}
+
+	public void setPrice(Float price) {
+		this.price = price;
+	}
+
+	public void setDeadline(String deadline) {
+		this.deadline = deadline;
+	}
 }

@@ -69,4 +69,12 @@ public class OrderItem implements Serializable {
 	public void setBody(String body) {
 		this.body = body;
 	}
+
+	public void setPeriod(String period) {
+		this.period = period;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
 }

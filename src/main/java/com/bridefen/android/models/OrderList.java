@@ -31,6 +31,10 @@ public class OrderList implements Serializable {
 		return limitReached;
 	}
 
+	public void setCurrent(OrderDetail current) {
+		this.current = current;
+	}
+
 	public void setItems(List<OrderItem> items) {
 		this.items = items;
 	}

@@ -22,6 +22,7 @@ import com.bridefen.android.models.Comment;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.models.DmmDetail;
 import com.bridefen.android.models.NewsItem;
+import com.bridefen.android.models.OrderDetail;
 import com.bridefen.android.models.OrderItem;
 import com.bridefen.android.models.OrderList;
 import com.bridefen.android.models.Score;
@@ -362,9 +363,19 @@ public class ApiClient {
 			item.setProductId(it.optString("productId", null));
 			item.setSubject(it.optString("subject", null));
 			item.setBody(it.optString("body", null));
+			item.setPeriod(it.optString("period", null));
+			item.setDescription(it.optString("description", null));
 			offers.add(item);
 		}
 		order.setItems(offers);
+		JSONObject held = o.optJSONObject("current");
+		if (held != null) {
+			OrderDetail current = new OrderDetail();
+			current.setPeriod(held.optString("period", null));
+			current.setPrice((float) held.optDouble("price", 0));
+			current.setDeadline(held.optString("deadline", null));
+			order.setCurrent(current);
+		}
 		order.setLimitReached(o.optBoolean("limit"));
 		return order;
 	}

@@ -52,7 +52,7 @@ public class PayOrder {
 		if (subscriptionType != null && subscriptionType.equals(SubscriptionType.CHANNEL)) {
 			Toast.makeText(activity, activity.getString(R.string.net_info_success_order), 0).show();
 			Intent intent1 = new Intent(new Intent("down_finish"));
-			intent1.putExtra("broadcast_pay_state", "1");
+			intent1.putExtra("broadcast_pay_state", 1);
 			activity.getApplicationContext().sendBroadcast(intent1);
 		}
 		else if (subscriptionType != null && subscriptionType.equals(SubscriptionType.CONTENT)) {
@@ -60,7 +60,7 @@ public class PayOrder {
 			task.execute(new String[0]);
 			Toast.makeText(activity, activity.getString(R.string.net_info_success_order), 0).show();
 			Intent intent1 = new Intent(new Intent("down_finish"));
-			intent1.putExtra("broadcast_pay_state", "1");
+			intent1.putExtra("broadcast_pay_state", 1);
 			activity.getApplicationContext().sendBroadcast(intent1);
 		} else {
 			DownloadTask task = new DownloadTask();

@@ -22,8 +22,8 @@ import com.bridefen.android.models.Book;
 import com.bridefen.android.models.BookKey;
 import com.bridefen.android.models.OrderItem;
 import com.bridefen.android.models.OrderList;
-import com.bridefen.android.payment.IabHelper;
-import com.bridefen.android.payment.PurchaseResult;
+import com.bridefen.android.billing.IabHelper;
+import com.bridefen.android.billing.PurchaseResult;
 import com.bridefen.android.screen.phone.AppConfig;
 import com.bridefen.android.screen.phone.ClickGuard;
 import com.bridefen.android.screen.phone.resources.R;
@@ -76,7 +76,7 @@ public class OrderActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ClickGuard.attach(this);
+		ClickGuard.setScreenOrientation(this);
 		// 隐藏标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		IntentFilter intentFilter = new IntentFilter();
@@ -238,7 +238,7 @@ public class OrderActivity extends Activity {
 	 * Same three branches as handleBuy, but the download path also passes the chosen order's
 	 * price, period and the store receipt to DownloadService as an "iab" order with type 21.
 	 */
-	private void handleOrderSuccess(PurchaseResult result) {
+	void handleOrderSuccess(PurchaseResult result) {
 		if(subscriptionType!=null && subscriptionType.equals(SubscriptionType.CHANNEL)){	// 订阅频道
 			Toast.makeText(this,getString(R.string.net_info_success_order), Toast.LENGTH_SHORT).show();
 			finish();
@@ -326,7 +326,7 @@ public class OrderActivity extends Activity {
 	
 
 
-	private String buildOrderTitle(OrderItem orderItem) {
+	String buildOrderTitle(OrderItem orderItem) {
 		// Languages other than en, tw and cn fall back to 0, so the English texts are used.
 		int languageCode = 0;
 		if (AppConfig.lang.equals("en")) {

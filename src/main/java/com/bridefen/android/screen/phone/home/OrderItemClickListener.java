@@ -54,7 +54,7 @@ class OrderItemClickListener implements android.widget.AdapterView.OnItemClickLi
                         String body = (activity).order.getBody();
                         String payType = "ali";
                         PayOrder order = new PayOrder((activity), (activity).contentItem, (activity).content, (activity).subscriptionType, (activity).channelCold);
-                        order.startPay(MyApplication.currentUser.getUserId(), price, subject, body, payType);
+                        order.startPay(MyApplication.currentUser.getUserId(), (activity).order.getProductId(), subject, (activity).order.getPrice(), payType);
                     }
     }
 }
