@@ -37,7 +37,7 @@ public class Store {
 
 	static class Account {
 		int id;
-		String code, username, md5, email, device, thirdPartyId, thirdPartyToken;
+		String code, username, md5, email, device, thirdPartyId, thirdPartyToken, role;
 		double balance;
 		final Set<String> owned = new HashSet<String>();
 	}
@@ -221,7 +221,7 @@ public class Store {
 	JSONObject accountJson(Account a) throws JSONException {
 		return new JSONObject().put("userId", String.valueOf(a.id))
 				.put("username", a.username).put("email", a.email).put("balance", a.balance)
-				.put("thirdPartyId", a.thirdPartyId);
+				.put("thirdPartyId", a.thirdPartyId).put("role", a.role);
 	}
 
 	// --- channels, books, news, comments ---
@@ -269,6 +269,7 @@ public class Store {
 		return new JSONObject().put("id", b.id).put("name", b.name).put("author", b.author)
 				.put("price", b.price).put("channel", b.channel).put("score", score(b.id))
 				.put("cover", base + "?action=cover&id=" + b.keyId)
+				.put("time", String.format("2013-04-%02d 08:00", b.id % 28 + 1))
 				.put("keys", new JSONArray().put(key));
 	}
 

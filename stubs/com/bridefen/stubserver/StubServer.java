@@ -101,6 +101,11 @@ public class StubServer implements HttpHandler {
 		store.grant(store.accounts.get(username), item);
 	}
 
+	/** Test-side role of a user, e.g. "MCPTEST", which opens the MCP test list in the settings. */
+	public void setRole(String username, String role) {
+		store.accounts.get(username).role = role;
+	}
+
 	/** Test-side credit of the user's virtual coins (vcpay). */
 	public void credit(String username, double amount) {
 		store.accounts.get(username).balance += amount;

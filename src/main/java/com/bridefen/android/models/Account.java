@@ -206,6 +206,10 @@ public class Account implements Serializable {
 		return role;
 	}
 
+	public void setRole(String role) {
+		this.role = role;
+	}
+
 	public Notice getNotice() {
 		return notice;
 	}

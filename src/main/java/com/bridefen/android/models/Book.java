@@ -106,6 +106,10 @@ public class Book implements Serializable {
 		return date;
 	}
 
+	public void setDate(Date date) {
+		this.date = date;
+	}
+
 	public float getRating() {
 		return rating;
 	}

@@ -87,6 +87,7 @@ public class ApiClient {
 		a.setEmail(o.optString("email", null));
 		a.setBalance((float) o.optDouble("balance", 0));
 		a.setThirdPartyId(o.optString("thirdPartyId", null));
+		a.setRole(o.optString("role", null));
 		String token = o.optString("token", null);
 		if (token != null) {
 			a.setToken(token);
@@ -187,6 +188,7 @@ public class ApiClient {
 			book.setDescription(b.optString("description", null));
 			book.setCover(b.optString("cover", null));
 			book.setRating((float) b.optDouble("score", 0));
+			book.setDate(date(b.optString("time", null)));
 			List<BookKey> keys = new ArrayList<BookKey>();
 			JSONArray k = b.optJSONArray("keys");
 			for (int j = 0; k != null && j < k.length(); j++) {

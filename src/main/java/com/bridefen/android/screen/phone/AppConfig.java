@@ -100,6 +100,8 @@ public class AppConfig {
 	public static String bookKey;
 	public static String bookPath;
 	public static String logPath;
+	/** Code of the book list that the MCP test page loads (R.string.book_list_key). */
+	public static String bookListKey;
 	
 	/**
 	 * 配置模式
@@ -262,6 +264,7 @@ public class AppConfig {
 				.getString(R.string.Version_Num);
 		channelLevel = context
 				.getString(R.string.channel_level);
+		bookListKey = context.getString(R.string.book_list_key);
 		isVcpay = Boolean.parseBoolean(context
 				.getString(R.string.is_vcpay));
 		isAli = Boolean.parseBoolean(context

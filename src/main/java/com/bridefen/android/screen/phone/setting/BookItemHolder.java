@@ -81,7 +81,7 @@ public class BookItemHolder {
 			String s = df.format(acsuilo/1024.0/1024.0);
 			sizeView.setText(s+"Mb");
 		}
-		coverLoader.loadImage(book.getId() + "", book.getIconUrl(), icon);
+		coverLoader.display(book.getId() + "", book.getIconUrl(), icon);
 		// false reuses the cached local book list; refresh passes true to read it again.
 		updateDownloadButton(false);
 	}
@@ -90,7 +90,7 @@ public class BookItemHolder {
 		nameView.setText(book.getName());
 		timeView.setText(new SimpleDateFormat("yyyy-MM-dd")
 				.format(book.getDate()));
-		coverLoader.loadImage(book.getId() + "", book.getIconUrl(), icon);
+		coverLoader.display(book.getId() + "", book.getIconUrl(), icon);
 		updateDownloadButton(true);
 	}
 	

@@ -21,7 +21,7 @@ import com.bridefen.android.operation.AccountApi;
 		public void run() {
 			Message msg = new Message();
 			// The fragment's activity is read from this worker thread.
-			int result =  AccountApi.getInstance().login(fragment.getActivity(),
+			int result =  AccountApi.getInstance().loginWithPassword(fragment.getActivity(),
 					username, password);
 			msg.what = 1;
 			msg.arg1 = result;

@@ -155,7 +155,7 @@ public class ManageFragment extends BaseFragment {
 	 * nothing happens beyond the ClickGuard reset.
 	 */
 	final void openMcpTest() {
-		ClickGuard.reset(this.getActivity());
+		ClickGuard.hideSoftInput(this.getActivity());
 		FragmentActivity activity = getActivity();
 		if (activity instanceof SettingActivity) {
 			((SettingActivity) activity)
@@ -168,7 +168,7 @@ public class ManageFragment extends BaseFragment {
 	}
 
 	final void openLogin() {
-		ClickGuard.reset(this.getActivity());
+		ClickGuard.hideSoftInput(this.getActivity());
 		FragmentActivity activity = getActivity();
 		if (activity instanceof SettingActivity) {
 			((SettingActivity) activity)

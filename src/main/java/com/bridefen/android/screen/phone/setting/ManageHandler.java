@@ -32,7 +32,7 @@ class ManageHandler extends Handler {
 		case 2: // change password result
 			if (msg.arg1 == 200) {
 				// After success the fields are cleared and the form is collapsed.
-				ClickGuard.reset(fragment.getActivity());
+				ClickGuard.hideSoftInput(fragment.getActivity());
 				fragment.oldPassword.setText(null);
 				fragment.newPassword.setText(null);
 				fragment.confirmPassword.setText(null);

@@ -18,7 +18,7 @@ class McpTestThread extends Thread {
 
 	@Override
 	public void run() {
-		int result = BookLoader.getInstance().loadBooks(
+		int result = BookLoader.getInstance().loadMcpContents(
 		           fragment.getActivity(), AppConfig.bookListKey, true);
 		Message message = new Message();
 		message.what = 3;

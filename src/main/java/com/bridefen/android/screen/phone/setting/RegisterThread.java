@@ -27,7 +27,7 @@ class RegisterThread extends Thread {
 		AccountApi accountApi = AccountApi.getInstance();
 		// Blocks this thread for the request; getActivity() may be null if the fragment detaches
 		// before the call.
-		int statusCode = accountApi.register(owner.getActivity(), userName, password, email);
+		int statusCode = accountApi.registerWithPassword(owner.getActivity(), userName, password, email);
 		Message message = new Message();
 		message.what = RegisterFragment.MSG_REGISTER_RESULT;
 		message.arg1 = statusCode;

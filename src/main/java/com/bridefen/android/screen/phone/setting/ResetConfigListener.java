@@ -15,7 +15,7 @@ class ResetConfigListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppConfig.resetOptions(owner.getActivity());
+		AppConfig.resetReadConfig(owner.getActivity());
 		// Rows are removed before the rebuild, or a second set of rows would be appended.
 		owner.container.removeAllViews();
 		owner.buildConfigViews();

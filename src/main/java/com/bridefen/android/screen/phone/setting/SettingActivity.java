@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 		backButton = (ImageView) findViewById(R.id.vc_frame_head_back);
 
 		menuList = (ListView) this.findViewById(R.id.setting_list);
-		menuList.setAdapter(new MenuAdapter(this));
+		menuList.setAdapter(new SettingItemAdapter(this));
 		menuList.setOnItemClickListener(this);
 
 		rightPanel = this.findViewById(R.id.setting_right);
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 
 		// Set after the first openPage call, so fragments built in that call receive a null
 		// callback.
-		callback = new ActivityTitleListener(this);
+		callback = new SettingTitleSetter(this);
 	}
 
 	// Shows the page in the side panel when the layout has one, else starts SettingDetailsActivity

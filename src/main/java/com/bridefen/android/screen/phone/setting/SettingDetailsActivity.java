@@ -51,10 +51,10 @@ public class SettingDetailsActivity extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		backButton.setOnClickListener(new DetailBackClickListener(this));
+		backButton.setOnClickListener(new DetailsClickListener(this));
 		// The callback is set here, before openPage, so the first fragment gets a non-null
 		// callback.
-		callback = new DetailTitleListener(this);
+		callback = new DetailsTitleSetter(this);
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ class ShareSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (isChecked && host.owner.switchEnabled) {
+		if (isChecked && host.owner.refreshing) {
 			host.toggle.setChecked(true);
 			Intent intent = new Intent(host.owner.getActivity(), ShareAuthoActivity.class);
 			Bundle bundle = new Bundle();
@@ -29,7 +29,7 @@ class ShareSwitchListener implements CompoundButton.OnCheckedChangeListener {
 			host.owner.getActivity().startActivityForResult(intent, 0);
 			host.owner.getActivity().overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
-		} else if (host.shareHandler != null && host.owner.switchEnabled) {
+		} else if (host.shareHandler != null && host.owner.refreshing) {
 			// Runs only with a non-null shareHandler. Otherwise the toggle keeps whatever state
 			// the user gave it.
 			host.shareHandler.logout();

@@ -48,7 +48,7 @@ public class TestConfigFragment extends BaseFragment{
 		ScrollView view = (ScrollView) inflater.inflate(R.layout.layout_setting_testconfig, null);
 		this.container = (LinearLayout) view.findViewById(R.id.testconfig_container);
 		
-		configKeys = AppConfig.testConfigKeys;
+		configKeys = AppConfig.readConfigKeys;
 		// Recreated with each view, so unsaved edits are dropped whenever the view is rebuilt.
 		pendingChanges = new SparseArray();
 		
@@ -87,8 +87,8 @@ public class TestConfigFragment extends BaseFragment{
 		}
 		
 		for (int i=0; i<3; i++) {
-			// Every text row gets position 0, so all three watchers report position 0.
-			View view = createEditItemView(configKeys[configKeys.length-3 +i], 0);
+			// Text row i reports position i, which saveTextConfig maps back to its key.
+			View view = createEditItemView(configKeys[configKeys.length-3 +i], i);
 			container.addView(view, params);
 		}
 		
@@ -116,7 +116,7 @@ public class TestConfigFragment extends BaseFragment{
 		TextView label = (TextView) view.findViewById(R.id.item_test_tv);
 		EditText edit = (EditText) view.findViewById(R.id.item_test_edit);
 		label.setText(key);
-		edit.setText(AppConfig.getTextOption(getActivity(), key));
+		edit.setText(AppConfig.getReadString(getActivity(), key));
 		edit.addTextChangedListener(new ConfigTextWatcher(this, position));
 		return view;
 	}
@@ -128,7 +128,7 @@ public class TestConfigFragment extends BaseFragment{
 		label.setText(configKeys[position]);
 		// Sets the switch from the stored value before the listener is attached, so this initial
 		// state is not saved.
-		if(AppConfig.getSwitchOption(getActivity(), configKeys[position])) {
+		if(AppConfig.getReadBoolean(getActivity(), configKeys[position])) {
 			checkbox.setChecked(true);
 		} else {
 			checkbox.setChecked(false);
@@ -138,16 +138,15 @@ public class TestConfigFragment extends BaseFragment{
 	}
 	
 	/**
-	 * position is an index into configKeys and also selects the cached AppConfig field; for text
-	 * items it must be 0 to 2, which only matches a text key when the key list has exactly three
-	 * entries.
+	 * position (0 to 2) counts the three text keys at the end of configKeys and also selects the
+	 * cached AppConfig field.
 	 */
 	void saveTextConfig(int position, String text) {
-		AppConfig.saveTextOption(getActivity(), configKeys[position], text);
+		AppConfig.saveReadString(getActivity(), configKeys[configKeys.length-3 +position], text);
 		switch (position) {
-		case 0: AppConfig.firstTextOption = text; break;
-		case 1: AppConfig.secondTextOption = text; break;
-		case 2: AppConfig.thirdTextOption = text; break;
+		case 0: AppConfig.bookKey = text; break;
+		case 1: AppConfig.bookPath = text; break;
+		case 2: AppConfig.logPath = text; break;
 		}
 	}
 	
@@ -156,19 +155,19 @@ public class TestConfigFragment extends BaseFragment{
 	 * only.
 	 */
 	protected void saveSwitchConfig(String key, boolean newValue, int position) {
-		AppConfig.saveSwitchOption(getActivity(), key, newValue);
+		AppConfig.saveReadBoolean(getActivity(), key, newValue);
 		
 		switch (position) {
-		case 0:  AppConfig.firstSwitchOption = newValue; break;
-		case 1:  AppConfig.secondSwitchOption = newValue; break;
-		case 2:  AppConfig.thirdSwitchOption = newValue; break;
-		case 3:  AppConfig.fourthSwitchOption = newValue; break;
-		case 4:  AppConfig.fifthSwitchOption = newValue; break;
-		case 5:  AppConfig.sixthSwitchOption = newValue; break;
-		case 6:  AppConfig.seventhSwitchOption = newValue; break;
-		case 7:  AppConfig.eighthSwitchOption = newValue; break;
-		case 8:  AppConfig.ninthSwitchOption = newValue; break;
-		case 9:  AppConfig.tenthSwitchOption = newValue; break;
+		case 0:  AppConfig.isPhoneOrPad = newValue; break;
+		case 1:  AppConfig.readFromSdcard = newValue; break;
+		case 2:  AppConfig.isMyLogControl = newValue; break;
+		case 3:  AppConfig.isAdControl = newValue; break;
+		case 4:  AppConfig.isImageZoomOut = newValue; break;
+		case 5:  AppConfig.isPageZoomIn = newValue; break;
+		case 6:  AppConfig.isCopyRightPage = newValue; break;
+		case 7:  AppConfig.isFirstAppearMenu = newValue; break;
+		case 8:  AppConfig.isMenuVisible = newValue; break;
+		case 9:  AppConfig.isBottomMenu = newValue; break;
 		}
 	}
 }
