@@ -37,7 +37,7 @@ public class Store {
 
 	static class Account {
 		int id;
-		String code, username, md5, email, device, thirdPartyId, thirdPartyToken;
+		String code, username, md5, email, device, thirdPartyId, thirdPartyToken, role;
 		double balance;
 		final Set<String> owned = new HashSet<String>();
 		/** When each owned item was bought (ms). */
@@ -228,7 +228,7 @@ public class Store {
 	JSONObject accountJson(Account a) throws JSONException {
 		return new JSONObject().put("userId", String.valueOf(a.id))
 				.put("username", a.username).put("email", a.email).put("balance", a.balance)
-				.put("thirdPartyId", a.thirdPartyId).put("notice", notice);
+				.put("thirdPartyId", a.thirdPartyId).put("notice", notice).put("role", a.role);
 	}
 
 	// --- channels, books, news, comments ---

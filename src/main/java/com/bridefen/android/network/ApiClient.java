@@ -89,6 +89,7 @@ public class ApiClient {
 		a.setEmail(o.optString("email", null));
 		a.setBalance((float) o.optDouble("balance", 0));
 		a.setThirdPartyId(o.optString("thirdPartyId", null));
+		a.setRole(o.optString("role", null));
 		Notice notice = new Notice();
 		notice.setMessage(o.optString("notice", ""));
 		a.setNotice(notice);
