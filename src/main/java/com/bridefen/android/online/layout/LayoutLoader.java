@@ -3,7 +3,7 @@ package com.bridefen.android.online.layout;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import com.bridefen.android.online.models.BookContent;
+import com.bridefen.android.online.models.BookData;
 import com.bridefen.android.online.models.Turn;
 import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.reader.model.TocEntry;
@@ -19,7 +19,7 @@ import java.util.List;
 public class LayoutLoader {
 	public int volumeId;
 	private String key;
-	private BookContent info;
+	private BookData info;
 	/**
 	 * Null until loadLayout runs. applyTurn, isDownloaded, markDone and findEntry dereference it
 	 * unchecked, so loadLayout must be called first.
@@ -48,10 +48,10 @@ public class LayoutLoader {
 			state = new LayoutState();
 			// 从文件中遍历解出
 			if (info == null) {
-				info = (BookContent) OnlineCache.loadOpfObject(volumeId, key);
+				info = (BookData) OnlineCache.loadOpfObject(volumeId, key);
 			}
 			if (info != null) {
-				List list = info.getBook().getPages().getFileNames();
+				List list = info.getCatalog().getNames().getList();
 				for (int i = 0, count = list.size(); i < count; i++) {
 					state.getPageNames().put(i, (String) list.get(i));
 					state.getPending().add(new Integer(i));
@@ -192,9 +192,9 @@ public class LayoutLoader {
 	public TocEntry findEntry(int index) {
 		String fname = (String) state.getPageNames().get(index);
 		if (info == null) {
-			info = (BookContent) OnlineCache.loadOpfObject(volumeId, key);
+			info = (BookData) OnlineCache.loadOpfObject(volumeId, key);
 		}
-		List list = info.getBook().getToc().getEntries();
+		List list = info.getCatalog().getToc().getEntries();
 		for (int i = 0, count = list.size(); i < count; i++) {
 			TocEntry toc = (TocEntry) list.get(i);
 			if (toc.getId().equals(fname)) {

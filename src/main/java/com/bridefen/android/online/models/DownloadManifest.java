@@ -2,8 +2,8 @@ package com.bridefen.android.online.models;
 
 import android.annotation.SuppressLint;
 
-import com.bridefen.android.online.cache.OnlineCache;
-import com.bridefen.android.reader.data.TocEntry;
+import com.bridefen.android.online.storage.OnlineCache;
+import com.bridefen.android.reader.model.TocEntry;
 
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -32,7 +32,7 @@ public class DownloadManifest implements Serializable {
 	public synchronized void setComplete(boolean complete) {
 		this.complete = complete;
 		if (this != null) {
-			OnlineCache.save(bookId, index, "manifest", this);
+			OnlineCache.saveObject(bookId, index, "manifest", this);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class DownloadManifest implements Serializable {
 	private synchronized void load(BookData dataAccess) {
 		// A cached manifest replaces the freshly built state entirely; build only runs when
 		// nothing is cached.
-		DownloadManifest ds = (DownloadManifest) OnlineCache.load(this.bookId, this.index, "manifest");
+		DownloadManifest ds = (DownloadManifest) OnlineCache.loadObject(this.bookId, this.index, "manifest");
 		if (ds != null) {
 			complete = ds.complete;
 			doneFlags = ds.doneFlags;
@@ -61,7 +61,7 @@ public class DownloadManifest implements Serializable {
 		} else {
 			build(dataAccess);
 			if (this != null)
-				OnlineCache.save(this.bookId, this.index, "manifest", this);
+				OnlineCache.saveObject(this.bookId, this.index, "manifest", this);
 		}
 	}
 
@@ -84,11 +84,11 @@ public class DownloadManifest implements Serializable {
 		TocEntry te = (TocEntry) toc.get(index);
 		// When the toc entry at this index has a different name, the loop searches for the named
 		// entry, but the paths added still come from the entry at this index.
-		if (!te.getName().equals(key)) {
+		if (!te.getId().equals(key)) {
 			int num = toc.size();
 			for (int i = 0; i < num; i++) {
-				if (((TocEntry) toc.get(i)).getName().equals(key)) {
-					downInfo.add(((TocEntry) toc.get(index)).getPath());
+				if (((TocEntry) toc.get(i)).getId().equals(key)) {
+					downInfo.add(((TocEntry) toc.get(index)).getHref());
 					// A section gets a done flag only when a matching toc entry is found; without
 					// one, findNext would unbox a null flag for that index.
 					doneFlags.put(index, false);
@@ -96,20 +96,20 @@ public class DownloadManifest implements Serializable {
 					if (el != null) {
 						num = el.size();
 						for (i = 0; i < num; i++) {
-							downInfo.add(((TocEntry) el.get(i)).getPath());
+							downInfo.add(((TocEntry) el.get(i)).getHref());
 						}
 					}
 					break;
 				}
 			}
 		} else {
-			downInfo.add(te.getPath());
+			downInfo.add(te.getHref());
 			doneFlags.put(index, false);
 			List el = te.getChildren();
 			if (el != null) {
 				int num = el.size();
 				for (int i = 0; i < num; i++) {
-					downInfo.add(((TocEntry) el.get(i)).getPath());
+					downInfo.add(((TocEntry) el.get(i)).getHref());
 				}
 			}
 		}
@@ -122,14 +122,14 @@ public class DownloadManifest implements Serializable {
 				doneFlags.put(item.getIndex(), true);
 			}
 			if (this != null)
-				OnlineCache.save(this.bookId, this.index, "manifest", this);
+				OnlineCache.saveObject(this.bookId, this.index, "manifest", this);
 		}
 	}
 
 	public synchronized void markLoaded(String key) {
 		stats.setLoaded(key, true);
 		if (this != null)
-			OnlineCache.save(this.bookId, this.index, "manifest", this);
+			OnlineCache.saveObject(this.bookId, this.index, "manifest", this);
 	}
 
 	@SuppressLint("UseValueOf")
@@ -244,8 +244,7 @@ public class DownloadManifest implements Serializable {
 	}
 
 	/**
-	 * Returns a percent string; for example with total 10 and done 4 the test total >= done holds
-	 * and the result is "0".
+	 * Returns a percent string; for example with total 10 and done 4 the result is "40".
 	 */
 	public String getProgressText(){
 		String progress = null;
@@ -258,16 +257,12 @@ public class DownloadManifest implements Serializable {
 				progress = String.valueOf(100);
 			}else{
 				int done = getDoneCount() + stats.getLoadedKeys().size();
-				if(total >= done){
+				NumberFormat nf = NumberFormat.getInstance();
+				nf.setMaximumFractionDigits(2);
+				float percent = (float) done / total;
+				progress = nf.format(percent * 100);
+				if(progress == null || "".equals(progress)){
 					progress = String.valueOf(0);
-				}else{
-					NumberFormat nf = NumberFormat.getInstance();
-					nf.setMaximumFractionDigits(2);
-					float percent = (float) (done - total) / done;
-					progress = nf.format(percent * 100);
-					if(progress == null || "".equals(progress)){
-						progress = String.valueOf(0);
-					}
 				}
 			}
 		}
