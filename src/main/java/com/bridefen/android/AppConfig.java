@@ -43,7 +43,7 @@ public class AppConfig {
 	public static String REFERS_HEADER = "x-bridefen-refers";
 	
 	public static boolean initialized = false;
-	private static AppConfig instance;
+	public static AppConfig instance;
 	
 	public static  AppConfig getInstance() {
 		if(instance==null) {

@@ -11,7 +11,8 @@ import com.bridefen.android.AppConfig;
 import com.bridefen.android.pad.test.ResourceIds;
 
 /**
- * Base activity that shows the exit dialog on creation and offers shared alert and toast helpers.
+ * Base activity that configures the app's server settings on creation (AppConfig.configure, once
+ * per process) and offers shared alert and toast helpers.
  */
 public class CommonActivity  extends Activity{
 	
@@ -22,9 +23,9 @@ public class CommonActivity  extends Activity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The exit code resource is parsed as an integer here, so a non-numeric string throws
-        // NumberFormatException during onCreate.
-        AppConfig.showExitDialog(this, getResources().getString(ResourceIds.exitTitle),getResources().getString(ResourceIds.exitMessage), getResources().getString(ResourceIds.exitButton),getResources().getString(ResourceIds.exitCancelButton),getResources().getString(ResourceIds.exitTip),
+        // The last setting (the channel level) is parsed as an integer here, so a non-numeric string
+        // throws NumberFormatException during onCreate.
+        AppConfig.configure(this, getResources().getString(ResourceIds.exitTitle),getResources().getString(ResourceIds.exitMessage), getResources().getString(ResourceIds.exitButton),getResources().getString(ResourceIds.exitCancelButton),getResources().getString(ResourceIds.exitTip),
         		getResources().getString(ResourceIds.exitAction),new Integer(getResources().getString(ResourceIds.exitCode)).intValue());
        
     }

@@ -41,10 +41,10 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 		Integer result = 0;
 		if (!this.isCancelled() && reader.alive) {
 			Log.e("PaperReader", "doInBackground... ");
-			// With no config loaded yet, shows the config prompt filled with packaged defaults;
-			// configVersion must parse as an integer.
+			// With no config loaded yet, configures the app with packaged defaults; configVersion
+			// must parse as an integer.
 			if (AppConfig.instance == null) {
-				AppConfig.showAlert(
+				AppConfig.initialize(
 						reader,
 						reader.getResources().getString(ResourceIds.configTitle),
 						reader.getResources().getString(ResourceIds.configHost),

@@ -31,8 +31,8 @@ public class NewsContentActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Intent intent = this.getIntent();
 		Bundle bundle = intent.getExtras();
-		// Assumes extras and the newsContent parcelable are present; either missing throws on use.
-		newsContent = (NewsItem)bundle.getParcelable("newsContent");
+		// Assumes extras and the newsContent item are present; either missing throws on use.
+		newsContent = (NewsItem)bundle.getSerializable("newsContent");
 		// Must run before setContentView below, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -1054,17 +1054,17 @@ public final class ResourceIds {
 	  public static final int comments_title =
 	          com.bridefen.android.screen.phone.resources.R.string.comments_title;
 	  public static final int configClient =
-	          com.bridefen.android.screen.phone.resources.R.string.config_client;
+	          com.bridefen.android.screen.phone.resources.R.string.Client_Type;
 	  public static final int configHost =
-	          com.bridefen.android.screen.phone.resources.R.string.config_host;
+	          com.bridefen.android.screen.phone.resources.R.string.channel_code;
 	  public static final int configPlatform =
-	          com.bridefen.android.screen.phone.resources.R.string.config_platform;
+	          com.bridefen.android.screen.phone.resources.R.string.lang;
 	  public static final int configSource =
-	          com.bridefen.android.screen.phone.resources.R.string.config_source;
+	          com.bridefen.android.screen.phone.resources.R.string.Version_Num;
 	  public static final int configTitle =
-	          com.bridefen.android.screen.phone.resources.R.string.config_title;
+	          com.bridefen.android.screen.phone.resources.R.string.app_code;
 	  public static final int configVersion =
-	          com.bridefen.android.screen.phone.resources.R.string.config_version;
+	          com.bridefen.android.screen.phone.resources.R.string.channel_level;
 	  public static final int copied_to_clipboard =
 	          com.bridefen.android.screen.phone.resources.R.string.copied_to_clipboard;
 	  public static final int copyRightPage =
@@ -1134,19 +1134,19 @@ public final class ResourceIds {
 	  public static final int errorCodeMinus1 =
 	          com.bridefen.android.screen.phone.resources.R.string.error_cancelled;
 	  public static final int exitAction =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_action;
+	          com.bridefen.android.screen.phone.resources.R.string.Version_Num;
 	  public static final int exitButton =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_button;
+	          com.bridefen.android.screen.phone.resources.R.string.http_prefix;
 	  public static final int exitCancelButton =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_cancel_button;
+	          com.bridefen.android.screen.phone.resources.R.string.lang;
 	  public static final int exitCode =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_code;
+	          com.bridefen.android.screen.phone.resources.R.string.channel_level;
 	  public static final int exitMessage =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_message;
+	          com.bridefen.android.screen.phone.resources.R.string.channel_code;
 	  public static final int exitTip =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_tip;
+	          com.bridefen.android.screen.phone.resources.R.string.Client_Type;
 	  public static final int exitTitle =
-	          com.bridefen.android.screen.phone.resources.R.string.exit_title;
+	          com.bridefen.android.screen.phone.resources.R.string.app_code;
 	  public static final int extraPageTitle =
 	          com.bridefen.android.screen.phone.resources.R.string.extra_page_title;
 	  public static final int favoriteTitle =

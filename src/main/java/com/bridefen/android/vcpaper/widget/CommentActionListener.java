@@ -56,7 +56,7 @@ class CommentActionListener implements View.OnClickListener
         {
             
         }
-        else if (this.owner.action == CommentState.SEE_COMMENTS)
+        else if (this.owner.action == CommentState.VIEW_COMMENTS)
         {
             if (owner.news == null)
             {
