@@ -29,6 +29,8 @@ import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import javax.imageio.ImageIO;
 
 public class Store {
@@ -48,7 +50,9 @@ public class Store {
 
 	static class Book {
 		int id, keyId;
-		String name, author, channel;
+		String name, author, channel, time;
+		/** The password a download of it asks for; null for none. */
+		String password;
 		double price;
 		byte[] packageBytes;
 
@@ -86,7 +90,11 @@ public class Store {
 	final Map<Integer, Order> orders = new HashMap<Integer, Order>();
 	final Map<String, String[]> adSlots = new HashMap<String, String[]>();
 	final List<String[]> records = new ArrayList<String[]>();
+	/** Keys the app holds too: R.string.app_key (ad records) and R.string.ad_cipher_key (ad ids). */
+	String appKey = "ad-engine-key", adCipherKey = "placeholderkey16";
 	private int nextId = 100;
+	/** The start-up notice sent with every account answer; empty for none. */
+	String notice = "Welcome to the Bridefen store.";
 	/** The server's own base URL, which the links in answers start with. */
 	String base = "";
 
@@ -107,6 +115,7 @@ public class Store {
 			b.name = (n <= 30 ? "Book " : "Magazine ") + n;
 			b.author = "Author " + (n % 7 + 1);
 			b.price = n % 3 == 0 ? 2.99 : 0;
+			b.time = String.format("2013-04-%02d 09:00", n % 28 + 1);
 			booksByKey.put(b.keyId, b);
 		}
 		for (int n = 1; n <= 50; n++) {
@@ -121,6 +130,7 @@ public class Store {
 		adSlots.put("open", new String[] {"splash"});
 		adSlots.put("banner", new String[] {"top", "bottom"});
 		adSlots.put("reader", new String[] {"page"});
+		adSlots.put("1", new String[] {"splash"});
 	}
 
 	private static Channel channel(String code, String name, String type, double price) {
@@ -216,7 +226,7 @@ public class Store {
 	JSONObject accountJson(Account a) throws JSONException {
 		return new JSONObject().put("userId", String.valueOf(a.id))
 				.put("username", a.username).put("email", a.email).put("balance", a.balance)
-				.put("thirdPartyId", a.thirdPartyId);
+				.put("thirdPartyId", a.thirdPartyId).put("notice", notice);
 	}
 
 	// --- channels, books, news, comments ---
@@ -260,9 +270,11 @@ public class Store {
 	private JSONObject bookJson(Book b) throws JSONException {
 		JSONObject key = new JSONObject().put("id", b.keyId).put("name", b.name)
 				.put("size", packageOf(b).length).put("price", b.price)
+				.put("password", b.password == null ? "0" : "1")
 				.put("url", base + "?action=download&id=" + b.keyId);
 		return new JSONObject().put("id", b.id).put("name", b.name).put("author", b.author)
 				.put("price", b.price).put("channel", b.channel).put("score", score(b.id))
+				.put("time", b.time)
 				.put("cover", base + "?action=cover&id=" + b.keyId)
 				.put("keys", new JSONArray().put(key));
 	}
@@ -547,8 +559,32 @@ public class Store {
 						.put("type", "image").put("link", base + "?action=news&id=" + (5001 + i)));
 			}
 			list.put(new JSONObject().put("id", name + "_" + groups[g]).put("items", items));
+			list.getJSONObject(g).put("id", xor(StubServer.utf8(name + "_" + groups[g]), adCipherKey, true))
+					.put("type", "ad/image").put("clickUrl", base + "?action=news&id=5001");
 		}
 		return new JSONObject().put("name", name).put("duration", 3600000L).put("groups", list);
+	}
+
+	/**
+	 * The ad records received, oldest first, read back with the app key: "BATCH SEQ RECORD" each,
+	 * SEQ counting the failed uploads before.
+	 */
+	public List<String> adRecords() {
+		List<String> out = new ArrayList<String>();
+		for (String[] r : records) {
+			byte[] data = new byte[r[3].length() / 2];
+			for (int i = 0; i < data.length; i++)
+				data[i] = (byte) Integer.parseInt(r[3].substring(2 * i, 2 * i + 2), 16);
+			for (String record : xor(data, appKey, false).split(";")) out.add(r[1] + " " + r[2] + " " + record);
+		}
+		return out;
+	}
+
+	/** The bytes XORed with the key: as Base64 text (an ad id) or as UTF-8 text (records). */
+	private static String xor(byte[] data, String key, boolean base64) {
+		byte[] k = StubServer.utf8(key);
+		for (int i = 0; i < data.length; i++) data[i] ^= k[i % k.length];
+		return base64 ? java.util.Base64.getEncoder().encodeToString(data) : new String(data, UTF_8);
 	}
 
 	// --- helpers ---
