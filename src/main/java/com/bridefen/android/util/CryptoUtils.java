@@ -2,29 +2,21 @@ package com.bridefen.android.util;
 
 import android.util.Base64;
 
-import com.bridefen.android.crypto.CipherUtils;
-
-import java.security.GeneralSecurityException;
-
 /**
- * The encoding of the ad codes that books carry: Base64 text of CipherUtils cipher text, under
- * the app's ad key. A code that does not decrypt gives an empty result.
+ * The cipher of the ad ids that the server and the books carry (AdUtils.decryptValue): Base64
+ * text of the id's bytes XORed with the key.
  */
 public class CryptoUtils {
 
 	public static byte[] decode(String text) {
-		try {
-			return Base64.decode(text, Base64.DEFAULT);
-		} catch (IllegalArgumentException e) {
-			return new byte[0];
-		}
+		return Base64.decode(text, Base64.DEFAULT);
 	}
 
 	public static byte[] decrypt(byte[] data, byte[] key) {
-		try {
-			return CipherUtils.decrypt(data, new String(key));
-		} catch (GeneralSecurityException e) {
-			return new byte[0];
+		byte[] out = new byte[data.length];
+		for (int i = 0; i < data.length; i++) {
+			out[i] = (byte) (data[i] ^ key[i % key.length]);
 		}
+		return out;
 	}
 }
