@@ -174,7 +174,7 @@ public class StubServer implements HttpHandler {
 			case "channelpage":
 				return s.channelPage(p.get("code"), num(p, "start"), num(p, "count"));
 			case "search":
-				return s.search(p.get("keyword"), num(p, "start"), num(p, "count"));
+				return s.search(p.get("paper"), p.get("keyword"), num(p, "start"), num(p, "count"));
 			case "comments":
 				return s.comments(num(p, "id"), num(p, "start"), num(p, "count"));
 			case "comment":
@@ -188,8 +188,8 @@ public class StubServer implements HttpHandler {
 			case "file":
 				return new Body(utf8(Store.packageOpf(s.book(num(p, "id")))), "application/xml");
 			case "resource":
-				return new Body(Store.packageResource(s.book(num(p, "id")), p.get("name")),
-						"application/octet-stream");
+				Store.Book book = s.checkAccess(s.optionalSession(token), num(p, "id"));
+				return new Body(Store.packageResource(book, p.get("name")), "application/octet-stream");
 			case "download":
 				return s.download(s.optionalSession(token), num(p, "id"), range);
 			case "packagedata":
