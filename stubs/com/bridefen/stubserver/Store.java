@@ -5,6 +5,7 @@
  */
 package com.bridefen.stubserver;
 
+import com.bridefen.android.crypto.CipherUtils;
 import com.bridefen.stubserver.StubServer.Body;
 import com.bridefen.stubserver.StubServer.Failure;
 import com.sun.net.httpserver.Headers;
@@ -26,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.Base64;
+import java.security.GeneralSecurityException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -118,6 +121,7 @@ public class Store {
 			b.author = "Author " + (n % 7 + 1);
 			b.price = n % 3 == 0 ? 2.99 : 0;
 			b.time = String.format("2013-04-%02d 09:00", n % 28 + 1);
+			if (n == 12) b.password = "4321";
 			booksByKey.put(b.keyId, b);
 		}
 		for (int n = 1; n <= 50; n++) {
@@ -380,23 +384,40 @@ public class Store {
 				.put("name", b.name).put("author", b.author).put("pages", 1);
 	}
 
-	/** Placeholder book description; a later step defines the book format. */
+	/** The book's description in the reader's format: one page, encrypted (encryption.xml). */
 	static String packageOpf(Book b) {
-		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package id=\"" + b.keyId + "\"><title>"
-				+ xml(b.name) + "</title><page href=\"page1.html\"/></package>";
+		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package><display width=\"480\" height=\"800\"/>"
+				+ "<spine><item id=\"p1\" title=\"" + xml(b.name) + "\" label=\"1\" href=\"p1.xml\"/></spine></package>";
 	}
 
-	/** A file of a book's package by name: the cover, or a placeholder page. */
+	/** The key a book's pages are encrypted with: the code that "dmm" gives too. */
+	static String bookKey(Book b) {
+		return md5(b.keyId + ":" + b.name);
+	}
+
+	/** A file of a book's package by name: its page (encrypted with the book key), the cover, or a placeholder. */
 	static byte[] packageResource(Book b, String name) throws IOException {
 		if ("cover.png".equals(name)) return b.cover();
+		if ("encryption.xml".equals(name)) return StubServer.utf8("<encryption cipher=\"AES-128-GCM\"/>");
+		if ("p1.xml".equals(name)) {
+			String page = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><page width=\"480\" height=\"800\">"
+					+ "<text x=\"40\" y=\"40\" width=\"400\" height=\"60\" type=\"char\" fontSize=\"28\">" + xml(b.name)
+					+ "</text><text x=\"40\" y=\"120\" width=\"400\" height=\"200\" type=\"char\">By " + xml(b.author)
+					+ "</text></page>";
+			try {
+				return CipherUtils.encrypt(StubServer.utf8(page), bookKey(b));
+			} catch (GeneralSecurityException e) {
+				throw new IOException(e);
+			}
+		}
 		return StubServer.utf8("<html><body><h1>" + xml(b.name) + "</h1><p>" + xml(name) + "</p></body></html>");
 	}
 
-	/** Placeholder package: a zip of content.opf, page1.html and cover.png; replace it here. */
+	/** A book's package, as DownloadThread fetches it: a zip of the book's folder. */
 	static byte[] buildPackage(Book b) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
-		String[] names = {"content.opf", "page1.html", "cover.png"};
+		String[] names = {"content.opf", "encryption.xml", "p1.xml", "cover.png"};
 		for (String name : names) {
 			zip.putNextEntry(new ZipEntry(name));
 			zip.write(name.equals("content.opf") ? StubServer.utf8(packageOpf(b)) : packageResource(b, name));
@@ -406,10 +427,15 @@ public class Store {
 		return bytes.toByteArray();
 	}
 
-	/** Placeholder for the package's cipher data, which a later step encodes via CipherUtils. */
+	/** The package's cipher data: the book key, encrypted for the user (keyed by the user's id). */
 	String packageData(Account a, int keyId) throws Failure {
 		Book b = checkAccess(a, keyId);
-		return md5("package:" + b.keyId);
+		try {
+			return Base64.getEncoder().encodeToString(
+					CipherUtils.encrypt(StubServer.utf8(bookKey(b)), String.valueOf(a.id)));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private byte[] packageOf(Book b) {
@@ -429,8 +455,18 @@ public class Store {
 		return b;
 	}
 
-	/** The package bytes, or the part a "bytes=FROM-[TO]" range asks for (206). */
-	Body download(Account a, int keyId, String range) throws Failure {
+	/**
+	 * The package bytes, or the part a "bytes=FROM-[TO]" range asks for (206). A one-time key order
+	 * (method "key") of a book with a password, not yet held, pays with the password given as fee:
+	 * 423 without one, 422 for a wrong one.
+	 */
+	Body download(Account a, int keyId, String range, String method, String fee) throws Failure {
+		Book b = book(keyId);
+		if ("key".equals(method) && b.password != null && (a == null || !a.owned.contains(String.valueOf(keyId)))) {
+			if (fee == null || fee.isEmpty()) throw new Failure(423, "password empty");
+			if (!fee.equals(b.password)) throw new Failure(422, "wrong password");
+			if (a != null) grant(a, String.valueOf(keyId));
+		}
 		byte[] data = packageOf(checkAccess(a, keyId));
 		if (range == null || !range.startsWith("bytes=")) return new Body(data, "application/zip");
 		String[] fromTo = range.substring(6).split("-", 2);

@@ -29,8 +29,10 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class StubServer implements HttpHandler {
 
@@ -63,6 +65,7 @@ public class StubServer implements HttpHandler {
 	public final Store store = new Store();
 	private final HttpServer server;
 	private final ExecutorService executor = Executors.newCachedThreadPool();
+	private volatile CountDownLatch downloadGate;
 
 	/** Binds 127.0.0.1 on the given port; 0 takes a free one (see getPort). */
 	public StubServer(int port) throws IOException {
@@ -111,6 +114,11 @@ public class StubServer implements HttpHandler {
 		store.accounts.get(username).role = role;
 	}
 
+	/** Test-side: downloads wait (up to 10 s) until the returned latch is counted down. */
+	public CountDownLatch holdDownloads() {
+		return downloadGate = new CountDownLatch(1);
+	}
+
 	/** Test-side credit of the user's virtual coins (vcpay). */
 	public void credit(String username, double amount) {
 		store.accounts.get(username).balance += amount;
@@ -123,6 +131,8 @@ public class StubServer implements HttpHandler {
 			Map<String, String> p = parameters(exchange);
 			String cookie = exchange.getRequestHeaders().getFirst("Cookie");
 			String range = exchange.getRequestHeaders().getFirst("Range");
+			CountDownLatch gate = downloadGate;
+			if (gate != null && "download".equals(p.get("action"))) gate.await(10, TimeUnit.SECONDS);
 			p.put("lang", exchange.getRequestHeaders().getFirst("x-bridefen-lang"));
 			answer = dispatch(p.get("action"), p, sessionToken(cookie), range,
 					exchange.getResponseHeaders());
@@ -202,9 +212,9 @@ public class StubServer implements HttpHandler {
 				Store.Book book = s.checkAccess(s.optionalSession(token), num(p, "id"));
 				return new Body(Store.packageResource(book, p.get("name")), "application/octet-stream");
 			case "download":
-				return s.download(s.optionalSession(token), num(p, "id"), range);
+				return s.download(s.optionalSession(token), num(p, "id"), range, p.get("ordermethod"), p.get("fee"));
 			case "packagedata":
-				return new Body(utf8(s.packageData(s.optionalSession(token), num(p, "id"))), "text/plain");
+				return new Body(utf8(s.packageData(s.session(token), num(p, "id"))), "text/plain");
 			// orders and payment
 			case "order":
 				return s.orderList(s.optionalSession(token), item(p), p.get("lang"));

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.bridefen.android.AppGlobals;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -95,7 +94,7 @@ class CheckOrderTask extends AsyncTask<Void, Void, Integer> {
         protected void onPostExecute(Integer status) {
             // appName is restored on every result, undoing the "cn" set by AliClickListener before
             // the dialog is closed.
-            AppGlobals.appName = AppConfig.lang;
+            com.bridefen.android.AppConfig.appName = AppConfig.lang;
             if (outer.progressDialog != null && outer.progressDialog.isShowing()) {
                 outer.progressDialog.dismiss();
             }      

@@ -99,12 +99,12 @@ public class DownloadService extends Service {
 	private void startTask(DownloadTask task) {
 		DownloadThread downloadThread = new DownloadThread(task, this);
 		tasks.append(task.getTaskId(), downloadThread);
-		DownloadExecutor.getInstance(this).submit(downloadThread);
+		DownloadExecutor.getExecutor(this).submit(downloadThread);
 	}
 	private void startTaskWithBundle(DownloadTask task, Bundle bundle) {
 		DownloadThread downloadThread = new DownloadThread(task, this,bundle);
 		tasks.append(task.getTaskId(), downloadThread);
-		DownloadExecutor.getInstance(this).submit(downloadThread);
+		DownloadExecutor.getExecutor(this).submit(downloadThread);
 	}
 	private void pauseTask(int id) {
 		// The id must be running. For an unknown id, get returns null and setStopped throws.
@@ -114,10 +114,10 @@ public class DownloadService extends Service {
 	}
 
 	private void restartTask(int id) {
-		DownloadTask task = DownloadManager.getInstance(this).getTask(id);
+		DownloadTask task = DownloadManager.getInstance(this).findTask(id);
 		DownloadThread downloadThread = new DownloadThread(task, this);
 		tasks.append(id, downloadThread);
-		DownloadExecutor.getInstance(this).submit(downloadThread);
+		DownloadExecutor.getExecutor(this).submit(downloadThread);
 		
 		Intent intent = new Intent("down_finish");
 		intent.putExtra("restart_id", task.getTaskId());

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.crypto.CipherUtils;
 import com.bridefen.android.database.BookDatabase;
-import com.bridefen.android.down.DownloadController;
+import com.bridefen.android.down.progress.ProgressManager;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -196,21 +196,21 @@ public class DownloadThread implements Runnable {
 				urlConnection = (HttpURLConnection) urlObj.openConnection();
 
 				urlConnection.setRequestProperty("x-bridefen-agent",
-						AppConfig.USER_AGENT);
+						AppConfig.userAgent);
 				urlConnection.setRequestProperty("x-bridefen-userid",
 						ReportType.USER_ID);
 				urlConnection.setRequestProperty("cookie",
 						ReportType.COOKIE);
 				urlConnection.setRequestProperty("x-bridefen-refers",
-						AppConfig.REFERER);
+						AppConfig.extra);
 				urlConnection
-						.setRequestProperty("x-bridefen-mcp", AppConfig.MCP);
+						.setRequestProperty("x-bridefen-mcp", String.valueOf(AppConfig.mode));
 				urlConnection.setRequestProperty("x-bridefen-lang",
-						AppConfig.LANGUAGE);
+						AppConfig.appName);
 				urlConnection.setRequestProperty("x-bridefen-app-code",
-						AppConfig.APP_CODE);
-				urlConnection.setConnectTimeout(AppConfig.TIMEOUT);
-				urlConnection.setReadTimeout(AppConfig.TIMEOUT);
+						AppConfig.appKey);
+				urlConnection.setConnectTimeout(AppConfig.timeoutMs);
+				urlConnection.setReadTimeout(AppConfig.timeoutMs);
 				// This asks the server to resume from the bytes already in the temp file. A server
 				// that ignores the range answers 200 with the whole body, and that body is still
 				// appended to the file.
@@ -288,7 +288,7 @@ public class DownloadThread implements Runnable {
 						existingLength += size;
 						task.setDownloadedSize(existingLength);
 
-						DownloadController.getInstance().updateTask(task);
+						ProgressManager.getInstance().dispatchProgress(task);
 					}
 
 					out.flush();
@@ -337,7 +337,7 @@ public class DownloadThread implements Runnable {
 				e.printStackTrace();
 			} finally {
 				// 断网的时候，加入关于断点续传的处理
-				DownloadController.getInstance().updateTask(task);
+				ProgressManager.getInstance().dispatchProgress(task);
 				// A download left short without a stop request counts as a failure. Password
 				// orders get a message chosen by HTTP code, and other downloads are put back to
 				// priority 1 and paused with a network error.
@@ -452,7 +452,7 @@ public class DownloadThread implements Runnable {
 				} else {
 					// 可以解密,并赋值
 					ciphertext = CipherUtils.decrypt(ciphertext,
-							MyApplication.cipherKeyHolder.getKey());
+							MyApplication.currentUser.getUserId());
 				}
 				localData = ciphertext;// 加密数据从服务器获得，
 			}

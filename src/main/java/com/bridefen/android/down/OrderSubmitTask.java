@@ -64,13 +64,13 @@ class OrderSubmitTask extends AsyncTask<Void, Void, Integer> {
 		}
 		if (result == 200) {
 			if(AppConfig.isDownModel) {
-				DownloadManager2.startDownload(context, task, "123", content);
+				DownloadManager2.startPaidDownload(context, task, "123", content);
 			}else {
 				new OnlineDownloadTask(content, context).execute();
 			}
 		} else if(result == 405){
 			// The context must be a HomeActivity here, or the cast throws.
-			DownloadManager2.requestPurchase((HomeActivity)context, task, content);
+			DownloadManager2.showPasswordDialog((HomeActivity)context, task, content);
 		}
 	}
 }

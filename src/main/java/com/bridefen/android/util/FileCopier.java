@@ -6,9 +6,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
- * Copies a file, or a folder with everything in it, creating the target's folders.
+ * Copies a file, or a folder with everything in it, creating the target's folders. A zip archive
+ * (a book package) is unpacked into the target folder instead.
  */
 public class FileCopier {
 
@@ -19,6 +22,10 @@ public class FileCopier {
 			for (int i = 0; names != null && i < names.length; i++) {
 				copy(new File(from, names[i]), new File(to, names[i]));
 			}
+			return;
+		}
+		if (isZip(from)) {
+			unzip(from, to);
 			return;
 		}
 		if (to.getParentFile() != null) {
@@ -38,6 +45,41 @@ public class FileCopier {
 			}
 		} finally {
 			in.close();
+		}
+	}
+
+	private static boolean isZip(File file) throws IOException {
+		byte[] head = new byte[4];
+		InputStream in = new FileInputStream(file);
+		try {
+			return in.read(head) == 4 && head[0] == 'P' && head[1] == 'K' && head[2] == 3 && head[3] == 4;
+		} finally {
+			in.close();
+		}
+	}
+
+	private static void unzip(File from, File to) throws IOException {
+		ZipInputStream zip = new ZipInputStream(new FileInputStream(from));
+		try {
+			byte[] buffer = new byte[8192];
+			for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
+				File file = new File(to, entry.getName());
+				if (entry.isDirectory()) {
+					file.mkdirs();
+					continue;
+				}
+				file.getParentFile().mkdirs();
+				OutputStream out = new FileOutputStream(file);
+				try {
+					for (int n; (n = zip.read(buffer)) > 0;) {
+						out.write(buffer, 0, n);
+					}
+				} finally {
+					out.close();
+				}
+			}
+		} finally {
+			zip.close();
 		}
 	}
 }

@@ -94,9 +94,9 @@ public class OnlineServiceTest {
     public void readsAFreeBookOnLineWithProgress() throws Exception {
         Events events = read(2001, 0);
         assertEquals(0, events.code);
-        assertEquals("[page1.html]", events.keys.toString());
+        assertEquals("[p1.xml]", events.keys.toString());
         assertTrue(new File(shelf + "2001/content.opf").exists());
-        assertTrue(new File(shelf + "2001/page1.html").length() > 0);
+        assertTrue(new File(shelf + "2001/p1.xml").length() > 0);
         IDownloadService shelfSide = ((OnlineService.OnlineReadBinder) binder).getService();
         assertEquals("2001;100", shelfSide.getBookProgress(2001));
     }
@@ -116,7 +116,7 @@ public class OnlineServiceTest {
     public void aBookNotBoughtStopsAtItsFirstPage() throws Exception {
         Events events = read(2003, 0);
         assertEquals(402, events.code);
-        assertEquals("page1.html", events.failed);
+        assertEquals("p1.xml", events.failed);
         assertEquals("2003;0", ((OnlineService.OnlineReadBinder) binder).getService().getBookProgress(2003));
     }
 }

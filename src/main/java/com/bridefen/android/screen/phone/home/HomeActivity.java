@@ -109,6 +109,9 @@ public class HomeActivity extends BaseSlidingActivity implements
 
     };
 
+    /** Refreshes the store and the details on each download event, and shows its messages. */
+    private BroadcastReceiver statusReceiver = new DownloadStatusReceiver(this);
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,6 +123,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         IntentFilter filter = new IntentFilter();
         filter.addAction("down_finish");
         registerReceiver(downFinishReceiver, filter);
+        registerReceiver(statusReceiver, filter);
 
         // adServiceBound is set only by checkVersion when an update dialog is shown. In onCreate
         // it is still false, so the check always runs here.
@@ -534,6 +538,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         // The receiver was registered unconditionally in onCreate, so it is unregistered
         // unconditionally here.
         unregisterReceiver(downFinishReceiver);
+        unregisterReceiver(statusReceiver);
 
         if (onlineConnection != null) {
             unbindService(onlineConnection);

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.bridefen.android.database.BookDatabase;
-import com.bridefen.android.down.DownloadController;
+import com.bridefen.android.down.progress.ProgressManager;
 import com.bridefen.android.models.Book;
-import com.bridefen.android.online.cache.OnlineCache;
+import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.screen.phone.MyApplication;
 
 /**
@@ -32,9 +32,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		}
 
 		// delete the book from download DB
-		DownloadController.getInstance().deleteRecord(position);
+		ProgressManager.getInstance().removeListenerById(position);
 		// delete the book from the online cache
-		OnlineCache.remove(position);
+		OnlineCache.deleteDmmObject(position);
 
 		// remove the book from the online service
 		try {
