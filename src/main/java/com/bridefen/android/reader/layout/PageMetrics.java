@@ -9,6 +9,7 @@ import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.BookDocument;
 import com.bridefen.android.reader.model.Catalog;
+import com.bridefen.android.reader.model.TocEntry;
 import com.bridefen.android.reader.parser.OpfParser;
 import com.bridefen.android.reader.util.AssetLoader;
 
@@ -165,8 +166,9 @@ public class PageMetrics {
 	 */
 	public BookChapter getPage(Context context, String id) {
 		BookChapter chapter = find(chapters, id);
-		if (chapter != null && !chapter.isLoaded() && chapter.getHref() != null) {
-			String path = bookPath + chapter.getHref();
+		String file = chapter == null ? null : fileOf(chapter.getId(), chapter.getHref());
+		if (chapter != null && !chapter.isLoaded() && file != null) {
+			String path = bookPath + file;
 			OpfParser parser = new OpfParser();
 			if (encrypted == 1) {
 				parser.parse(ContentFetcher.fetch(context, sdcardMode, bookKey, path), chapter);
@@ -183,6 +185,32 @@ public class PageMetrics {
 
 	public BookChapter getChapter(Context context, String id) {
 		return getPage(context, id);
+	}
+
+	/**
+	 * The page file of a page: its href, or for a sub-page, whose chapter carries none, the href
+	 * of its spine entry.
+	 */
+	private String fileOf(String id, String href) {
+		if (href != null || bookData == null) {
+			return href;
+		}
+		TocEntry entry = entry(bookData.getSpine().getChapters(), id);
+		return entry == null ? null : entry.getHref();
+	}
+
+	private static TocEntry entry(List entries, String id) {
+		for (int i = 0; i < entries.size(); i++) {
+			TocEntry entry = (TocEntry) entries.get(i);
+			if (entry.getId() != null && entry.getId().equalsIgnoreCase(id)) {
+				return entry;
+			}
+			TocEntry child = entry(entry.getChildren(), id);
+			if (child != null) {
+				return child;
+			}
+		}
+		return null;
 	}
 
 	private static BookChapter find(List chapters, String id) {

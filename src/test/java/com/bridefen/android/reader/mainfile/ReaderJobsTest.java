@@ -1,23 +1,48 @@
 package com.bridefen.android.reader.mainfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.SystemClock;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.StartActivity;
+import com.bridefen.android.pad.test.ViewIds;
+import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.reader.layout.ControllerPanel;
+import com.bridefen.android.screen.phone.resources.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The reader's jobs, through the sample book that ships in the assets (encrypted with the key of
@@ -27,6 +52,28 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class ReaderJobsTest {
+
+	private final List<ActivityController<Reader>> readers = new ArrayList<ActivityController<Reader>>();
+
+	/** Each test starts as a fresh process would, with the resource's source type. */
+	@Before
+	public void freshProcess() {
+		ReaderConfig.sdcardMode = 0;
+	}
+
+	/** Readers are destroyed as the app destroys them, which clears the reader's shared lists. */
+	@After
+	public void destroyReaders() {
+		for (ActivityController<Reader> reader : readers) {
+			reader.pause().stop().destroy();
+		}
+	}
+
+	private Reader open(Intent intent) {
+		readers.add(Robolectric.buildActivity(Reader.class, intent).setup());
+		idle();
+		return readers.get(readers.size() - 1).get();
+	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -46,21 +93,109 @@ public class ReaderJobsTest {
 		return out.toString();
 	}
 
-	private Reader openSample() {
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+	/** Lets the pager finish its scroll, as its drawing would. */
+	private static void settle(Reader reader) {
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		reader.viewPager.computeScroll();
+		reader.viewPager.computeScroll();
+		idle();
+	}
+
+	private Reader openSample(int next) {
+		StartActivity start = Robolectric.buildActivity(StartActivity.class,
+				new Intent().putExtra("next", next)).setup().get();
 		Intent intent = shadowOf(start).getNextStartedActivity();
 		assertEquals(Reader.class.getName(), intent.getComponent().getClassName());
-		Reader reader = Robolectric.buildActivity(Reader.class, intent).setup().get();
-		idle();
-		return reader;
+		return open(intent);
 	}
 
 	@Test
 	public void startActivityOpensTheSampleBookOnItsFirstPage() {
-		Reader reader = openSample();
+		Reader reader = openSample(0);
 		String page = texts(Reader.pageLayout);
 		assertTrue(page, page.contains("The Harbour Town"));
 		assertTrue(page, page.contains("[image]"));
 		assertEquals(3, reader.pageCount);
+	}
+
+	@Test
+	public void turnedPagesAndSubPagesAndTheBookmarkComesBackAndIsResumed() {
+		Reader reader = openSample(0);
+		reader.viewPager.setCurrentItem(1);
+		settle(reader);
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("Chapter One: The Quay"));
+
+		reader.currentScroll.snapToScreen(1);
+		reader.currentScroll.scheduleSnap();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("p2a", reader.currentPage.getPageId());
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The map of the quay"));
+
+		reader.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+		int bookmark = shadowOf(reader).getResultIntent().getIntExtra("defaultBookMark", -1);
+		assertEquals(1, bookmark);
+		destroyReaders();
+		readers.clear();
+
+		Reader again = openSample(bookmark);
+		assertEquals(1, again.getCurrentIndex());
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("Chapter One: The Quay"));
+	}
+
+	@Test
+	public void doubleTapShowsTheControlPanelWhoseChaptersAndDisplayModeWork() {
+		Reader reader = openSample(0);
+		long t = SystemClock.uptimeMillis();
+		for (long at : new long[] { t, t + 100 }) {
+			reader.onTouch(Reader.pageLayout, MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50, 50, 0));
+			reader.onTouch(Reader.pageLayout, MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, 50, 50, 0));
+		}
+		ControllerPanel panel = reader.menuHelper;
+		assertTrue(panel.drawer.isOpen());
+		assertEquals(3, ((Gallery) reader.findViewById(ViewIds.page_gallery)).getAdapter().getCount());
+		SeekBar seekBar = (SeekBar) reader.findViewById(ViewIds.page_seekbar);
+		seekBar.setProgress(2);
+		assertEquals("Chapter Two", ((TextView) reader.findViewById(ViewIds.page_label)).getText().toString());
+
+		reader.findViewById(ViewIds.toggle_button).performClick();
+		ListView chapters = (ListView) reader.findViewById(ViewIds.chapter_list);
+		assertEquals("Chapter One", chapters.getAdapter().getItem(1));
+		chapters.performItemClick(null, 2, 2);
+		settle(reader);
+		assertEquals("p3", reader.currentPage.getPageId());
+		assertTrue(texts(Reader.pageLayout).contains("The Lighthouse"));
+
+		String mode = ReaderConfig.displayMode;
+		try {
+			reader.findViewById(ViewIds2.secondButton).performClick();
+			idle();
+			assertEquals("0".equals(mode) ? "3" : "0", ReaderConfig.displayMode);
+			assertTrue(texts(Reader.pageLayout).contains("The Lighthouse"));
+		} finally {
+			ReaderConfig.displayMode = mode;
+		}
+	}
+
+	@Test
+	public void anEncryptedShelfBookReadsWithItsKeyAndStaysEmptyWithAWrongOne() throws Exception {
+		File shelf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shelf");
+		AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+		for (String name : new String[] { "content.opf", "encryption.xml", "p1.xml", "cover.png" }) {
+			File file = new File(shelf, "7/" + name);
+			file.getParentFile().mkdirs();
+			Files.copy(assets.open("default/" + name), file.toPath());
+		}
+		String key = RuntimeEnvironment.getApplication().getString(R.string.single_book_key);
+		assertTrue(ContentFetcher.fetch(null, 1, key, shelf + "/7/p1.xml").contains("The Harbour Town"));
+		assertNull(ContentFetcher.fetch(null, 1, "wrong", shelf + "/7/p1.xml"));
+
+		for (String bookKey : new String[] { key, "wrong" }) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), Reader.class).putExtra("NAME", "7")
+					.putExtra("rootPath", shelf.getPath()).putExtra("key", bookKey);
+			Reader reader = open(intent);
+			assertEquals(1, reader.document.getEncryptFlag());
+			assertEquals(bookKey == key, texts(Reader.pageLayout).contains("The Harbour Town"));
+		}
 	}
 }
