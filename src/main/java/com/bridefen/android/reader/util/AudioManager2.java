@@ -109,6 +109,9 @@ public class AudioManager2 {
 	/** Pauses every sound and video of the page, as the activity pauses. */
 	public void pausePlayback() {
 		pauseSounds();
+		if (videoPanel != null && videoPanel.isPlaying()) {
+			videoPanel.pause();
+		}
 		for (Object v : views) {
 			if (v instanceof MediaVideoView && ((MediaVideoView) v).isPlaying()) {
 				((MediaVideoView) v).pause();
@@ -120,9 +123,12 @@ public class AudioManager2 {
 		tracking = false;
 	}
 
-	/** Resumes the sounds that pausePlayback paused. */
+	/** Resumes the sounds that pausePlayback paused, and the video that plays in a panel. */
 	public void resumeAudio() {
 		resumeSounds();
+		if (videoPanel != null) {
+			videoPanel.start();
+		}
 	}
 
 	public void resumeAutoStartTracking() {
@@ -240,8 +246,11 @@ public class AudioManager2 {
 		player.stop();
 	}
 
-	/** Pauses the playing sounds, to be resumed by resumeSounds. */
+	/** Pauses the playing sounds, the one a video holds back among them, to be resumed later. */
 	public void pauseSounds() {
+		if (sound != null && !activePlayers.contains(sound.player)) {
+			activePlayers.add(sound.player);
+		}
 		for (Object p : activePlayers) {
 			PlaybackListener sound = (PlaybackListener) p;
 			if (sound.isPlaying()) {

@@ -8,19 +8,17 @@ import android.widget.ImageView;
 import com.bridefen.android.reader.layout.PageMetrics;
 
 /**
- * Loads a page's thumbnail into the control panel's gallery; a page without one keeps the
- * placeholder.
+ * Loads the thumbnail of the page at a gallery position into its view; a page without one keeps
+ * the placeholder.
  */
 public class ThumbnailLoadTask implements Runnable {
 	private final ImageView view;
-	private final int position;
 	private final Context context;
 	private final PageMetrics metrics;
 	private final String path;
 
 	public ThumbnailLoadTask(ImageView view, int position, Context context, PageMetrics metrics, String path) {
 		this.view = view;
-		this.position = position;
 		this.context = context;
 		this.metrics = metrics;
 		this.path = path;
