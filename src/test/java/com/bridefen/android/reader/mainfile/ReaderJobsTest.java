@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bridefen.android.data.ContentFetcher;
+import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.pad.test.ViewIds2;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -197,5 +199,13 @@ public class ReaderJobsTest {
 			assertEquals(1, reader.document.getEncryptFlag());
 			assertEquals(bookKey == key, texts(Reader.pageLayout).contains("The Harbour Town"));
 		}
+	}
+
+	@Test
+	public void aBookThatCannotBeReadClosesTheReaderWithAMessage() {
+		Reader reader = open(new Intent(RuntimeEnvironment.getApplication(), Reader.class).putExtra("NAME", "none")
+				.putExtra("rootPath", RuntimeEnvironment.getApplication().getFilesDir().getPath()));
+		assertTrue(reader.isFinishing());
+		assertEquals(reader.getString(ResourceIds.bookOpenFailed), ShadowToast.getTextOfLatestToast());
 	}
 }
