@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -61,6 +62,7 @@ public class ReaderJobsTest {
 	@Before
 	public void freshProcess() {
 		ReaderConfig.sdcardMode = 0;
+		Reader.pageCursor = 0;
 	}
 
 	/** Readers are destroyed as the app destroys them, which clears the reader's shared lists. */
@@ -207,5 +209,20 @@ public class ReaderJobsTest {
 				.putExtra("rootPath", RuntimeEnvironment.getApplication().getFilesDir().getPath()));
 		assertTrue(reader.isFinishing());
 		assertEquals(reader.getString(ResourceIds.bookOpenFailed), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPageHotspotGoesToItsPage() {
+		Reader reader = openSample(0);
+		View hotspot = null;
+		for (int i = 0; i < Reader.pageLayout.getChildCount(); i++) {
+			if (Reader.pageLayout.getChildAt(i) instanceof ImageButton) {
+				hotspot = Reader.pageLayout.getChildAt(i);
+			}
+		}
+		hotspot.performClick();
+		settle(reader);
+		assertEquals("p3", reader.currentPage.getPageId());
+		assertTrue(texts(Reader.pageLayout).contains("The Lighthouse"));
 	}
 }
