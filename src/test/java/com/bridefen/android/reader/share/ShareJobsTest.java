@@ -9,13 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bridefen.android.pad.test.StartActivity;
+import com.bridefen.android.pad.test.ViewIds;
+import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.reader.mainfile.CommonApplication;
+import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.share.ShareAuthoActivity;
 import com.bridefen.android.screen.phone.share.ShareContentActivity;
+import com.bridefen.android.vcpaper.ShareSettingActivity;
 import com.bridefen.share.ShareAbstract;
 import com.bridefen.share.ShareCallback;
 import com.bridefen.share.ShareFactory;
@@ -23,6 +34,7 @@ import com.bridefen.share.ShareTokenStore;
 import com.bridefen.stubtwitter.StubTwitterServer;
 import com.weibo.sdk.android.Weibo;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -40,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = CommonApplication.class)
 public class ShareJobsTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +145,13 @@ public class ShareJobsTest {
 		assertTrue(weibo.isAuthorized());
 		assertEquals("abc", weibo.getTokenBundle().getString(ShareTokenStore.KEY_TOKEN));
 
-		assertTrue(weibo.logout());
+		// Unbinding in the share settings logs the account out.
+		ShareSettingActivity settings = start(ShareSettingActivity.class, new Intent());
+		CompoundButton toggle = (CompoundButton) ((ViewGroup) settings.findViewById(ViewIds2.share_container))
+				.getChildAt(0).findViewById(ViewIds2.shareSwitch);
+		assertTrue(toggle.isChecked());
+		toggle.performClick();
+		assertFalse(toggle.isChecked());
 		assertFalse(ShareFactory.getInstance().create(app, 1).isAuthorized());
 	}
 
@@ -189,5 +207,31 @@ public class ShareJobsTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Moby Dick"));
+	}
+
+	@Test
+	public void pageSharedFromTheReaderWithItsScreenshot() throws Exception {
+		Intent open = shadowOf(start(StartActivity.class, new Intent())).getNextStartedActivity();
+		final Reader reader = Robolectric.buildActivity(Reader.class, open).setup().get();
+		idle();
+		long t = SystemClock.uptimeMillis();
+		for (long at : new long[] { t, t + 100 }) {
+			reader.onTouch(Reader.pageLayout, MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50, 50, 0));
+			reader.onTouch(Reader.pageLayout, MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, 50, 50, 0));
+		}
+		reader.findViewById(ViewIds.share_button).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() { return shadowOf(reader).peekNextStartedActivity() != null; }
+		});
+		Intent next = shadowOf(reader).getNextStartedActivity();
+		assertEquals(DefaultShareActivity.class.getName(), next.getComponent().getClassName());
+		File shot = new File(next.getStringExtra("IMAGE"));
+		assertTrue(shot.length() > 0);
+
+		DefaultShareActivity share = start(DefaultShareActivity.class, next);
+		share.findViewById(R.id.share_button).performClick();
+		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(shot), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue(share.isFinishing());
 	}
 }
