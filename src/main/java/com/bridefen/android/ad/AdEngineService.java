@@ -35,9 +35,6 @@ public class AdEngineService extends Service
     {
     	super.onCreate();
     	
-        timer = new Timer();
-        AdWorkerTask worker = new AdWorkerTask(this);
-        timer.scheduleAtFixedRate(worker, 0, intervalMillis);
         secretKey = getString(R.string.app_key);
         try
         {
@@ -48,6 +45,9 @@ public class AdEngineService extends Service
         catch (NumberFormatException e)
         {
         }
+        timer = new Timer();
+        AdWorkerTask worker = new AdWorkerTask(this);
+        timer.scheduleAtFixedRate(worker, 0, intervalMillis);
         Log.d(TAG, "ad service onCreate ... ");
     
     }
