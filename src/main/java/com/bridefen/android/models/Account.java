@@ -206,8 +206,16 @@ public class Account implements Serializable {
 		return role;
 	}
 
+	public void setRole(String role) {
+		this.role = role;
+	}
+
 	public Notice getNotice() {
 		return notice;
+	}
+
+	public void setNotice(Notice notice) {
+		this.notice = notice;
 	}
 
 	public UpdateInfo getUpdateInfo() {
