@@ -3,31 +3,24 @@ package com.bridefen.android.ad;
 import android.os.RemoteException;
 
 /**
- * The ad engine that the ad service hands to the activities it is bound to: it fetches an ad
- * configuration and records ad views and clicks, which the service uploads in batches.
+ * The ad engine that AdEngineService binds out: it fetches an ad configuration (0 on success) and
+ * takes the records of ad views, clicks and events, which its worker uploads in batches. Each
+ * record is its fields in call order; the fields after the duration are the caller's own (content,
+ * page, session or item ids).
  */
 public interface AdEngine {
 
-	/**
-	 * 0 when the configuration was fetched and stored, -1 otherwise.
-	 */
-	int fetchConfig(String configName, boolean refresh) throws RemoteException;
+	int fetchConfig(String name, boolean refresh) throws RemoteException;
 
-	void report(String type, String action, String adId, long start, long duration, String contentId,
-			String pageId) throws RemoteException;
+	void reportAdView(String type, String kind, String adId, long start, long duration, String content,
+			String page) throws RemoteException;
 
-	/**
-	 * A count-type report: items is the number of the element the count is for.
-	 */
-	void report(String type, String action, String adId, long start, long duration, int items, String contentId,
-			String pageId) throws RemoteException;
+	void reportAdViewWithClicks(String type, String kind, String adId, long start, long duration, int clicks,
+			String content, String page) throws RemoteException;
 
-	void reportAdEvent(String type, String action, String adId, long start, long duration, String contentId,
-			String pageId) throws RemoteException;
+	void reportAdEvent(String type, String kind, String adId, long start, long duration, Object content,
+			Object page) throws RemoteException;
 
-	void reportAdView(String type, String action, String adId, long start, long duration, String contentId,
-			String pageId) throws RemoteException;
-
-	void reportAdViewWithClicks(String type, String action, String adId, long start, long duration, int clicks,
-			String contentId, String pageId) throws RemoteException;
+	void report(String type, String kind, String adName, long start, long duration, Object... ids)
+			throws RemoteException;
 }

@@ -1,33 +1,36 @@
 package com.bridefen.android.ad;
 
 /**
- * One ad report: its text, the time it was made and its number in the queue.
+ * One stored ad record of AdEventQueue: its text, the batch it was sent in (a time in ms, null
+ * until stored in a batch) and how many earlier uploads of it failed (seq).
  */
-class AdRecord {
+public class AdRecord {
+
+	private final long id;
 	private final String data;
 	private final Long time;
-	private int seq;
-	int state;
-	long batchId;
+	private final int seq;
 
-	AdRecord(String data, long time) {
+	AdRecord(long id, String data, Long time, int seq) {
+		this.id = id;
 		this.data = data;
 		this.time = time;
+		this.seq = seq;
 	}
 
-	String getData() {
+	long getId() {
+		return id;
+	}
+
+	public String getData() {
 		return data;
 	}
 
-	Long getTime() {
+	public Long getTime() {
 		return time;
 	}
 
-	int getSeq() {
+	public int getSeq() {
 		return seq;
-	}
-
-	void setSeq(int seq) {
-		this.seq = seq;
 	}
 }
