@@ -201,7 +201,7 @@ public class MyApplication extends CommonApplication {
 				b1.putString("CONTENTID", String.valueOf(b.getContentId()));
 				b1.putBoolean("online", online);
 				b1.putInt("next", next);
-				b1.putString("rootPath", StoragePaths.APP_DIR);
+				b1.putString("rootPath", StoragePaths.SHELF_DIR);
 				b1.putString("shareTypes", share.toString());
 
 				if (currentUser != null
