@@ -1,4 +1,0 @@
-package com.bridefen.android.reader.util;
-
-public class GifLoader {
-}
