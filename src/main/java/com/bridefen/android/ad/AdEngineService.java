@@ -2,7 +2,6 @@ package com.bridefen.android.ad;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -28,7 +27,7 @@ public class AdEngineService extends Service
     boolean destroyed = false;
 
 
-    private AdEngineBinder binder = new AdEngineBinder(this);
+    private AdServiceBinder binder = new AdEngineBinder(this);
 
     @Override
     public void onCreate()
@@ -102,7 +101,7 @@ public class AdEngineService extends Service
      * is fetched and its files downloaded by AdConfigStore; each report is queued as one record,
      * its fields joined with ',', for AdWorkerTask to upload.
      */
-    public static class AdEngineBinder extends Binder implements AdEngine
+    public static class AdEngineBinder extends AdServiceBinder
     {
         private final AdEngineService service;
 

@@ -187,7 +187,7 @@ public class AdView extends LinearLayout {
 			// printed and no child is added.
 			BufferedInputStream is = new BufferedInputStream(new FileInputStream(adDir + ((AdItem) items.get(0)).getFileName()));
 			GifView gifView = new GifView(this.getContext(), adDir + ((AdItem) items.get(0)).getFileName(), this.gifPath);
-			gifView.setGifStream(is);
+			gifView.setInputStream(is);
 
 			LinearLayout.LayoutParams device_match = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			this.addView(gifView, device_match);
