@@ -23,4 +23,10 @@ public interface AdEngine {
 
 	void report(String type, String kind, String adName, long start, long duration, Object... ids)
 			throws RemoteException;
+
+	/** Uploads the waiting records now, off the caller's thread. */
+	void refresh();
+
+	/** The home screen's refresh click: a refresh. */
+	void handleAdClick();
 }

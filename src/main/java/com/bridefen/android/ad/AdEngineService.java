@@ -149,5 +149,15 @@ public class AdEngineService extends Service
             }
             new AdEventQueue(service).add(data.toString());
         }
+
+        public void refresh()
+        {
+            new Thread(new AdWorkerTask(service)).start();
+        }
+
+        public void handleAdClick()
+        {
+            refresh();
+        }
     }
 }
