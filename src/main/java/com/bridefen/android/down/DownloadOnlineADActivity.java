@@ -11,7 +11,7 @@ import com.bridefen.android.ad.AdEngine;
 import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.advertise.AdServiceProvider;
 import com.bridefen.android.models.Book;
-import com.bridefen.android.screen.phone.ClickGuard;
+import com.bridefen.android.ads.PageTracker;
 import com.bridefen.android.screen.phone.resources.R;
 
 /**
@@ -40,7 +40,7 @@ public class DownloadOnlineADActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ClickGuard.onResume(this);
+		PageTracker.dispatchResume(this);
 	}
 
 	private void startDownloadTask() {
