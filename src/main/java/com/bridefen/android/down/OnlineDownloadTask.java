@@ -12,9 +12,9 @@ import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.models.BookKey;
-import com.bridefen.android.online.cache.OnlineCache;
+import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.online.models.OnlineItem;
-import com.bridefen.android.resource.ResourceChecker;
+import com.bridefen.android.operation.ResourceChecker;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.widget.LoadingDialog;
@@ -69,17 +69,17 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
 				e.printStackTrace();
 			}
 			//缓存中没有此书时重新下载
-			if(OnlineCache.get(taskId)==null){
+			if(OnlineCache.loadDmmObject(taskId)==null){
 					Log.d(TAG, "清空下载残留文件...");
 					//清空下载残留文件
-					OnlineCache.remove(taskId);
+					OnlineCache.deleteDmmObject(taskId);
 					FileUtils.deleteRecursively(new File(StoragePaths.SHELF_DIR
 							+ taskId));
 					File file2 = new File(StoragePaths.SHELF_DIR);
 					if (!file2.exists()) {
 						file2.mkdirs();
 					}
-					int code = ResourceChecker.load(taskId);
+					int code = ResourceChecker.downloadOnline(taskId);
 					// running is cleared by the dialog's cancel, so a load finishing after a
 					// cancel is discarded.
 					if(code==RESULT_CODE_OK&&running){
@@ -94,7 +94,7 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
 						// save with status 3 and the broadcast are skipped.
 						if(!isUnziped){
 							//加入数据库
-							OnlineItem item = (OnlineItem) OnlineCache.get(taskId);
+							OnlineItem item = (OnlineItem) OnlineCache.loadDmmObject(taskId);
 							database.insertShelfItem(content,item.getKey(), 3);
 							MyApplication.pendingTasks = database.listShelf();
 							
@@ -118,7 +118,7 @@ public class OnlineDownloadTask extends AsyncTask<String, Integer, Integer>{
      * 取消下载
      */
     void removeDownload() {
-    	OnlineCache.remove(taskId);
+    	OnlineCache.deleteDmmObject(taskId);
     	new BookDatabase(context).deleteShelfItem(taskId+"");
     	//主页的已购买List
     	for (Book b : (List<Book>) MyApplication.pendingTasks) {

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.bridefen.android.AppGlobals;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -105,7 +104,7 @@ class OnlineOrderTask extends AsyncTask<Void, Void, Integer> {
         protected void onPostExecute(Integer status) {
             // appName is restored before anything else, undoing the "cn" set by AliOnlineListener
             // whatever the status.
-            AppGlobals.appName = AppConfig.lang;
+            com.bridefen.android.AppConfig.appName = AppConfig.lang;
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }      

@@ -76,7 +76,7 @@ class ChannelDownloadRunnable implements Runnable {
 					if (page != null && page.count > 0
 							&& ((NewsItem) page.items.get(0)).getImage() != null) {
 						File imgDir = new File(AppConfig
-								.getImageDir(reader));
+								.getCacheDirectory(reader));
 						if (!imgDir.exists()) {
 							imgDir.mkdirs();
 						}

@@ -39,10 +39,10 @@ class ChannelLoadRunnable implements Runnable {
 				Message msg = new Message();
 				msg.what = 2;
 				reader.handler.sendMessage(msg);
-				if (reader.isChannelChanged(reader.currentPage.getCode())) {
+				if (reader.isChannelChanged(reader.currentPage.getId())) {
 					// Reports only if this thread is named after the current page code.
 					if (Thread.currentThread().getName()
-							.equals(reader.currentPage.getCode())) {
+							.equals(reader.currentPage.getId())) {
 						msg = new Message();
 						msg.what = 1;
 						msg.arg2 = 0;

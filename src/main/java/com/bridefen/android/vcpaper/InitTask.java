@@ -87,6 +87,9 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 						}
 					}
 
+					// The paper's own code, which the news search keeps to, before the code moves on
+					// to the paper's first channel below.
+					PaperReader.paperId = PaperReader.channelCode;
 					reader.channelList = client.fetchChannels(
 							PaperReader.channelCode, true);
 
@@ -155,7 +158,7 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 	protected void onPostExecute(Integer result) {
 		if (result == 0) {
 			ChannelFilter filter = new ChannelFilter();
-			filter.setCode(reader.currentPage.getCode());
+			filter.setPageId(reader.currentPage.getId());
 			PaperCache.refreshChannels(reader.document);
 			PaperCache.renderPages(reader, reader.document, filter);
 			reader.refreshCurrentPage();
@@ -163,13 +166,13 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 				Log.d("PaperReader", "AsyncTask FilterColumn() A ...");
 			}
 			// Downloads start on both success and failure, so cached pages are still loaded.
-			reader.loadChannelsInBackground(new ChannelHelper().buildChannelList(reader.currentPage), reader.currentPage.getCode());
+			reader.loadChannelsInBackground(new ChannelHelper().buildChannelList(reader.currentPage), reader.currentPage.getId());
 			
 			if (this.isCancelled() || !reader.alive) {
 				Log.d("PaperReader", "AsyncTask getChannels() B...");
 			}
 		} else {
-			reader.loadChannelsInBackground(new ChannelHelper().buildChannelList(reader.currentPage), reader.currentPage.getCode());
+			reader.loadChannelsInBackground(new ChannelHelper().buildChannelList(reader.currentPage), reader.currentPage.getId());
 		}
 
 	}

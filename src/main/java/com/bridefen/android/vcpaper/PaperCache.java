@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class PaperCache
 {
-    private static Map holderMap;
+    private static Map<String, Map<Integer, PageState>> holderMap;
     private static List imageViews;
     private static List newsList;
     private static Map channelPositions;
@@ -49,11 +49,11 @@ public class PaperCache
     /**
      * Lazily creates the holder map, so callers never get null from here.
      */
-    public static Map getHolderMap()
+    public static Map<String, Map<Integer, PageState>> getHolderMap()
     {
         if (holderMap == null)
         {
-            holderMap = new HashMap();
+            holderMap = new HashMap<String, Map<Integer, PageState>>();
         }
         return holderMap;
     }
@@ -198,7 +198,7 @@ public class PaperCache
                 String contentTag = (String) imageView
                         .getTag(ViewIds2.tag_content);
                 AdNestedSlot adItem = new AdNestedSlot();
-                adItem.setContentTag(contentTag);
+                adItem.setSrc(contentTag);
                 TagContent tagObject = new TagContent();
                 tagObject.setItemId(itemId);
                 adItem.setTagContent(tagObject);

@@ -32,7 +32,7 @@ class PaperLinkClickListener implements View.OnClickListener {
 
     for (LinkItem linkInfo : layoutFrame.getLinks()) {
 			if (linkInfo.getName().equalsIgnoreCase(outer.parsedContent.getName())) {
-				if(linkInfo.getValue() != null && linkInfo.getValue().equalsIgnoreCase((String)outer.params.getContent().getValues().get(0))){
+				if(linkInfo.getValue() != null && linkInfo.getValue().equalsIgnoreCase((String)outer.params.getTagContent().getValues().get(0))){
 					outer.linkUrl = linkInfo.getUrl();
 					break;
 				}

@@ -21,38 +21,38 @@ import com.bridefen.android.pad.test.LayoutIds;
 import com.bridefen.android.reader.dialog.MessageDialog;
 import com.bridefen.android.reader.layout.ActionItem;
 import com.bridefen.android.reader.layout.BannerAdItem;
-import com.bridefen.android.reader.layout.ButtonLayoutItem;
 import com.bridefen.android.reader.layout.FloatAdItem;
-import com.bridefen.android.reader.layout.FooterItem;
 import com.bridefen.android.reader.layout.HotspotController;
-import com.bridefen.android.reader.layout.ImageLayoutItem;
+import com.bridefen.android.reader.layout.FloatLayoutItem;
+import com.bridefen.android.reader.layout.ImageElement;
 import com.bridefen.android.reader.layout.MediaLayoutItem;
+import com.bridefen.android.reader.layout.PageDecorator;
 import com.bridefen.android.reader.layout.TextLayoutItem;
 import com.bridefen.android.reader.layout.VideoLayoutItem;
 import com.bridefen.android.reader.mainfile.CommonApplication;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
-import com.bridefen.android.reader.model.ActionData;
 import com.bridefen.android.reader.model.AdNestedItem;
 import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.AdSlot;
 import com.bridefen.android.reader.model.BookChapter;
-import com.bridefen.android.reader.model.ButtonItem;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.FloatItem;
+import com.bridefen.android.reader.model.HotArea;
 import com.bridefen.android.reader.model.HotspotData;
-import com.bridefen.android.reader.model.MediaItem;
 import com.bridefen.android.reader.model.PageAdInfo;
+import com.bridefen.android.reader.model.VideoItem;
 import com.bridefen.android.reader.util.ActionTypeResolver;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.vcpaper.model.ChannelTag;
+import com.bridefen.android.vcpaper.model.PaperEntry;
 import com.bridefen.android.vcpaper.model.TagContent;
 import com.bridefen.android.vcpaper.widget.ContentPopup;
 import com.bridefen.android.vcpaper.widget.ImagePageItem;
-import com.bridefen.android.vcpaper.widget.ListPageItem;
 import com.bridefen.android.vcpaper.widget.MenuHolder;
 import com.bridefen.android.vcpaper.widget.MenuManager;
+import com.bridefen.android.vcpaper.widget.PaperListLayout;
 import com.bridefen.android.vcpaper.widget.PaperTypeChecker;
 
 import java.util.ArrayList;
@@ -70,6 +70,8 @@ public class PaperReader extends Reader {
 	MessageDialog progressDialog;
 	int[] pageIndexes;
 	private String pendingPage;
+	/** The code of the paper whose channels are read; the news search looks within it. */
+	public static String paperId;
 	public InitTask loadTask;
 	ChannelList channelList = null;
 	public ExecutorService executor = Executors.newFixedThreadPool(5);
@@ -106,7 +108,7 @@ public class PaperReader extends Reader {
 		PaperCache.refreshChannels(channelLoader.getChannelList());
 		channelLoader.execute();
 		startLoading();
-		if(ReaderInitializer.getInstance().getBookData() !=null )
+		if(ReaderInitializer.getInstance().getDocument() !=null )
 		{	
 			// The sliding menu is built only when initializer book data exists.
 			setupSlidingMenu();
@@ -135,7 +137,7 @@ public class PaperReader extends Reader {
 		slidingMenu.a(this, 1);
 		slidingMenu.b(LayoutIds.slidingMenuLayout);
 		MenuHolder holder = new MenuHolder();
-		holder.attach(slidingMenu, this);
+		holder.bindMenu(slidingMenu, this);
 	}
 
 	private int dpToPx(float dp) {
@@ -153,33 +155,33 @@ public class PaperReader extends Reader {
 		}
 		startTime = System.currentTimeMillis();
 		ChannelFilter channelFilter = new ChannelFilter();
-		channelFilter.setId(child.getId());
-		if (child.getAdSlot() != null) {
-			if(child.getAdSlot().getLinkInfo() !=null){
-				linkUrls.add(child.getAdSlot().getLinkInfo().getUrl());
+		channelFilter.setPageId(child.getId());
+		if (child.getAdInfo() != null) {
+			if(child.getAdInfo().getStats() !=null){
+				linkUrls.add(child.getAdInfo().getStats().getValue());
 			}
 		}
-		if (child.getAdNestedSlots() != null
-				&& child.getAdNestedSlots().size() > 0) {
-			Iterator<AdNestedSlot> slots = child.getAdNestedSlots().iterator();
+		if (child.getNestedSlots() != null
+				&& child.getNestedSlots().size() > 0) {
+			Iterator<AdNestedSlot> slots = child.getNestedSlots().iterator();
 			while (slots.hasNext()) {
 				AdNestedSlot adNestedSlot = slots.next();				
-				if(adNestedSlot.getLinkInfo() !=null){
-					linkUrls.add(adNestedSlot.getLinkInfo().getUrl());
+				if(adNestedSlot.getStats() !=null){
+					linkUrls.add(adNestedSlot.getStats().getValue());
 				}
-				ImageLayoutItem imageItem = new ImageLayoutItem(adNestedSlot);
+				ImageElement imageItem = new ImageElement(adNestedSlot);
 				imageItem.addHotArea(this, layout, document, channelFilter);
 			}
 		}
-		if (child.getAdItems() != null && child.getAdItems().size() > 0) {
-			List<AdNestedItem> items = child.getAdItems();
+		if (child.getNestedItems() != null && child.getNestedItems().size() > 0) {
+			List<AdNestedItem> items = child.getNestedItems();
 			Iterator<AdNestedItem> adItemIterator = items.iterator();
 			while (adItemIterator.hasNext()) {
 				AdNestedItem adItem = adItemIterator.next();
 				// Empty text, or text starting with "<" or ending with ">", is handled as tag
 				// content.
-				if (TextUtils.isEmpty(adItem.getText())
-						|| adItem.getText().startsWith("<") || adItem.getText().endsWith(">")) {
+				if (TextUtils.isEmpty(adItem.getContent())
+						|| adItem.getContent().startsWith("<") || adItem.getContent().endsWith(">")) {
 					// markup text is parsed as tag content
 					TextLayoutPaper paper = new TextLayoutPaper(adItem);
 					TagContent tag = paper.parseContent();
@@ -210,8 +212,8 @@ public class PaperReader extends Reader {
 					}
 					paper.addHotArea(this, layout, document, channelFilter);
 				} else {
-					if(adItem.getLinkInfo() !=null){
-						linkUrls.add(adItem.getLinkInfo().getUrl());
+					if(adItem.getStats() !=null){
+						linkUrls.add(adItem.getStats().getValue());
 					}
 					TextLayoutItem textItem = new TextLayoutItem(adItem);
 					textItem.addHotArea(this, layout, document, channelFilter);
@@ -233,9 +235,9 @@ public class PaperReader extends Reader {
 			}
 		}
 
-		if (child.getPageAdInfos() != null && child.getPageAdInfos().size() > 0) { // add
+		if (child.getPageAds() != null && child.getPageAds().size() > 0) { // add
 			// gallery
-			List<PageAdInfo> pageInfos = child.getPageAdInfos();
+			List<PageAdInfo> pageInfos = child.getPageAds();
 			Iterator<PageAdInfo> iterator = pageInfos.iterator();
 			while (iterator.hasNext()) {
 				PageAdInfo pageAdInfo = iterator.next();
@@ -247,9 +249,9 @@ public class PaperReader extends Reader {
 					boolean hasListPage = false;
 				    // A gallery counts as a list page when any item text in its first slot
 				    // contains the list marker.
-				    if(((AdSlot) pageAdInfo.getSlots().get(0)).getItems() !=null){
-				    	for(AdNestedItem item:(List<AdNestedItem>) ((AdSlot) pageAdInfo.getSlots().get(0)).getItems()){
-				    		String text = item.getText();
+				    if(((AdSlot) pageAdInfo.getSlots().get(0)).getTextItems() !=null){
+				    	for(AdNestedItem item:(List<AdNestedItem>) ((AdSlot) pageAdInfo.getSlots().get(0)).getTextItems()){
+				    		String text = item.getContent();
 				    		// Each item text must be non-null here or trim throws.
 				    		text = text.trim();
 				    		if(text.contains("列表")){
@@ -259,8 +261,8 @@ public class PaperReader extends Reader {
 				    	}
 				    }
 				    if(hasListPage){
-				    	ListPageItem pageItem = new ListPageItem(pageAdInfo);
-				    	for(ChannelTag tag:(List<ChannelTag>) pageItem.getTags()){
+				    	PaperListLayout pageItem = new PaperListLayout(pageAdInfo);
+				    	for(PaperEntry tag:(List<PaperEntry>) pageItem.parseItems()){
 				    		// Tags without a channel id take the chapter title.
 				    		if (tag.getChannelId() == null ){
 								tag.setChannelId(child.getTitle());
@@ -299,11 +301,11 @@ public class PaperReader extends Reader {
 		}
 
 		if (child.getActions() != null && child.getActions().size() > 0) {
-			List<ActionData> actionDatas = child.getActions();
+			List<HotArea> actionDatas = child.getActions();
 			ActionTypeResolver resolver = new ActionTypeResolver();
-			Iterator<ActionData> iterator = actionDatas.iterator();
+			Iterator<HotArea> iterator = actionDatas.iterator();
 			while (iterator.hasNext()) {
-				ActionData actionData = iterator.next();
+				HotArea actionData = iterator.next();
 				int type = resolver.resolve(actionData);
 				// Type 0 means the resolver found no action, so no item is created.
 				if (type != 0) {
@@ -313,32 +315,32 @@ public class PaperReader extends Reader {
 			}
 		}
 
-		if (child.getPageItems() != null && child.getPageItems().size() > 0) {// add
+		if (child.getVideoItems() != null && child.getVideoItems().size() > 0) {// add
 			// embeded
 			// video
-			List<MediaItem> mediaItems = child.getPageItems();
-			Iterator<MediaItem> iterator = mediaItems.iterator();
+			List<VideoItem> mediaItems = child.getVideoItems();
+			Iterator<VideoItem> iterator = mediaItems.iterator();
 			while (iterator.hasNext()) {
-				MediaItem pageItem = iterator.next();
+				VideoItem pageItem = iterator.next();
 				MediaLayoutItem mediaItem = new MediaLayoutItem(pageItem);
 				mediaItem
 						.addHotArea(this, layout, document, channelFilter);
 			}
 		}
 		
-		if(child.getSlots() !=null && child.getSlots().size() > 0){
-			List<ButtonItem> buttonItems = child.getSlots();
-			Iterator<ButtonItem> iterator = buttonItems.iterator();
+		if(child.getFloatItems() !=null && child.getFloatItems().size() > 0){
+			List<FloatItem> buttonItems = child.getFloatItems();
+			Iterator<FloatItem> iterator = buttonItems.iterator();
 			while(iterator.hasNext()){
-				ButtonItem buttonItem = iterator.next();
-				ButtonLayoutItem button = new ButtonLayoutItem(buttonItem);
+				FloatItem buttonItem = iterator.next();
+				FloatLayoutItem button = new FloatLayoutItem(buttonItem);
 				button.addHotArea(this, layout, document, channelFilter);
 			}
 		}
 		
 		if(ReaderConfig.bottomMenu){
-			FooterItem footer = new FooterItem();
-			footer.addHotArea(this, layout, document);
+			PageDecorator footer = new PageDecorator();
+			footer.addDecoration(this, layout, document);
 		}
 		// Uses currentPage, not the rendered child, so the menu shows the current page title.
 		MenuManager.setMessage(currentPage.getTitle());
@@ -349,37 +351,37 @@ public class PaperReader extends Reader {
 		// Loads and then fetches the pages on both sides of the cursor.
 		loadPageLayout(pageCursor + 1);
 		loadPageLayout(pageCursor - 1);
-		getPageLayoutAt(pageCursor + 1);
-		getPageLayoutAt(pageCursor - 1);
+		preparePage(pageCursor + 1);
+		preparePage(pageCursor - 1);
 	}
 	
 	@Override
-	public AbsoluteLayout getPageLayoutAt(int key){
+	public AbsoluteLayout preparePage(int key){
 
 
-		return super.getPageLayoutAt(key);
+		return super.preparePage(key);
 	}
 
 
 	@Override
 	public void showCurrentPage() {
 		loadPageLayout(currentIndex);
-		getPageLayoutAt(currentIndex);
+		preparePage(currentIndex);
 		// The first page has no previous neighbour, and the pager position is only set in the
 		// other branch.
 		if(currentIndex ==0){
 			loadPageLayout(currentIndex+1);
-			getPageLayoutAt(currentIndex+1);
+			preparePage(currentIndex+1);
 		}else{
 			loadPageLayout(currentIndex + 1);
-			getPageLayoutAt(currentIndex + 1);
+			preparePage(currentIndex + 1);
 			loadPageLayout(currentIndex - 1);
-			getPageLayoutAt(currentIndex - 1);
+			preparePage(currentIndex - 1);
 			viewPager.setCurrentItem(currentIndex);
 		}
 		
 		// A sub page is loaded only when this is not the last index and a next id exists.
-		if(currentIndex != pageCount && currentPage.getNextId() != null)
+		if(currentIndex != pageCount && currentPage.getSubPages() != null)
 			loadSubPage(1);
 		syncCurrentPage();
 	}
@@ -465,7 +467,7 @@ public class PaperReader extends Reader {
 	
 
 	@SuppressLint("UseValueOf")
-	private void loadChannelsInBackground(ArrayList channelIds, String chapterId) {
+	void loadChannelsInBackground(ArrayList channelIds, String chapterId) {
 		syncChannels(chapterId);
 		if (channelIds != null && channelIds.size() > 0) {
 			// The thread is named after the chapter id.
@@ -590,7 +592,7 @@ public class PaperReader extends Reader {
 		// Stored as a string so renderPageContent can place it in tag parameters.
 		pendingPage = new StringBuilder(pageIndex+"").toString();
 		hiddenPageId = currentPage.getId();
-		currentPage = document.loadChapter(this, chapterId);
+		currentPage = document.getChapter(this, chapterId);
 		ContentPopup popup = new ContentPopup(this, pageLayout, document,currentPage);
 		
 	}

@@ -44,10 +44,10 @@ class ReaderMessageHandler extends Handler {
 			// arg2 0 and 3 both reload channels and refresh; 3 returns early, so the dialog stays
 			// open.
 			if (msg.arg2 == 0) {
-				reader.document.setChannels(reader.channelList);
+				reader.document.setChannelList(reader.channelList);
 				reader.refreshCurrentPage();				
 			}else if(msg.arg2==3){
-				reader.document.setChannels(reader.channelList);
+				reader.document.setChannelList(reader.channelList);
 				reader.refreshCurrentPage();
 				return;
 			} else if (msg.arg2 == 1) {

@@ -10,10 +10,10 @@ import com.bridefen.android.models.ChannelList;
 import com.bridefen.android.models.NewsItem;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.ViewIds2;
-import com.bridefen.android.reader.entity.AdNestedItem;
-import com.bridefen.android.reader.entity.AdNestedSlot;
-import com.bridefen.android.reader.entity.ChannelFilter;
-import com.bridefen.android.reader.entity.CommentParams;
+import com.bridefen.android.reader.model.AdNestedItem;
+import com.bridefen.android.reader.model.AdNestedSlot;
+import com.bridefen.android.reader.model.ChannelFilter;
+import com.bridefen.android.reader.model.CommentParams;
 import com.bridefen.android.reader.layout.PageElement;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.layout.TextLayoutItem;
@@ -56,7 +56,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 		}
 		parsedContent=new TagContent();
 		if(params.getType().equals("char")){
-			String charContent =params.getText();
+			String charContent =params.getContent();
 			charContent=charContent.trim();
 			if(charContent.startsWith("<栏目")){
 				
@@ -182,9 +182,9 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					AdNestedItem titleParams=new AdNestedItem();
 					titleParams.copyFrom(params);
 					if (temp==null) {
-						titleParams.setText("");
+						titleParams.setContent("");
 					}else{
-						titleParams.setText(temp.getTitle());
+						titleParams.setContent(temp.getTitle());
 					}
 					
 					TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
@@ -193,7 +193,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 				    	addClickArea(layout,metrics,getPageIndex());
 				    }
 					titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(0));
-					pageState.addTitleView(titleLayout.getTextView());
+					pageState.setTitleView(titleLayout.getTextView());
 					this.setChildren(titleLayout.getChildren());
 					
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_author))){
@@ -201,14 +201,14 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					AdNestedItem titleParams=new AdNestedItem();
 					titleParams.copyFrom(params);
 					if (temp!=null&&temp.getAuthor()!=null) {
-						titleParams.setText(temp.getAuthor());
+						titleParams.setContent(temp.getAuthor());
 					}else{
-						titleParams.setText("");
+						titleParams.setContent("");
 					}
 					
 					TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 					titleLayout.addHotArea(context, layout, metrics, filter);
-					pageState.addAuthorView(titleLayout.getTextView());
+					pageState.setSourceView(titleLayout.getTextView());
 					if (layout.getTag(ViewIds2.tag_page_type) == null || !layout.getTag(ViewIds2.tag_page_type).equals("contentPage")){
 						 addClickArea(layout,metrics,getPageIndex());
 					}
@@ -220,14 +220,14 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 				 AdNestedItem titleParams=new AdNestedItem();
 				 titleParams.copyFrom(params);
 				 if (temp==null) {
-					 titleParams.setText("");
+					 titleParams.setContent("");
 				}else{
-					titleParams.setText(temp.getSummary());
+					titleParams.setContent(temp.getSummary());
 				}
 						
 						TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 						titleLayout.addHotArea(context, layout, metrics, filter);
-						pageState.addSummaryView(titleLayout.getTextView());
+						pageState.setSummaryView(titleLayout.getTextView());
 						this.setChildren(titleLayout.getChildren());
 						
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_date))){
@@ -241,11 +241,11 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					 titleParams.copyFrom(params);
 					 SimpleDateFormat  sdf= new SimpleDateFormat("yyyy-MM-dd");
 					 if (getPageIndex() == -1) {
-						 titleParams.setText(sdf.format(new Date()));					
+						 titleParams.setContent(sdf.format(new Date()));					
 					}else if (temp==null) {
-						 titleParams.setText("");
+						 titleParams.setContent("");
 					}else{
-						 titleParams.setText(sdf.format(temp.getDate()));
+						 titleParams.setContent(sdf.format(temp.getDate()));
 					}
 					
 					
@@ -253,7 +253,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 					titleLayout.addHotArea(context, layout, metrics, filter);
 					if (getPageIndex() !=-1) {
-						pageState.addDateView(titleLayout.getTextView());
+						pageState.setDateView(titleLayout.getTextView());
 					}
 					this.setChildren(titleLayout.getChildren());
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_body))){
@@ -261,17 +261,17 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					
 					AdNestedItem titleParams=new AdNestedItem();
 					titleParams.copyFrom(params);
-					int charsPerLine=PaperCache.computeCharsPerLine(titleParams.getFontSize(),titleParams.getHeight(),titleParams.getWidth(),metrics.getDensity());
+					int charsPerLine=PaperCache.computeCharsPerLine(titleParams.getFontSize(),titleParams.getHeight(),titleParams.getWidth(),metrics.getScale());
 					if (charsPerLine == 0) {
-						charsPerLine=PaperCache.computeCharsPerLine(12.0F, titleParams.getHeight(), titleParams.getWidth(), metrics.getDensity());
+						charsPerLine=PaperCache.computeCharsPerLine(12.0F, titleParams.getHeight(), titleParams.getWidth(), metrics.getScale());
 					}
 					if (temp==null) {
-						titleParams.setText("");
+						titleParams.setContent("");
 					}else{
 						if (charsPerLine > 0 && temp.getBody().length() >charsPerLine) {
-							titleParams.setText(PaperCache.truncate(temp.getBody(), charsPerLine));
+							titleParams.setContent(PaperCache.truncate(temp.getBody(), charsPerLine));
 						}else{
-							titleParams.setText(temp.getBody());
+							titleParams.setContent(temp.getBody());
 						}
 							
 					}
@@ -282,7 +282,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 						addClickArea(layout,metrics,getPageIndex());
 					}
 					titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(charsPerLine));
-					pageState.addBodyView(titleLayout.getTextView());
+					pageState.setContentView(titleLayout.getTextView());
 					this.setChildren(titleLayout.getChildren());
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_image))){
 				  
@@ -291,26 +291,26 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					
 					  if (temp!=null&&temp.getSource()!=null) {
 						  parsedContent.setId(temp.getId());
-						  titleParams.setSource(temp.getSource());
+						  titleParams.setSrc(temp.getSource());
 						  System.out.println(temp.getTitle()+"?"+temp.getSource());
 						  Log.e(LOG_TAG, temp.getTitle()+"?"+temp.getSource());
 					}else{
 						parsedContent.setIndex(0);
-						titleParams.setSource("");
+						titleParams.setSrc("");
 					}
 					  titleParams.setX(params.getX());
 					  titleParams.setY(params.getY());
 					  titleParams.setWidth(params.getWidth());
 					  titleParams.setHeight(params.getHeight());
 					  titleParams.setLink(params.getLink());
-					  titleParams.setContent(parsedContent);
+					  titleParams.setTagContent(parsedContent);
 					
 					  PaperImgLayoutItem layoutItem = new PaperImgLayoutItem(titleParams);
 					  if (!layoutItem.fillLayout(context, layout, metrics, filter) && parsedContent.getCommands().size() > itemIndex+1) {
 						  itemIndex++;
 						  this.addHotArea(context, layout, metrics, filter);
 					  }
-					  pageState.addTitleView(layoutItem.getView());
+					  pageState.setImageView(layoutItem.getImageView());
 					  if (layout.getTag(ViewIds2.tag_page_type) == null || !layout.getTag(ViewIds2.tag_page_type).equals("contentPage")){
 						   addClickArea(layout,metrics,getPageIndex());
 					  }
@@ -329,13 +329,13 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					AdNestedItem linkParams=new AdNestedItem();
 					linkParams.copyFrom(params);
 					if (temp==null) {
-						linkParams.setText("");
+						linkParams.setContent("");
 					}else{
-						linkParams.setText(temp.getLink());
+						linkParams.setContent(temp.getLink());
 						parsedContent.setId(temp.getId());
 					}
 					
-					linkParams.setContent(parsedContent);
+					linkParams.setTagContent(parsedContent);
 					linkParams.setType("url");
 					TextLayoutItem linkLayout = new TextLayoutItem(linkParams);
 					linkLayout.addHotArea(context, layout, metrics, filter);

@@ -32,8 +32,8 @@ public class UserLogoutActivity extends Activity {
         progressBar=(ProgressBar)findViewById(ViewIds2.loading_progress);
         
 		TextView accountTxt = (TextView)findViewById(ViewIds2.logout_account);
-		// Requires PaperReader.userAccount to be set before this screen opens, or this throws.
-		accountTxt.setText(PaperReader.userAccount.getUserName());
+		// Requires PaperReader.user to be set before this screen opens, or this throws.
+		accountTxt.setText(PaperReader.user.getUsername());
 		Button logoutbutton = (Button) findViewById(ViewIds2.logout_button);
 		logoutbutton.setOnClickListener(new LogoutClickListener(this));
         

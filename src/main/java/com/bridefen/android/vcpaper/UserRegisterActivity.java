@@ -83,7 +83,7 @@ public class UserRegisterActivity extends Activity {
 			Toast.makeText(this,getString(ResourceIds.password_too_short), Toast.LENGTH_SHORT).show();
 		} else if (password.length() > MAX_PASSWORD_LENGTH) {
 			Toast.makeText(this, getString(ResourceIds.password_too_long), Toast.LENGTH_SHORT).show();
-		} else if (CommonUtils.isStrongPassword(password)) {
+		} else if (CommonUtils.isWeakPassword(password)) {
 			Toast.makeText(this, getString(ResourceIds.password_invalid), Toast.LENGTH_SHORT).show();
 		}else if(!confirmPassword.equals(password)){
 			Toast.makeText(this, getString(ResourceIds.password_mismatch), Toast.LENGTH_SHORT).show();

@@ -72,7 +72,7 @@ public class WriteCommentsActivity extends Activity {
 	 */
 	final void submitComment() {
 		
-		if (PaperReader.currentUser == null || TextUtils.isEmpty(PaperReader.currentUser.getUserId())) {//用户是否登陆成功，成功则发布，失败则跳转登陆
+		if (PaperReader.user == null || TextUtils.isEmpty(PaperReader.user.getUserId())) {//用户是否登陆成功，成功则发布，失败则跳转登陆
 			
 			Intent i = new Intent(this, UserLoginActivity.class);
 			startActivity(i);

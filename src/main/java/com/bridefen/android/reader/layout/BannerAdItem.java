@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bridefen.android.reader.model.AdSlot;
 import com.bridefen.android.reader.model.ChannelFilter;
+import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.PageAdInfo;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -22,6 +23,7 @@ public class BannerAdItem extends PageElement implements View.OnClickListener {
 	private Context context;
 	private PageMetrics metrics;
 	private ChannelFilter filter;
+	private BookChapter chapter;
 
 	public BannerAdItem(PageAdInfo info) {
 		this.info = info;
@@ -29,6 +31,16 @@ public class BannerAdItem extends PageElement implements View.OnClickListener {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	/** A fixed banner (the paper's image pages) does not slide. */
+	public void setFixed(boolean fixed) {
+		this.enabled = !fixed;
+	}
+
+	/** The page the banner is on (the paper's pages). */
+	public void setChapter(BookChapter chapter) {
+		this.chapter = chapter;
 	}
 
 	/** The slide shown. */

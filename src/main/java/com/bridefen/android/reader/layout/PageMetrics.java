@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bridefen.android.data.ContentFetcher;
+import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.ChannelList;
+import com.bridefen.android.models.NewsItem;
+import com.bridefen.android.vcpaper.model.LinkItem;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.BookDocument;
@@ -13,6 +16,7 @@ import com.bridefen.android.reader.parser.OpfParser;
 import com.bridefen.android.reader.util.AssetLoader;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +104,32 @@ public class PageMetrics {
 		this.channelList = channelList;
 	}
 
+	/** The news paper's channels, with the news pages downloaded so far. */
+	public ChannelList getChannelList() {
+		return channelList;
+	}
+
+	/** The paper's channel with this id (code) or key; null when none. */
+	public Channel getChannel(String id) {
+		for (int i = 0; channelList != null && id != null && i < channelList.getChannels().size(); i++) {
+			Channel channel = (Channel) channelList.getChannels().get(i);
+			if (id.equals(channel.getId()) || id.equals(channel.getKey())) {
+				return channel;
+			}
+		}
+		return null;
+	}
+
+	/** The news item at index of a channel's news page; null when it has none there. */
+	public NewsItem getNews(int index, String channelId) {
+		Channel channel = getChannel(channelId);
+		if (channel == null || channel.getPage() == null || channel.getPage().getItems() == null
+				|| index < 0 || index >= channel.getPage().getItems().size()) {
+			return null;
+		}
+		return channel.getPage().getItems().get(index);
+	}
+
 	public void setBookPath(String bookPath) {
 		this.bookPath = bookPath;
 	}
@@ -157,6 +187,11 @@ public class PageMetrics {
 
 	public void setHiddenItems(List hiddenItems) {
 		this.hiddenItems = hiddenItems;
+	}
+
+	/** The news paper's links to its hidden pages (vcpaper.model.LinkItem). */
+	public List<LinkItem> getLinks() {
+		return hiddenItems == null ? new ArrayList<LinkItem>() : (List<LinkItem>) hiddenItems;
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.bridefen.android.reader.model;
 
+import com.bridefen.android.vcpaper.model.TagContent;
+
 /**
  * A text element of a page: its box, its kind (src, char, html, html5, url), its content and its style.
  */
@@ -138,5 +140,33 @@ public class AdNestedItem {
 
 	public void setAdItem(AdItem adItem) {
 		this.adItem = adItem;
+	}
+
+	private TagContent tagContent;
+
+	/** The paper's tag parsed from this item's text. */
+	public TagContent getTagContent() {
+		return tagContent;
+	}
+
+	public void setTagContent(TagContent tagContent) {
+		this.tagContent = tagContent;
+	}
+
+	/** Takes over another item's place, look, text and link (the paper shows a news field in it). */
+	public void copyFrom(AdNestedItem other) {
+		x = other.x;
+		y = other.y;
+		width = other.width;
+		height = other.height;
+		type = other.type;
+		content = other.content;
+		textColor = other.textColor;
+		textAlpha = other.textAlpha;
+		fontSize = other.fontSize;
+		bgColor = other.bgColor;
+		bgAlpha = other.bgAlpha;
+		link = other.link;
+		tagContent = other.tagContent;
 	}
 }

@@ -1,5 +1,6 @@
 package com.bridefen.android.reader.model;
 
+import com.bridefen.android.vcpaper.model.TagContent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,5 +165,21 @@ public class AdNestedSlot {
 
 	public void setAdItem(AdItem adItem) {
 		this.adItem = adItem;
+	}
+
+	private TagContent tagContent;
+	private ItemParam link;
+
+	/** The paper's tag this image shows a news item of (its newsId names the image file). */
+	public TagContent getTagContent() {
+		return tagContent;
+	}
+
+	public void setTagContent(TagContent tagContent) {
+		this.tagContent = tagContent;
+	}
+
+	public void setLink(ItemParam link) {
+		this.link = link;
 	}
 }

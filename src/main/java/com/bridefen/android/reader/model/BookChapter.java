@@ -34,6 +34,13 @@ public class BookChapter extends ChapterItem {
 	private List floatItems = new ArrayList();
 	private List dynamicItems = new ArrayList();
 
+	private String cacheDir;
+
+	/** The folder the paper's menu page keeps its files in. */
+	public void setCacheDir(String cacheDir) {
+		this.cacheDir = cacheDir;
+	}
+
 	public String getPageId() {
 		return getId();
 	}

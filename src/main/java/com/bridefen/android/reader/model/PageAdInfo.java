@@ -39,4 +39,42 @@ public class PageAdInfo {
 	public List getSlots() {
 		return slots;
 	}
+
+	private int x;
+	private int y;
+	private int width;
+	private int height;
+
+	/** The box of a news paper's list or image page, in page units. */
+	public int getX() {
+		return x;
+	}
+
+	public void setX(int x) {
+		this.x = x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	public void setY(int y) {
+		this.y = y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
 }

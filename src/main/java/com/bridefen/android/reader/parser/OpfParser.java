@@ -134,6 +134,12 @@ public class OpfParser {
 		return chapter;
 	}
 
+	/** Fills chapter with the elements of a page file read from a stream (the paper's menu in assets). */
+	public BookChapter parse(InputStream page, BookChapter chapter) {
+		fill(read(page), chapter);
+		return chapter;
+	}
+
 	public BookChapter parse(File page, BookChapter chapter) {
 		try {
 			fill(read(new FileInputStream(page)), chapter);

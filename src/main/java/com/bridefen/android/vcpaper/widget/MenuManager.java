@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bridefen.android.content.ContentFetcher;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.pad.test.ViewIds2;
-import com.bridefen.android.reader.common.ImageCache;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.layout.TextLayoutItem;
 import com.bridefen.android.reader.mainfile.Reader;
@@ -53,8 +53,8 @@ public class MenuManager {
         } else {
             // Marks the chapter as hidden so the reader treats it as a menu, not as a content
             // page.
-            this.menuData.setType("Application/x-BrideFen-Hidden");
-            this.menuData.setCacheDir(ImageCache.cacheDir);
+            this.menuData.setMimeType("Application/x-BrideFen-Hidden");
+            this.menuData.setCacheDir(StoragePaths.cacheDir);
 
             AbsoluteLayout pageView = (AbsoluteLayout) ReaderInitializer.getInstance()
                     .getContentView().findViewById(ViewIds2.menu_layout);
@@ -65,14 +65,14 @@ public class MenuManager {
                 Reader reader = (Reader) context;
                 ViewGroup.LayoutParams params = pageView.getLayoutParams();
                 // The menu height follows the page size scaled for the screen.
-                params.height = (int) (this.menuData.getPageSize().getHeight() * metrics.getScale());
+                params.height = (int) (this.menuData.getPageInfo().getHeight() * metrics.getScale());
                 reader.loadPageContent(this.menuData, pageView);
                 // the first item marked as page title becomes the message view
-                for (AdNestedItem item : (List<AdNestedItem>) this.menuData.getItems()) {
-                    if (!TextUtils.isEmpty(item.getText()) && item.getText().contains("<页面标题>")) {
+                for (AdNestedItem item : (List<AdNestedItem>) this.menuData.getNestedItems()) {
+                    if (!TextUtils.isEmpty(item.getContent()) && item.getContent().contains("<页面标题>")) {
                         TextLayoutItem textItem = new TextLayoutItem(item);
                         ChannelFilter channelFilter = new ChannelFilter();
-                        channelFilter.setChapterId(this.menuData.getId());
+                        channelFilter.setPageId(this.menuData.getId());
                         textItem.addHotArea(context, pageView, metrics, channelFilter);
 
                         messageView = textItem.getTextView();
@@ -93,14 +93,14 @@ public class MenuManager {
     }
 
     /**
-     * Parsing happens only once. A load state of 1 means the menu is already parsed, and a failed
+     * Parsing happens only once. A loaded chapter means the menu is already parsed, and a failed
      * load sets menuData to null so the next call tries again.
      */
     public void loadMenu(PageMetrics metrics, Context context) {
         if (this.menuData == null) {
             this.menuData = new BookChapter();
         }
-        if (this.menuData.getLoadState() != 1) {
+        if (!this.menuData.isLoaded()) {
             InputStream iStream = null;
             String filePrefix = metrics.getBasePath();
             OpfParser parser = new OpfParser();
@@ -115,7 +115,7 @@ public class MenuManager {
                 }
                 if (metrics.getEncryptType() == 1) {
                     this.menuData = parser.parse(ContentFetcher.fetch(context, metrics.getStorageType(),
-                            metrics.getKey(), filePrefix + this.menuFileName), this.menuData);
+                            metrics.getFileKey(), filePrefix + this.menuFileName), this.menuData);
                 }else {
                     this.menuData = parser.parse(file, this.menuData);
                 }
@@ -127,7 +127,7 @@ public class MenuManager {
                         return;
                     } else {
                         this.menuData = parser.parse(ContentFetcher.fetch(context, metrics.getStorageType(),
-                                metrics.getKey(), filePrefix + this.menuFileName), this.menuData);
+                                metrics.getFileKey(), filePrefix + this.menuFileName), this.menuData);
                     }
                 } else {
                     AssetLoader assetLoader = new AssetLoader();
@@ -146,7 +146,7 @@ public class MenuManager {
                     }
                 }
             }
-            this.menuData.setLoadState(1);
+            this.menuData.setLoaded(true);
         }
     }
 

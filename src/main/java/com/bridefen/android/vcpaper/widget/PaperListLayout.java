@@ -26,7 +26,7 @@ public class PaperListLayout extends PageElement implements PlaybackListener {
 
 	PaperListView paperListView;
 	PageMetrics channelSource;
-	ShareResultHandler adapter;
+	NewsListAdapter adapter;
 	Context context;
 	String channelId;
 	/**
@@ -50,7 +50,7 @@ public class PaperListLayout extends PageElement implements PlaybackListener {
 	 * duplicates every entry.
 	 */
 	public List parseItems(){
-		List<AdNestedItem> itemsList = (List<AdNestedItem>) ((AdSlot) paperParams.getSlots().get(0)).getItems();
+		List<AdNestedItem> itemsList = (List<AdNestedItem>) ((AdSlot) paperParams.getSlots().get(0)).getTextItems();
 		for (AdNestedItem item : itemsList) {
 			String str = item.getContent();
 			// Tags look like <...#...#[start,count]>
@@ -110,7 +110,7 @@ public class PaperListLayout extends PageElement implements PlaybackListener {
 		paperListView = new PaperListView(context);
 		paperListView.setListener(this);
 		
-		adapter = new ShareResultHandler(context, channelSource, paperParams,items, filter,layout );
+		adapter = new NewsListAdapter(context, channelSource, paperParams,items, filter,layout );
 		paperListView.setAdapter(adapter);
 		paperListView.setRefreshEnabled(true);
 		

@@ -224,11 +224,11 @@ public class PaperPageView extends FrameLayout{
 				}else{
 					// Creates the data directory before the loader writes the image file named by
 					// the news id.
-					if(!new File(AppConfig.getDataDirectory(context)).exists()){
-						new File(AppConfig.getDataDirectory(context)).mkdirs();
+					if(!new File(AppConfig.getCacheDirectory(context)).exists()){
+						new File(AppConfig.getCacheDirectory(context)).mkdirs();
 					}
 					// 关联缓存新闻
-					loader.display(AppConfig.getDataDirectory(context)+"/"+news.getId(), news.getImageUrl(),(ImageView)view,null,params1.width,params1.height,null,null);
+					loader.display(AppConfig.getCacheDirectory(context)+"/"+news.getId(), news.getImageUrl(),(ImageView)view,null,params1.width,params1.height,null,null);
 				}
 				pageState.setImageView((ImageView) view);
 			}

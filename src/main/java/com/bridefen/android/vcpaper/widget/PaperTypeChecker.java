@@ -21,13 +21,13 @@ public class PaperTypeChecker {
 	 */
 	public static boolean hasImagePages(PageAdInfo pageInfo, Context context){
 		// Returns true only if every slot has an item tagged as image, and at least one slot has
-		// empty primary and fallback URLs.
+		// empty active and inactive images.
 		boolean flag = false;
 		for (int i = 0; i < pageInfo.getSlots().size(); i++) {
-			if(((AdSlot) pageInfo.getSlots().get(i)).getNestedItems()!=null&&((AdSlot) pageInfo.getSlots().get(i)).getNestedItems().size()>0){
+			if(((AdSlot) pageInfo.getSlots().get(i)).getTextItems()!=null&&((AdSlot) pageInfo.getSlots().get(i)).getTextItems().size()>0){
 				boolean isImage = false;
-				for (AdNestedItem item : (List<AdNestedItem>) ((AdSlot) pageInfo.getSlots().get(i)).getNestedItems()) {
-					if (item.getTags().contains(context.getString(ResourceIds.tag_image))) {
+				for (AdNestedItem item : (List<AdNestedItem>) ((AdSlot) pageInfo.getSlots().get(i)).getTextItems()) {
+					if (item.getContent().contains(context.getString(ResourceIds.tag_image))) {
 						isImage = true;
 					}
 				}
@@ -37,9 +37,9 @@ public class PaperTypeChecker {
 			}else{
 				return false;
 			}
-			// Both URLs must be null, or both empty. A slot with one null and one non-null URL
+			// Both images must be null, or both empty. A slot with one null and one non-null image
 			// throws in the second test.
-			if((((AdSlot) pageInfo.getSlots().get(i)).getPrimaryUrl() == null&&((AdSlot) pageInfo.getSlots().get(i)).getFallbackUrl() == null)||(((AdSlot) pageInfo.getSlots().get(i)).getPrimaryUrl().equalsIgnoreCase("")&&((AdSlot) pageInfo.getSlots().get(i)).getFallbackUrl().equalsIgnoreCase(""))){
+			if((((AdSlot) pageInfo.getSlots().get(i)).getActiveImage() == null&&((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage() == null)||(((AdSlot) pageInfo.getSlots().get(i)).getActiveImage().equalsIgnoreCase("")&&((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage().equalsIgnoreCase(""))){
 				flag = true;
 			}
 		}
@@ -56,14 +56,14 @@ public class PaperTypeChecker {
 		boolean flag1 = false;
 		boolean flag2 = false;
 		for (AdSlot slot : (List<AdSlot>) pageInfo.getSlots()) {
-			if(slot.getNestedItems()!= null && slot.getNestedItems().size() > 0){
+			if(slot.getTextItems()!= null && slot.getTextItems().size() > 0){
 				int number = 0;
-				for (AdNestedItem item : (List<AdNestedItem>) slot.getNestedItems()) {
-					if (item.getTags().contains("列表")) {
+				for (AdNestedItem item : (List<AdNestedItem>) slot.getTextItems()) {
+					if (item.getContent().contains("列表")) {
 						flag1 = true;
 						break;
 					}
-					if (item.getTags().contains("图片")) {
+					if (item.getContent().contains("图片")) {
 						number++;
 					}
 				}

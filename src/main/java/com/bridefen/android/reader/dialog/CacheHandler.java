@@ -1,0 +1,23 @@
+package com.bridefen.android.reader.dialog;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/** Shows the outcome ("msg") of a cache delete and closes the cache dialog. */
+class CacheHandler extends Handler {
+	private final CacheDialog dialog;
+
+	CacheHandler(CacheDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (dialog.progressDialog != null) {
+			dialog.progressDialog.dismiss();
+		}
+		Toast.makeText(dialog.getContext(), msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package com.bridefen.android.reader.dialog;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import java.io.File;
+
+/** The delete button of the cache dialog: empties the cache folder on a thread while a progress dialog shows. */
+class DeleteClickListener implements View.OnClickListener {
+	final CacheDialog dialog;
+	private final File cacheDir;
+
+	DeleteClickListener(CacheDialog dialog, File cacheDir) {
+		this.dialog = dialog;
+		this.cacheDir = cacheDir;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.progressDialog = ProgressDialog.show(dialog.getContext(), null, null, true, false);
+		new Thread(new DeleteCacheRunnable(this, cacheDir)).start();
+	}
+}
