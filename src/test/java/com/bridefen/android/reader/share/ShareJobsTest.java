@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ import org.robolectric.shadows.ShadowWebView;
 public class ShareJobsTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** The reader's source type starts as in a fresh process, whatever test ran before. */
+	@Before
+	public void freshProcess() {
+		com.bridefen.android.reader.mainfile.ReaderConfig.sdcardMode = 0;
+	}
 
 	private void storeWeiboToken() {
 		ShareTokenStore.saveSinaToken(app, "token", System.currentTimeMillis() + 3600000L, "refresh");
