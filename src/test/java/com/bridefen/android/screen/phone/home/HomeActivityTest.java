@@ -1,0 +1,101 @@
+package com.bridefen.android.screen.phone.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.bridefen.android.AppHost;
+import com.bridefen.android.down.DownloadService;
+import com.bridefen.android.models.Book;
+import com.bridefen.android.screen.phone.resources.R;
+import com.bridefen.stubserver.StubServer;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The store: the channel menu, a channel's book grid, loading more, and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+	private StubServer server;
+	private HomeActivity home;
+
+	@Before
+	public void startApp() throws Exception {
+		server = new StubServer(0).start();
+		com.bridefen.android.AppConfig.baseUrl = server.getBaseUrl();
+		AppHost.prepare();
+		home = (HomeActivity) AppHost.launch();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private PullToRefreshGridView grid() {
+		return (PullToRefreshGridView) home.findViewById(R.id.book_grid);
+	}
+
+	/** Waits until the shown grid holds this many books. */
+	private boolean gridHolds(final int count) throws InterruptedException {
+		return AppHost.idleUntil(5000, new Callable<Boolean>() {
+			public Boolean call() {
+				return ((GridView) grid().getRefreshableView()).getAdapter().getCount() == count;
+			}
+		});
+	}
+
+	@Test
+	public void theMenuListsTheChannelsAndAChoiceShowsItsBooks() throws Exception {
+		assertTrue(gridHolds(12));
+		home.findViewById(R.id.vc_frame_head_channel).performClick();
+		assertTrue(home.getSlidingMenu().j());
+		ListView channels = (ListView) home.findViewById(R.id.channel_list);
+		assertEquals(Arrays.asList("Books", "Magazines"), AppHost.texts(channels));
+
+		channels.performItemClick(channels.getChildAt(1), 1, 0);
+
+		assertTrue(gridHolds(10));
+		AppHost.idle(300);
+		assertFalse(home.getSlidingMenu().j());
+		assertEquals("Magazine 31", AppHost.texts(grid()).get(0));
+	}
+
+	@Test
+	public void pullingUpLoadsTheNextPageUntilAllAreLoaded() throws Exception {
+		assertTrue(gridHolds(12));
+		assertTrue(grid().startRefresh(true));
+		assertTrue(gridHolds(24));
+		assertTrue(grid().startRefresh(true));
+		assertTrue(gridHolds(30));
+		assertEquals("Book 30", ((Book) ((GridView) grid().getRefreshableView()).getAdapter().getItem(29)).getName());
+		assertFalse(grid().startRefresh(true));
+	}
+
+	@Test
+	public void backAsksBeforeLeavingTheApp() throws Exception {
+		home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+		Dialog dialog = AppHost.shownDialog();
+		assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(home.getString(R.string.dialog_exit_app)));
+		AppHost.tap(dialog.getWindow().getDecorView(), home.getString(R.string.confirm));
+		assertTrue(home.isFinishing());
+		assertEquals(DownloadService.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStoppedService().getComponent().getClassName());
+	}
+}
