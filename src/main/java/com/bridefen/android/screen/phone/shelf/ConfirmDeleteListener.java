@@ -8,7 +8,7 @@ import android.util.Log;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadController;
 import com.bridefen.android.models.Book;
-import com.bridefen.android.online.cache.OnlineCache;
+import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.screen.phone.MyApplication;
 
 /**
@@ -34,7 +34,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		// delete the book from download DB
 		DownloadController.getInstance().deleteRecord(position);
 		// delete the book from the online cache
-		OnlineCache.remove(position);
+		OnlineCache.deleteDmmObject(position);
 
 		// remove the book from the online service
 		try {
