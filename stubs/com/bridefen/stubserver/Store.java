@@ -245,7 +245,7 @@ public class Store {
 
 	private static void channelXml(StringBuilder sb, Channel c) {
 		sb.append("<channel code=\"").append(xml(c.code)).append("\" name=\"").append(xml(c.name))
-				.append("\" type=\"").append(c.type).append("\">");
+				.append("\" type=\"").append(c.type).append("\" key=\"").append(xml(c.code)).append("\">");
 		for (Channel child : c.children) channelXml(sb, child);
 		sb.append("</channel>");
 	}

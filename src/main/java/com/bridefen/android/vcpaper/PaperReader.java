@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.app.util.PrefsUtil;
 import com.slidingmenu.lib.SlidingMenu;
+import com.bridefen.android.db.NewsDao;
 import com.bridefen.android.loader.ChannelLoader;
 import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.ChannelList;
@@ -94,6 +95,8 @@ public class PaperReader extends Reader {
 		}
 		// The saved channel list seeds both book and channelList before super.onCreate, which may
 		// read book.
+		// The favourites kept by earlier runs.
+		PaperCache.setNewsList(new NewsDao(this).list());
 		ChannelList saved = PaperCache.loadChannelList(this, "channel_list");
 		if(saved !=null ){
 			book  = saved;
@@ -365,6 +368,8 @@ public class PaperReader extends Reader {
 
 	@Override
 	public void showCurrentPage() {
+		// The current page and its scroll layout are looked up first; the layouts below use them.
+		syncCurrentPage();
 		loadPageLayout(currentIndex);
 		preparePage(currentIndex);
 		// The first page has no previous neighbour, and the pager position is only set in the
@@ -383,7 +388,6 @@ public class PaperReader extends Reader {
 		// A sub page is loaded only when this is not the last index and a next id exists.
 		if(currentIndex != pageCount && currentPage.getSubPages() != null)
 			loadSubPage(1);
-		syncCurrentPage();
 	}
 	
 	@Override

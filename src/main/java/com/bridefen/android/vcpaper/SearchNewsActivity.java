@@ -105,7 +105,7 @@ public class SearchNewsActivity extends Activity{
 	
 	public void startSearch(){
 		searchTask = new SearchNewsTask(this);
-        searchTask.execute();
+        searchTask.execute(new String[0]);
 	}
 	
 	@Override

@@ -113,7 +113,7 @@ public class SeeCommentsActivity extends Activity implements PaperListListener{
 	 */
 	public void loadComments(Context context, int offset, int pageSize) {
 		 loadTask = new LoadCommentsTask(this, offset, pageSize);
-	     loadTask.execute();
+	     loadTask.execute(new String[0]);
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public class SeeCommentsActivity extends Activity implements PaperListListener{
 		if(commentData.getTotalCount() > commentData.getLoadedCount()){
 			loadTask.cancel(true);
 			loadTask = new LoadCommentsTask(this, commentData.getLoadedCount(), 20);
-		     loadTask.execute();			
+		     loadTask.execute(new String[0]);			
 		}else{
         	commentList.stopLoadMore();
         	commentList.setPullLoadEnable(false); 

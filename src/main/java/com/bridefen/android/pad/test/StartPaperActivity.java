@@ -22,7 +22,7 @@ public class StartPaperActivity extends CommonActivity {
         setContentView(LayoutIds.az);
 
     	// the actual work is done in a background task
-    	new StartPaperTask(this).execute(); 
+    	new StartPaperTask(this).execute(new String[0]); 
     }    
 
 }

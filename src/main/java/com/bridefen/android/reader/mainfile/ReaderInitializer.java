@@ -570,9 +570,11 @@ public class ReaderInitializer {
 		double ratio = (double)metrics.heightPixels / metrics.widthPixels;		
 		boolean match = false;
 		
+		// Some asset managers list every file path ("1280x800/content.opf") instead of the
+		// top-level folders, so a path inside the folder counts too.
 		for (String str : assetsNames) {
-			if (str.equalsIgnoreCase(cur)) {
-				curTargetName = (str + "/");
+			if (str.equalsIgnoreCase(cur) || str.startsWith(cur + "/")) {
+				curTargetName = (cur + "/");
 				match = true;
 				break;
 			}
@@ -603,8 +605,8 @@ public class ReaderInitializer {
 				}					
 			}
 			for (String str : assetsNames) {
-				if (str.equalsIgnoreCase(sTarget)) {
-					curTargetName = (str + "/");
+				if (str.equalsIgnoreCase(sTarget) || str.startsWith(sTarget + "/")) {
+					curTargetName = (sTarget + "/");
 					break;
 				}
 			}			

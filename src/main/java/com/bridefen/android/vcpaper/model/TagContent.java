@@ -5,12 +5,13 @@ import java.util.List;
 
 /**
  * A paper page's tag text parsed, as "<command><key#value>": every name in order (the commands:
- * which field of a news item to show, or a function such as 功能), the last name (the channel
- * key), its values (the news number, also read as params or tag list), the channel it shows, the
- * tag's id and the news item it shows.
+ * which field of a news item to show, or a function such as 功能), the name given with a value
+ * (the channel key; without one, the page's channel), its values (the news number, also read as
+ * params or tag list), the channel it shows, the tag's id and the news item it shows.
  */
 public class TagContent {
 	private String name;
+	private String lastName;
 	private final List<String> commands = new ArrayList<String>();
 	private final List<String> values = new ArrayList<String>();
 	private String id;
@@ -18,12 +19,12 @@ public class TagContent {
 	private int newsId;
 
 	public void setName(String name) {
-		this.name = name;
+		lastName = name;
 		commands.add(name);
 	}
 
 	public String getName() {
-		return name;
+		return name != null ? name : channelId;
 	}
 
 	public List<String> getCommands() {
@@ -31,6 +32,7 @@ public class TagContent {
 	}
 
 	public void addValue(String value) {
+		name = lastName;
 		values.add(value);
 	}
 
