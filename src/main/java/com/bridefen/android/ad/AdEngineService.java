@@ -2,7 +2,6 @@ package com.bridefen.android.ad;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -28,16 +27,13 @@ public class AdEngineService extends Service
     boolean destroyed = false;
 
 
-    private AdEngineBinder binder = new AdEngineBinder(this);
+    private AdServiceBinder binder = new AdEngineBinder(this);
 
     @Override
     public void onCreate()
     {
     	super.onCreate();
     	
-        timer = new Timer();
-        AdWorkerTask worker = new AdWorkerTask(this);
-        timer.scheduleAtFixedRate(worker, 0, intervalMillis);
         secretKey = getString(R.string.app_key);
         try
         {
@@ -48,6 +44,9 @@ public class AdEngineService extends Service
         catch (NumberFormatException e)
         {
         }
+        timer = new Timer();
+        AdWorkerTask worker = new AdWorkerTask(this);
+        timer.scheduleAtFixedRate(worker, 0, intervalMillis);
         Log.d(TAG, "ad service onCreate ... ");
     
     }
@@ -102,7 +101,7 @@ public class AdEngineService extends Service
      * is fetched and its files downloaded by AdConfigStore; each report is queued as one record,
      * its fields joined with ',', for AdWorkerTask to upload.
      */
-    public static class AdEngineBinder extends Binder implements AdEngine
+    public static class AdEngineBinder extends AdServiceBinder
     {
         private final AdEngineService service;
 
@@ -149,6 +148,16 @@ public class AdEngineService extends Service
                 data.append(',').append(id);
             }
             new AdEventQueue(service).add(data.toString());
+        }
+
+        public void refresh()
+        {
+            new Thread(new AdWorkerTask(service)).start();
+        }
+
+        public void handleAdClick()
+        {
+            refresh();
         }
     }
 }

@@ -23,6 +23,7 @@ import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.models.DmmDetail;
 import com.bridefen.android.models.NewsItem;
 import com.bridefen.android.models.Notice;
+import com.bridefen.android.models.OrderDetail;
 import com.bridefen.android.models.OrderItem;
 import com.bridefen.android.models.OrderList;
 import com.bridefen.android.models.Score;
@@ -88,6 +89,7 @@ public class ApiClient {
 		a.setEmail(o.optString("email", null));
 		a.setBalance((float) o.optDouble("balance", 0));
 		a.setThirdPartyId(o.optString("thirdPartyId", null));
+		a.setRole(o.optString("role", null));
 		Notice notice = new Notice();
 		notice.setMessage(o.optString("notice", ""));
 		a.setNotice(notice);
@@ -368,9 +370,19 @@ public class ApiClient {
 			item.setProductId(it.optString("productId", null));
 			item.setSubject(it.optString("subject", null));
 			item.setBody(it.optString("body", null));
+			item.setPeriod(it.optString("period", null));
+			item.setDescription(it.optString("description", null));
 			offers.add(item);
 		}
 		order.setItems(offers);
+		JSONObject held = o.optJSONObject("current");
+		if (held != null) {
+			OrderDetail current = new OrderDetail();
+			current.setPeriod(held.optString("period", null));
+			current.setPrice((float) held.optDouble("price", 0));
+			current.setDeadline(held.optString("deadline", null));
+			order.setCurrent(current);
+		}
 		order.setLimitReached(o.optBoolean("limit"));
 		return order;
 	}

@@ -2,16 +2,19 @@ package com.bridefen.android.vcpaper;
 
 import android.view.View;
 
-/** The back button of the share settings. */
+/**
+ * The title bar's back button: closes the share settings.
+ */
 class ShareSettingBackListener implements View.OnClickListener {
-	private final ShareSettingActivity activity;
 
-	ShareSettingBackListener(ShareSettingActivity activity) {
-		this.activity = activity;
-	}
+    final ShareSettingActivity activity;
 
-	@Override
-	public void onClick(View v) {
-		activity.finish();
-	}
+    ShareSettingBackListener(ShareSettingActivity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+	activity.finish();
+    }
 }

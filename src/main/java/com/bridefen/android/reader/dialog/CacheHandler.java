@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-/** Shows the outcome ("msg") of a cache delete and closes the cache dialog. */
+/**
+ * The cache was cleared, or could not be: says so and closes the dialog.
+ */
 class CacheHandler extends Handler {
-	private final CacheDialog dialog;
+	final CacheDialog dialog;
 
 	CacheHandler(CacheDialog dialog) {
 		this.dialog = dialog;

@@ -2,9 +2,11 @@ package com.bridefen.android.reader.dialog;
 
 import android.view.View;
 
-/** The cancel button of the cache dialog. */
+/**
+ * Closes the cache dialog without clearing anything.
+ */
 class CancelListener implements View.OnClickListener {
-	private final CacheDialog dialog;
+	final CacheDialog dialog;
 
 	CancelListener(CacheDialog dialog) {
 		this.dialog = dialog;

@@ -5,7 +5,9 @@ import android.view.View;
 
 import java.io.File;
 
-/** The delete button of the cache dialog: empties the cache folder on a thread while a progress dialog shows. */
+/**
+ * Clears the cache folder in the background behind a wait dialog.
+ */
 class DeleteClickListener implements View.OnClickListener {
 	final CacheDialog dialog;
 	private final File cacheDir;
@@ -17,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.progressDialog = ProgressDialog.show(dialog.getContext(), null, null, true, false);
+		dialog.progressDialog = ProgressDialog.show(dialog.getContext(), null, null, true);
 		new Thread(new DeleteCacheRunnable(this, cacheDir)).start();
 	}
 }
