@@ -393,7 +393,7 @@ public class ImageElement extends PageElement {
 		} else if (pageMetrics.getEncryptType() == 1) {
 			AssetManager am = context.getAssets();
 			try {
-				in = am.open(this.itemData.getSrc());
+				in = am.open(pageMetrics.getBasePath() + this.itemData.getSrc());
 				in.available();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -406,9 +406,7 @@ public class ImageElement extends PageElement {
 				}
 			}
 
-			// Encrypted assets are read by source name alone, while the view is named with the
-			// base path prefix.
-			byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), this.itemData.getSrc());
+			byte[] sample = ContentFetcher.readBytes(context, pageMetrics.getStorageType(), pageMetrics.getEncryptKey(), pageMetrics.getBasePath() + this.itemData.getSrc());
 				GifView contentView = new GifView(context, pageMetrics.getBasePath() + this.itemData.getSrc(), (fi == null) ? ""
 						: fi.getName());
 				contentView.setData(sample);

@@ -70,9 +70,9 @@ public class OpfParser {
 		register("float", FloatItem.class, "floatItems");
 		register("web", DynamicItem.class, "dynamicItems");
 		register("styled", TextItem.class, "textItems");
-		register("p", Paragraph.class, "spans");
-		register("span", TextSpan.class, "runs");
-		register("run", TextRun.class, "");
+		register("p", Paragraph.class, "paragraphs");
+		register("span", TextSpan.class, "spans");
+		register("run", TextRun.class, "runs");
 		register("adgroup", PageAdInfo.class, "pageAds");
 		register("slide", AdSlot.class, "slots");
 		register("audio", AudioItem.class, "audios");

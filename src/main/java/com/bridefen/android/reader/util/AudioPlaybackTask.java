@@ -2,6 +2,8 @@ package com.bridefen.android.reader.util;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.bridefen.android.data.ContentFetcher;
@@ -19,10 +21,17 @@ public class AudioPlaybackTask {
 	/**
 	 * Loads and starts the sound at the given position in milliseconds.
 	 */
-	public void play(Context context, PageMetrics metrics, String path, PlaybackListener player, int position) {
+	public void play(Context context, PageMetrics metrics, String path, final PlaybackListener player, int position) {
 		if (prepare(context, metrics, path, player, 0)) {
 			player.mediaPlayer.seekTo(position);
-			AudioManager2.getInstance().play(player);
+			// Starts on the next turn of the main loop, as a sound prepared in the background
+			// does: the click that asked for it is handled first.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					AudioManager2.getInstance().play(player);
+				}
+			});
 		}
 	}
 

@@ -2,6 +2,8 @@ package com.bridefen.android.reader.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
@@ -15,7 +17,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Shows the images of the open book: from the cache, or read by BitmapLoader; a book in the
- * assets is read at once, a book on the file system on the executor. Reader shuts the executor
+ * assets is read at once and shown on the main loop, a book on the file system on the executor. Reader shuts the executor
  * down when it closes; the next reader gets a new one.
  */
 public class ImageLoader {
@@ -40,7 +42,15 @@ public class ImageLoader {
 		}
 		Bitmap cached = ImageCache.getInstance().get(path);
 		if (cached != null || metrics.getStorageType() != 1) {
-			show(view, path, cached != null ? cached : new BitmapLoader().loadBitmap(metrics, context, path, filter, params), listener);
+			// Shown on the next turn of the main loop, as a loaded image is: the caller first
+			// places the views that its listener fills.
+			final Bitmap bitmap = cached != null ? cached : new BitmapLoader().loadBitmap(metrics, context, path, filter, params);
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					show(view, path, bitmap, listener);
+				}
+			});
 			return;
 		}
 		executor.execute(new Runnable() {

@@ -119,7 +119,7 @@ public class ReaderJobsTest {
 		String page = texts(Reader.pageLayout);
 		assertTrue(page, page.contains("The Harbour Town"));
 		assertTrue(page, page.contains("[image]"));
-		assertEquals(3, reader.pageCount);
+		assertEquals(4, reader.pageCount);
 	}
 
 	@Test
@@ -157,7 +157,7 @@ public class ReaderJobsTest {
 		}
 		ControllerPanel panel = reader.menuHelper;
 		assertTrue(panel.drawer.isOpen());
-		assertEquals(3, ((Gallery) reader.findViewById(ViewIds.page_gallery)).getAdapter().getCount());
+		assertEquals(4, ((Gallery) reader.findViewById(ViewIds.page_gallery)).getAdapter().getCount());
 		SeekBar seekBar = (SeekBar) reader.findViewById(ViewIds.page_seekbar);
 		seekBar.setProgress(2);
 		assertEquals("Chapter Two", ((TextView) reader.findViewById(ViewIds.page_label)).getText().toString());

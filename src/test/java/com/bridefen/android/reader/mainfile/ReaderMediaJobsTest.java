@@ -1,0 +1,225 @@
+package com.bridefen.android.reader.mainfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.SurfaceHolder;
+import android.widget.ImageButton;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.panoramagl.hellopanorama.HelloPanorama;
+import com.bridefen.android.pad.test.ResourceIds;
+import com.bridefen.android.pad.test.StartActivity;
+import com.bridefen.android.reader.common.trade.Trade;
+import com.bridefen.android.reader.dialog.MenuDialog;
+import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.reader.common.video.PopupVideoPlayerActivity;
+import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.common.gif.GifView;
+import com.bridefen.android.reader.view.MediaVideoView;
+import com.bridefen.android.reader.view.VerticalScrollView;
+import com.bridefen.android.reader.view.textview.MyTextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The hotspots, media, actions and selectable text of the sample book's fourth page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class ReaderMediaJobsTest {
+	private ActivityController<Reader> controller;
+
+	@After
+	public void destroyReader() {
+		controller.pause().stop().destroy();
+	}
+
+	private Reader openMediaPage() {
+		ReaderConfig.sdcardMode = 0;
+		Reader.pageCursor = 0;
+		StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent().putExtra("next", 3)).setup().get();
+		controller = Robolectric.buildActivity(Reader.class, shadowOf(start).getNextStartedActivity()).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return controller.get();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts under a view. */
+	private static String texts(View v) {
+		StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			out.append(texts(((ViewGroup) v).getChildAt(i)));
+		}
+		return out.toString();
+	}
+
+	private static <T extends View> List<T> views(View v, Class<T> type, List<T> out) {
+		if (type.isInstance(v)) {
+			out.add(type.cast(v));
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			views(((ViewGroup) v).getChildAt(i), type, out);
+		}
+		return out;
+	}
+
+	/** The page's clickable views of a type, in the page file's order. */
+	private static List<View> clickable(Class<? extends View> type) {
+		List<View> out = new ArrayList<View>();
+		for (View v : views(Reader.pageLayout, View.class, new ArrayList<View>())) {
+			if (v.getClass() == type && v.hasOnClickListeners()) {
+				out.add(v);
+			}
+		}
+		return out;
+	}
+
+	/** The hotspots: img, text, audio, video, link, hiddenPage. Button 0 is the video's play button. */
+	private static View hotspot(int index) {
+		return clickable(ImageButton.class).get(index + 1);
+	}
+
+	/** The actions: web, call, sms, app, trade, share, exit. */
+	private static View action(int index) {
+		return clickable(ImageView.class).get(index);
+	}
+
+	@Test
+	public void theInlineVideoPlaysOnItsButtonAndTheVideoHotspotOpensTheFullScreenPlayer() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		Reader reader = openMediaPage();
+		MediaVideoView video = views(Reader.pageLayout, MediaVideoView.class, new ArrayList<MediaVideoView>()).get(0);
+		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(video.getHolder());
+		}
+		clickable(ImageButton.class).get(0).performClick();
+		idle();
+		assertTrue(video.isPlaying());
+
+		hotspot(3).performClick();
+		Intent intent = shadowOf(reader).getNextStartedActivity();
+		assertEquals(PopupVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("harbour.mp4", intent.getStringExtra("fileName"));
+		PopupVideoPlayerActivity player = Robolectric.buildActivity(PopupVideoPlayerActivity.class, intent).create().get();
+		assertEquals("1", intent.getStringExtra("encryption"));
+		assertNotNull(player.findViewById(ViewIds2.videoView));
+	}
+
+	@Test
+	public void theAudioHotspotPlaysItsSoundAndASecondTapStopsIt() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		openMediaPage();
+		hotspot(2).performClick();
+		idle();
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(AudioManager2.player.mediaPlayer).getState());
+		hotspot(2).performClick();
+		idle();
+		assertFalse(AudioManager2.player.mediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void imageAndTextPopupsGifPanoramaAndTheScrollingImageShow() {
+		openMediaPage();
+		assertEquals(2, views(Reader.pageLayout, GifView.class, new ArrayList<GifView>()).size());
+		assertEquals(1, views(Reader.pageLayout, VerticalScrollView.class, new ArrayList<VerticalScrollView>()).size());
+		boolean panorama = false;
+		for (View v : views(Reader.pageLayout, View.class, new ArrayList<View>())) {
+			panorama |= v.getClass().getName().startsWith(HelloPanorama.class.getName());
+		}
+		assertTrue(panorama);
+		hotspot(0).performClick();
+		idle();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ImageView image = views(popup.getContentView(), ImageView.class, new ArrayList<ImageView>()).get(0);
+		assertNotNull(image.getDrawable());
+		image.performClick();
+		assertFalse(popup.isShowing());
+
+		hotspot(1).performClick();
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The bell was cast for the harbour in 1871."));
+	}
+
+	@Test
+	public void selectedTextIsCopiedAndTheMenuDialogOpensOnIt() {
+		Reader reader = openMediaPage();
+		MyTextView text = views(Reader.pageLayout, MyTextView.class, new ArrayList<MyTextView>()).get(0);
+		text.draw(new Canvas(Bitmap.createBitmap(Math.max(1, text.getWidth()), Math.max(1, text.getHeight()), Bitmap.Config.ARGB_8888)));
+		text.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0));
+		assertTrue(text.performLongClick());
+		text.draw(new Canvas(Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888)));
+		Reader.pageLayout.findViewById(ViewIds2.btn_copy).performClick();
+		ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
+		String copied = clipboard.getText().toString().trim();
+		assertTrue(copied, !copied.isEmpty() && "The bell rings at noon.".startsWith(copied));
+		text.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0));
+		assertTrue(text.performLongClick());
+		Reader.pageLayout.findViewById(ViewIds2.btn_note).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof MenuDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void actionsStartTheirScreensAndTheHiddenPageOpensOverThePage() {
+		Reader reader = openMediaPage();
+		shadowOf((TelephonyManager) reader.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+		action(0).performClick();
+		Intent web = shadowOf(reader).getNextStartedActivity();
+		assertEquals(Trade.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://www.example.com/harbour", web.getStringExtra("url"));
+		action(1).performClick();
+		assertEquals(Uri.parse("tel:5550100"), shadowOf(reader).getNextStartedActivity().getData());
+		action(2).performClick();
+		Intent sms = shadowOf(reader).getNextStartedActivity();
+		assertEquals(Uri.parse("smsto:5550100"), sms.getData());
+		assertEquals("See you at the quay", sms.getStringExtra("sms_body"));
+		action(3).performClick();
+		assertEquals(reader.getString(ResourceIds.app_not_installed), ShadowToast.getTextOfLatestToast());
+		action(4).performClick();
+		assertTrue(shadowOf(reader).getNextStartedActivity().getStringExtra("url").endsWith("url=http%3A%2F%2Fmall.example.com%2Flamp"));
+		action(5).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof MenuDialog);
+		hotspot(4).performClick();
+		assertTrue(shadowOf(reader).getNextStartedActivity().getData().toString().endsWith("www.example.com"));
+
+		hotspot(5).performClick();
+		idle();
+		assertEquals("h1", reader.currentPage.getPageId());
+		assertTrue(texts(Reader.pageLayout).contains("The keeper's note"));
+		action(6).performClick();
+		assertTrue(reader.isFinishing());
+	}
+}
