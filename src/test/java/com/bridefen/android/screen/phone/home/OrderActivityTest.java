@@ -5,25 +5,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.android.app.SecurePayService;
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.billing.IabHelper;
+import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.down.DownloadService;
+import com.bridefen.android.down.DownloadStarter;
+import com.bridefen.android.down.OnlineDownloader;
 import com.bridefen.android.down.SubscriptionType;
 import com.bridefen.android.models.Book;
+import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.OrderItem;
+import com.bridefen.android.models.OrderList;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.reader.mainfile.CommonApplication;
 import com.bridefen.android.reader.util.CommonUtils;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.stubserver.StubServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,7 +175,7 @@ public class OrderActivityTest {
 	}
 
 	@Test
-	public void unionPayOffersTheAppThenOpensItWithTheServersOrder() throws Exception {
+	public void unionPayOffersTheAppThenOpensItWithTheServersOrderThenTheDownload() throws Exception {
 		OrderActivity activity = openBookOrder();
 		tap(activity, "cup");
 		for (long end = System.currentTimeMillis() + 5000; ShadowAlertDialog.getLatestAlertDialog() == null; Thread.sleep(20)) {
@@ -179,7 +191,41 @@ public class OrderActivityTest {
 		assertEquals("com.unionpay.uppay.PayActivity", pay.getComponent().getClassName());
 		assertEquals("tn=T" + server.lastOrder() + "&amount=2.99", pay.getStringExtra("PayData"));
 		assertNull(nextService());
-		assertTrue(api.fetchOrder(app, PAID_KEY).isLimitReached());
+
+		// paid on the server: the book's download goes through on the next tap
+		server.pay(server.lastOrder());
+		new DownloadStarter(activity, activity.content, activity.contentItem).startDownload();
+		idle();
+		assertEquals(17, nextService().getIntExtra("type", 0));
+	}
+
+	@Test
+	public void paidBooksDownloadOpensTheOrderPageAndWritesNothing() throws Exception {
+		Book book = api.getContents("books", 2, 1, false, true).getItems().get(0);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		new DownloadStarter(host, book, book.getKeys().get(0)).startDownload();
+		idle();
+		Intent order = shadowOf(host).getNextStartedActivity();
+		assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+		assertTrue(((OrderList) order.getSerializableExtra("order_list")).isLimitReached());
+		assertNull(nextService());
+		assertEquals(0, new BookDatabase(app).getShelfItem(String.valueOf(PAID_KEY)).getStatus());
+	}
+
+	@Test
+	public void boughtChannelShowsThePurchaseWithItsDeadline() throws Exception {
+		server.payItem("ann", "magazines");
+		Channel magazines = null;
+		for (Object c : api.fetchChannels("", true).getItems()) {
+			if (((Channel) c).getId().equals("magazines")) magazines = (Channel) c;
+		}
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		new OnlineDownloader(host, magazines).startDownload();
+		idle();
+		TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vc_dialog_ordered_title);
+		String deadline = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 30L * 86400000));
+		assertTrue(title.getText().toString(), title.getText().toString().contains("1 month") && title.getText().toString().contains(deadline));
+		assertNull(shadowOf(host).getNextStartedActivity());
 	}
 
 	@Test
