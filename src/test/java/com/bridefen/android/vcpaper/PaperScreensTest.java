@@ -1,0 +1,131 @@
+package com.bridefen.android.vcpaper;
+
+import static com.bridefen.android.vcpaper.PaperJobsTest.settle;
+import static com.bridefen.android.vcpaper.PaperJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bridefen.android.AppConfig;
+import com.bridefen.android.network.ApiClient;
+import com.bridefen.android.pad.test.ResourceIds;
+import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.reader.mainfile.CommonApplication;
+import com.bridefen.android.reader.util.CommonUtils;
+import com.bridefen.android.reader.view.PaperListView;
+import com.bridefen.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The paper's own screens (comments, search, account), each as the paper opens it, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CommonApplication.class)
+public class PaperScreensTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+	private StubServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = new StubServer(0).start();
+		AppConfig.initialized = true;
+		AppConfig.baseUrl = server.getBaseUrl();
+		ApiClient.getInstance(context).clearSession();
+		PaperReader.user = null;
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static void type(Activity screen, int field, String text) {
+		((EditText) screen.findViewById(field)).setText(text);
+	}
+
+	@Test
+	public void commentsAreReadAndWrittenButAnEmptyOneIsRefused() throws Exception {
+		ApiClient api = ApiClient.getInstance(context);
+		api.register("ann", CommonUtils.md5Hex("secret1"), "ann@example.com");
+		PaperReader.user = api.login("ann", CommonUtils.md5Hex("secret1"));
+		SeeCommentsActivity see = open(SeeCommentsActivity.class,
+				new Intent(context, SeeCommentsActivity.class).putExtra("newsId", 5002));
+		settle();
+		assertEquals(context.getString(ResourceIds.no_comments), ShadowToast.getTextOfLatestToast());
+
+		see.findViewById(ViewIds2.title_right_button).performClick();
+		Intent writing = shadowOf(see).getNextStartedActivity();
+		WriteCommentsActivity write = open(WriteCommentsActivity.class, writing);
+		write.findViewById(ViewIds2.rightButton).performClick();
+		settle();
+		assertEquals(context.getString(ResourceIds.commentEmpty), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, api.getComments(5002, 0, 20).getTotalCount());
+
+		type(write, ViewIds2.commentInput, "A fine story");
+		write.findViewById(ViewIds2.rightButton).performClick();
+		settle();
+		assertTrue(write.isFinishing());
+		shadowOf(see).receiveResult(writing, Activity.RESULT_OK, null);
+		settle();
+		assertTrue(texts(see.findViewById(ViewIds2.comment_list)).contains("A fine story"));
+	}
+
+	@Test
+	public void newsAreSearchedWithinThePaper() throws Exception {
+		PaperReader.paperId = "paper";
+		SearchNewsActivity search = open(SearchNewsActivity.class, new Intent());
+		type(search, ViewIds2.search_input, "market");
+		search.findViewById(ViewIds2.search_button).performClick();
+		settle();
+		assertEquals(10, ((ListView) search.findViewById(ViewIds2.search_result_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aReaderRegistersLogsInAndLogsOut() throws Exception {
+		UserRegisterActivity register = open(UserRegisterActivity.class, new Intent());
+		type(register, ViewIds2.register_username, "bob");
+		type(register, ViewIds2.register_email, "bob@example.com");
+		type(register, ViewIds2.register_password, "abc123");
+		type(register, ViewIds2.register_confirm_password, "abc123");
+		register.findViewById(ViewIds2.title_right_button).performClick();
+		settle();
+		assertTrue(register.isFinishing());
+
+		UserLoginActivity login = open(UserLoginActivity.class, new Intent());
+		type(login, ViewIds2.login_username, "bob");
+		type(login, ViewIds2.login_password, "wrong1");
+		login.findViewById(ViewIds2.title_right_button).performClick();
+		settle();
+		assertNull(PaperReader.user);
+		type(login, ViewIds2.login_password, "abc123");
+		login.findViewById(ViewIds2.title_right_button).performClick();
+		settle();
+		assertEquals("bob", PaperReader.user.getUsername());
+
+		UserLogoutActivity logout = open(UserLogoutActivity.class, new Intent());
+		assertTrue(texts(logout.getWindow().getDecorView()).contains("bob"));
+		logout.findViewById(ViewIds2.logout_button).performClick();
+		settle();
+		assertTrue(logout.isFinishing());
+		assertNull(PaperReader.user.getUserId());
+	}
+}
