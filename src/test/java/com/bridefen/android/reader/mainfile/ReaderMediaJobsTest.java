@@ -11,11 +11,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.SurfaceHolder;
+import android.widget.GridView;
 import android.widget.ImageButton;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +26,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.panoramagl.hellopanorama.HelloPanorama;
+import com.bridefen.android.AppConfig;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
+import com.bridefen.android.pad.test.StringIds;
+import com.bridefen.android.pad.test.Styles;
+import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.common.trade.Trade;
+import com.bridefen.android.reader.dialog.CacheDialog;
+import com.bridefen.android.reader.dialog.ImagePickerDialog;
 import com.bridefen.android.reader.dialog.MenuDialog;
+import com.bridefen.android.reader.dialog.MessageDialog;
 import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.common.video.PopupVideoPlayerActivity;
 import com.bridefen.android.reader.util.AudioManager2;
@@ -44,10 +53,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,5 +234,46 @@ public class ReaderMediaJobsTest {
 		assertTrue(texts(Reader.pageLayout).contains("The keeper's note"));
 		action(6).performClick();
 		assertTrue(reader.isFinishing());
+	}
+
+	/**
+	 * The dialogs as the paper reader opens them (PaperReader, which shows the cache and message
+	 * dialogs, is not in the build yet): the cache dialog deletes the cached files, the message
+	 * dialog shows, the image picker asks the gallery for an image.
+	 */
+	@Test
+	public void theCacheMessageAndImagePickerDialogsDoTheirWork() throws Exception {
+		Reader reader = openMediaPage();
+		File cached = new File(AppConfig.getCacheDirectory(reader), "page.html");
+		cached.getParentFile().mkdirs();
+		Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
+		CacheDialog cache = new CacheDialog(reader, Styles.cache_dialog);
+		cache.show();
+		assertTrue(texts(cache.findViewById(ViewIds.cache_size_text).getRootView()).contains("2.0M"));
+		cache.findViewById(ViewIds.delete_button).performClick();
+		for (int i = 0; i < 100 && cache.isShowing(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertFalse(cached.exists());
+		assertEquals(reader.getString(StringIds.clear_cache_done), ShadowToast.getTextOfLatestToast());
+
+		MessageDialog message = new MessageDialog(reader);
+		message.show();
+		message.setMessage("Loading the news");
+		assertTrue(texts(message.findViewById(ViewIds.message_text)).contains("Loading the news"));
+
+		ImagePickerDialog picker = new ImagePickerDialog(reader);
+		picker.bindActivity(reader);
+		picker.show();
+		GridView grid = (GridView) picker.findViewById(ViewIds.picker_grid);
+		while (shadowOf(reader).getNextStartedActivityForResult() != null) {
+			// the reader's own start-up intents
+		}
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		grid.performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult gallery = shadowOf(reader).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+		assertEquals(ImagePickerDialog.REQUEST_GALLERY, gallery.requestCode);
 	}
 }
