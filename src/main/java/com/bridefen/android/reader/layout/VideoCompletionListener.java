@@ -12,11 +12,11 @@ import com.bridefen.android.reader.common.video.VideoView;
  * reporting, because reportStats skips a zero end time.
  */
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
-	private final VideoHotspotLayout owner;
+	private final TrackedLayout owner;
 	private final Context context;
 	private final VideoView videoView;
 
-	VideoCompletionListener(VideoHotspotLayout owner, Context context, VideoView videoView) {
+	VideoCompletionListener(TrackedLayout owner, Context context, VideoView videoView) {
 		this.owner = owner;
 		this.context = context;
 		this.videoView = videoView;
@@ -25,7 +25,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		Toast.makeText(this.context, this.context.getString(ResourceIds.videoCompleted), Toast.LENGTH_SHORT).show();
-		this.videoView.closeVideo();
+		this.videoView.release();
 		this.owner.endTime = System.currentTimeMillis();
 		this.owner.reportStats();
 	}

@@ -10,10 +10,10 @@ import com.bridefen.android.pad.test.ResourceIds;
  * Shows an error toast and marks playback stopped. No end time is set, so no stats are reported.
  */
 class VideoErrorListener implements MediaPlayer.OnErrorListener {
-	private final VideoHotspotLayout owner;
+	private final TrackedLayout owner;
 	private final Context context;
 
-	VideoErrorListener(VideoHotspotLayout owner, Context context) {
+	VideoErrorListener(TrackedLayout owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}
