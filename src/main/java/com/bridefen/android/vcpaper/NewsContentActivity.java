@@ -55,7 +55,7 @@ public class NewsContentActivity extends Activity {
 		ProgressBar loadBar = (ProgressBar) findViewById(ViewIds2.progressBar);
 
 		new NewsContentTask(this, webView, loadBar, null, newsContent.getUrl(),
-				newsContent.getId()).execute();
+				newsContent.getId()).execute(new String[0]);
 
 	}
 	

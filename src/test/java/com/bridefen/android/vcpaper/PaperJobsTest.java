@@ -1,9 +1,11 @@
 package com.bridefen.android.vcpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,14 +16,21 @@ import android.widget.TextView;
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.db.NewsDao;
 import com.bridefen.android.network.ApiClient;
+import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartPaperActivity;
+import com.bridefen.android.pad.test.StringIds;
+import com.bridefen.android.pad.test.ViewIds;
+import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.reader.dialog.CacheDialog;
 import com.bridefen.android.reader.mainfile.CommonApplication;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.view.PaperListView;
 import com.bridefen.stubserver.StubServer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The news paper's jobs, from pad/test StartPaperActivity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +57,8 @@ public class PaperJobsTest {
 		AppConfig.initialized = true;
 		AppConfig.baseUrl = server.getBaseUrl();
 		ApiClient.getInstance(RuntimeEnvironment.getApplication()).clearSession();
+		PaperReader.user = null;
+		AppConfig.clearUser(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -56,13 +69,22 @@ public class PaperJobsTest {
 		server.stop();
 	}
 
-	/** Runs the main looper until the background work it waits for is done. */
+	/** Runs the main looper a while, for the background work a step starts. */
 	static void settle() throws InterruptedException {
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 10; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds, for at most 20 seconds. */
+	static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400 && !condition.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue("timed out", condition.call());
 	}
 
 	static String texts(View v) {
@@ -76,15 +98,26 @@ public class PaperJobsTest {
 		return out.toString();
 	}
 
-	PaperReader openPaper() throws InterruptedException {
-		StartPaperActivity start = Robolectric.buildActivity(StartPaperActivity.class).setup().get();
-		settle();
+	/** The paper as pad/test StartPaperActivity opens it, once its first channel's news are in. */
+	PaperReader openPaper() throws Exception {
+		final StartPaperActivity start = Robolectric.buildActivity(StartPaperActivity.class).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(start).peekNextStartedActivity() != null;
+			}
+		});
 		Intent intent = shadowOf(start).getNextStartedActivity();
 		assertEquals(PaperReader.class.getName(), intent.getComponent().getClassName());
 		ActivityController<PaperReader> paper = Robolectric.buildActivity(PaperReader.class, intent).setup();
 		screens.add(paper);
+		final PaperReader reader = paper.get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return reader.document.getChannel("world") != null && reader.document.getChannel("world").getPage() != null;
+			}
+		});
 		settle();
-		return paper.get();
+		return reader;
 	}
 
 	/** The views of a paper page whose click listener is of the given class, in page order. */
@@ -138,12 +171,35 @@ public class PaperJobsTest {
 		FaviateListActivity favourites = Robolectric.buildActivity(FaviateListActivity.class).setup().get();
 		assertTrue(texts(favourites.getWindow().getDecorView()).contains("World news 2|Summary of story 2|"));
 
-		favourites.findViewById(com.bridefen.android.pad.test.ViewIds2.actionButton).performClick();
-		ListView rows = (ListView) favourites.findViewById(com.bridefen.android.pad.test.ViewIds2.listView);
+		favourites.findViewById(ViewIds2.actionButton).performClick();
+		ListView rows = (ListView) favourites.findViewById(ViewIds2.listView);
 		shadowOf(rows).populateItems();
 		rows.getChildAt(0).performClick();
-		favourites.findViewById(com.bridefen.android.pad.test.ViewIds2.editButton).performClick();
+		favourites.findViewById(ViewIds2.editButton).performClick();
 		assertEquals(0, new NewsDao(favourites).list().size());
 		assertEquals(0, rows.getAdapter().getCount());
+	}
+
+	@Test
+	public void theMenuOpensTheShareSettingsAndTheCacheDialog() throws Exception {
+		PaperReader paper = openPaper();
+		View menu = paper.slidingMenu.b();
+		menu.findViewById(ViewIds2.shareButton).performClick();
+		Intent sharing = shadowOf(paper).getNextStartedActivity();
+		ShareSettingActivity shares = Robolectric.buildActivity(ShareSettingActivity.class, sharing).setup().get();
+		String rows = texts(shares.findViewById(ViewIds2.share_container));
+		assertTrue(rows, rows.contains(paper.getString(ResourceIds.share_type_1)));
+		assertTrue(rows, rows.contains(paper.getString(ResourceIds.share_type_2)));
+
+		File cached = new File(AppConfig.getCacheDirectory(paper), ".5002/index.html");
+		cached.getParentFile().mkdirs();
+		cached.createNewFile();
+		menu.findViewById(ViewIds2.logoutButton).performClick();
+		Dialog cache = ShadowDialog.getLatestDialog();
+		assertTrue(cache instanceof CacheDialog);
+		cache.findViewById(ViewIds.delete_button).performClick();
+		settle();
+		assertFalse(cached.exists());
+		assertEquals(paper.getString(StringIds.clear_cache_done), ShadowToast.getTextOfLatestToast());
 	}
 }

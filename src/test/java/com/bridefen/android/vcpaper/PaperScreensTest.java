@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bridefen.android.AppConfig;
+import com.bridefen.android.models.NewsItem;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.ViewIds2;
@@ -47,6 +49,7 @@ public class PaperScreensTest {
 		AppConfig.baseUrl = server.getBaseUrl();
 		ApiClient.getInstance(context).clearSession();
 		PaperReader.user = null;
+		AppConfig.clearUser(RuntimeEnvironment.getApplication());
 	}
 
 	@After
@@ -127,5 +130,17 @@ public class PaperScreensTest {
 		settle();
 		assertTrue(logout.isFinishing());
 		assertNull(PaperReader.user.getUserId());
+	}
+
+	@Test
+	public void aNewsItemOpensOnItsOwnPage() throws Exception {
+		NewsItem news = ApiClient.getInstance(context).fetchChannelPage("world", 0, 1, false, true).getItems().get(0);
+		NewsContentActivity page = open(NewsContentActivity.class, new Intent(context, NewsContentActivity.class)
+				.putExtra("titleName", news.getTitle()).putExtra("newsContent", news));
+		settle();
+		assertTrue(texts(page.getWindow().getDecorView()).contains("World news 2"));
+		String shown = shadowOf((WebView) page.findViewById(ViewIds2.webView)).getLastLoadedUrl();
+		assertTrue(shown, new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.substring(7)).toPath()), "UTF-8")
+				.contains("Summary of story 2"));
 	}
 }

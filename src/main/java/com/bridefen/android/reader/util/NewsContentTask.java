@@ -98,7 +98,9 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 					if(new File(temp).exists())FileUtils
 							.deleteRecursively(new File(sdPath)); 
 					new File(temp).mkdirs();
-					f.copy(new File(temp), new File(sdPath)); 
+					// The downloaded page goes into the news item's folder, where findHtmlFile
+					// looks for it.
+					f.copy(new File(temp), new File(sdPath, "index.html")); 
 					
 				} catch (Exception ex) {
 					result = 2; 
