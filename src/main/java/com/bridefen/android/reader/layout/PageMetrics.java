@@ -4,15 +4,20 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bridefen.android.data.ContentFetcher;
+import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.ChannelList;
+import com.bridefen.android.models.NewsItem;
+import com.bridefen.android.vcpaper.model.LinkItem;
 import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.BookDocument;
 import com.bridefen.android.reader.model.Catalog;
+import com.bridefen.android.reader.model.TocEntry;
 import com.bridefen.android.reader.parser.OpfParser;
 import com.bridefen.android.reader.util.AssetLoader;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +105,32 @@ public class PageMetrics {
 		this.channelList = channelList;
 	}
 
+	/** The news paper's channels, with the news pages downloaded so far. */
+	public ChannelList getChannelList() {
+		return channelList;
+	}
+
+	/** The paper's channel with this id (code) or key; null when none. */
+	public Channel getChannel(String id) {
+		for (int i = 0; channelList != null && id != null && i < channelList.getChannels().size(); i++) {
+			Channel channel = (Channel) channelList.getChannels().get(i);
+			if (id.equals(channel.getId()) || id.equals(channel.getKey())) {
+				return channel;
+			}
+		}
+		return null;
+	}
+
+	/** The news item at index of a channel's news page; null when it has none there. */
+	public NewsItem getNews(int index, String channelId) {
+		Channel channel = getChannel(channelId);
+		if (channel == null || channel.getPage() == null || channel.getPage().getItems() == null
+				|| index < 0 || index >= channel.getPage().getItems().size()) {
+			return null;
+		}
+		return channel.getPage().getItems().get(index);
+	}
+
 	public void setBookPath(String bookPath) {
 		this.bookPath = bookPath;
 	}
@@ -159,14 +190,20 @@ public class PageMetrics {
 		this.hiddenItems = hiddenItems;
 	}
 
+	/** The news paper's links to its hidden pages (vcpaper.model.LinkItem). */
+	public List<LinkItem> getLinks() {
+		return hiddenItems == null ? new ArrayList<LinkItem>() : (List<LinkItem>) hiddenItems;
+	}
+
 	/**
 	 * The page with this id, a sub-page included, with its page file read on first use; null
 	 * when the book has no such page. A page whose file cannot be read comes back empty.
 	 */
 	public BookChapter getPage(Context context, String id) {
 		BookChapter chapter = find(chapters, id);
-		if (chapter != null && !chapter.isLoaded() && chapter.getHref() != null) {
-			String path = bookPath + chapter.getHref();
+		String file = chapter == null ? null : fileOf(chapter.getId(), chapter.getHref());
+		if (chapter != null && !chapter.isLoaded() && file != null) {
+			String path = bookPath + file;
 			OpfParser parser = new OpfParser();
 			if (encrypted == 1) {
 				parser.parse(ContentFetcher.fetch(context, sdcardMode, bookKey, path), chapter);
@@ -183,6 +220,32 @@ public class PageMetrics {
 
 	public BookChapter getChapter(Context context, String id) {
 		return getPage(context, id);
+	}
+
+	/**
+	 * The page file of a page: its href, or for a sub-page, whose chapter carries none, the href
+	 * of its spine entry.
+	 */
+	private String fileOf(String id, String href) {
+		if (href != null || bookData == null) {
+			return href;
+		}
+		TocEntry entry = entry(bookData.getSpine().getChapters(), id);
+		return entry == null ? null : entry.getHref();
+	}
+
+	private static TocEntry entry(List entries, String id) {
+		for (int i = 0; i < entries.size(); i++) {
+			TocEntry entry = (TocEntry) entries.get(i);
+			if (entry.getId() != null && entry.getId().equalsIgnoreCase(id)) {
+				return entry;
+			}
+			TocEntry child = entry(entry.getChildren(), id);
+			if (child != null) {
+				return child;
+			}
+		}
+		return null;
 	}
 
 	private static BookChapter find(List chapters, String id) {

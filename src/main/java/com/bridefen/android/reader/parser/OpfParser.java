@@ -70,9 +70,9 @@ public class OpfParser {
 		register("float", FloatItem.class, "floatItems");
 		register("web", DynamicItem.class, "dynamicItems");
 		register("styled", TextItem.class, "textItems");
-		register("p", Paragraph.class, "spans");
-		register("span", TextSpan.class, "runs");
-		register("run", TextRun.class, "");
+		register("p", Paragraph.class, "paragraphs");
+		register("span", TextSpan.class, "spans");
+		register("run", TextRun.class, "runs");
 		register("adgroup", PageAdInfo.class, "pageAds");
 		register("slide", AdSlot.class, "slots");
 		register("audio", AudioItem.class, "audios");
@@ -131,6 +131,12 @@ public class OpfParser {
 				Log.w(TAG, "cannot read page " + chapter.getId() + ": " + e);
 			}
 		}
+		return chapter;
+	}
+
+	/** Fills chapter with the elements of a page file read from a stream (the paper's menu in assets). */
+	public BookChapter parse(InputStream page, BookChapter chapter) {
+		fill(read(page), chapter);
 		return chapter;
 	}
 
