@@ -153,7 +153,7 @@ public class PaperVideoPlayerActivity extends Activity {
         videoView = (VideoView) findViewById(ViewIds2.video_view);
         
         fileName.startsWith("http");
-        videoView.setLocalFile(true);
+        videoView.setUseAssetFd(false);
         playButton.setImageResource(android.R.drawable.ic_media_play);
         // The path built from bookPath is not used; the player is given fileName alone, so
         // fileName must already be a usable path.
@@ -170,7 +170,7 @@ public class PaperVideoPlayerActivity extends Activity {
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this)); // 注册事件监听器
         updateScreenSize();
         gestureDetector = new GestureDetector(new GestureListener(this));
-        videoView.setOnVideoTouchListener(new VideoTouchListener(this));
+        videoView.setOnTouchListener(new VideoTouchListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
 	}
 
@@ -314,7 +314,7 @@ public class PaperVideoPlayerActivity extends Activity {
         switch (mode) {
         case MODE_FULL:
         	Log.d(TAG, "screenWidth: "+screenWidth+" screenHeight: "+screenHeight);
-            videoView.setVideoScale(screenWidth, screenHeight);
+            videoView.setVideoSize(screenWidth, screenHeight);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             break;
         case MODE_ASPECT:
@@ -333,7 +333,7 @@ public class PaperVideoPlayerActivity extends Activity {
                     hPad = vPad * videoWidth / videoHeight;
                 }
             }
-            videoView.setVideoScale(hPad, vPad);
+            videoView.setVideoSize(hPad, vPad);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             break;
         }

@@ -36,9 +36,8 @@ class PlayerHandler extends Handler
             String temp = String.format("%02d:%02d:%02d", hours, minutes,
                     seconds);
             activity.totalTimeText.setText(temp);
-            // Reposts itself with no delay, so progress keeps updating in a busy loop until the
-            // queue is cleared.
-            sendEmptyMessage(0);
+            // Reposts itself every second, so progress keeps updating until the queue is cleared.
+            sendEmptyMessageDelayed(0, 1000);
             break;
         case 1:
             activity.hideControls();

@@ -143,4 +143,15 @@ public class PaperScreensTest {
 		assertTrue(shown, new String(java.nio.file.Files.readAllBytes(new java.io.File(shown.substring(7)).toPath()), "UTF-8")
 				.contains("Summary of story 2"));
 	}
+
+	@Test
+	public void aVideoPlaysWithItsControls() throws Exception {
+		java.io.File video = java.io.File.createTempFile("clip", ".mp4");
+		PaperVideoPlayerActivity player = open(PaperVideoPlayerActivity.class,
+				new Intent(context, PaperVideoPlayerActivity.class).putExtra("fileName", video.getPath()));
+		settle();
+		assertTrue(player.controlsPopup.isShowing());
+		player.playButton.performClick();
+		assertEquals(android.R.drawable.ic_media_pause, shadowOf(player.playButton.getDrawable()).getCreatedFromResId());
+	}
 }
