@@ -2,7 +2,6 @@ package com.bridefen.android.screen.phone.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
-import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.operation.AccountApi;
 import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.operation.BookLoader;
@@ -112,10 +110,8 @@ public class SettingJobsTest {
 	private SettingDetailsActivity open(int label) {
 		SettingActivity menu = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		ListView list = (ListView) menu.findViewById(R.id.setting_list);
-		int position = -1;
-		for (int i = 0; i < SettingActivity.menuItems.size(); i++) {
-			if (SettingActivity.menuItems.valueAt(i).equals(app.getString(label))) position = i;
-		}
+		int position = 0;
+		while (!app.getString(label).equals(list.getAdapter().getItem(position))) position++;
 		list.performItemClick(list.getChildAt(position), position, position);
 		Intent next = shadowOf(menu).getNextStartedActivity();
 		details = Robolectric.buildActivity(SettingDetailsActivity.class, next).setup();
@@ -362,6 +358,7 @@ public class SettingJobsTest {
 		server.setRole("ann", "MCPTEST");
 		assertEquals(200, accounts.loginWithPassword(app, "ann", "secret"));
 		SettingDetailsActivity a = open(R.string.setting_account);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.manage_mcp).getVisibility());
 		click(a, R.id.manage_mcp);
 		await(shown(a, SettingActivity.TAG_MCPTEST));
 		assertFalse(page(a, SettingActivity.TAG_MANAGER).isVisible());
