@@ -255,7 +255,7 @@ public class DownloadJobsTest {
 		assertEquals(Reader.class.getName(), reader.getComponent().getClassName());
 		assertEquals("2005", reader.getStringExtra("NAME"));
 		assertEquals(new BookDatabase(app).getKey("2005"), reader.getStringExtra("key"));
-		assertEquals(StoragePaths.APP_DIR, reader.getStringExtra("rootPath"));
+		assertEquals(StoragePaths.SHELF_DIR, reader.getStringExtra("rootPath"));
 	}
 
 	@Test
