@@ -17,11 +17,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bridefen.android.down.DownloadManager;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.resources.StartActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,14 +51,17 @@ public final class AppHost {
 
 	/**
 	 * Mounts the storage card and has each service of the manifest answer bindService with the
-	 * binder its own onBind returns. The app's process-wide caches start empty, as in a new
-	 * process.
+	 * binder its own onBind returns. The app's process-wide caches and its download manager start
+	 * anew, as in a new process.
 	 */
 	public static void prepare() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		AppDataCache.getInstance().reset();
 		ApiClient.getInstance(app).clearSession();
+		Field downloads = DownloadManager.class.getDeclaredField("instance");
+		downloads.setAccessible(true);
+		downloads.set(null, null);
 		ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(),
 				PackageManager.GET_SERVICES).services;
 		for (ServiceInfo info : services) {
@@ -156,26 +161,36 @@ public final class AppHost {
 	}
 
 	/**
-	 * Starts the app from its launcher activity as a user does: the start-up ad is skipped and the
-	 * start-up notice confirmed; returns the activity that the start screen opens.
+	 * Starts the launcher activity and waits, as a user does, until it shows a dialog or opens
+	 * another screen. A start-up ad is skipped once it is shown, which also stops its timer.
 	 */
-	public static Activity launch() throws Exception {
+	public static StartActivity start() throws Exception {
 		final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		idleUntil(10000, new Callable<Boolean>() {
+		Callable<Boolean> moved = new Callable<Boolean>() {
 			public Boolean call() {
-				return start.findViewById(R.id.vc_fa_ad_open_go) != null || shownDialog() != null
-						|| shadowOf(start).peekNextStartedActivity() != null;
+				return shownDialog() != null || shadowOf(start).peekNextStartedActivity() != null;
+			}
+		};
+		idleUntil(10000, new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				ViewGroup ad = (ViewGroup) start.findViewById(R.id.vc_fa_ad_open);
+				return ad != null && ad.getChildCount() > 0 || moved.call();
 			}
 		});
 		View skip = start.findViewById(R.id.vc_fa_ad_open_go);
 		if (skip != null) {
 			skip.performClick();
 		}
-		idleUntil(10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return shownDialog() != null || shadowOf(start).peekNextStartedActivity() != null;
-			}
-		});
+		idleUntil(10000, moved);
+		return start;
+	}
+
+	/**
+	 * Starts the app as a user does: the start-up ad is skipped and the start-up notice confirmed;
+	 * returns the activity that the start screen opens.
+	 */
+	public static Activity launch() throws Exception {
+		StartActivity start = start();
 		Dialog notice = shownDialog();
 		if (notice != null) {
 			tap(notice.getWindow().getDecorView(), start.getString(R.string.confirm));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -39,7 +40,12 @@ public class CommentsTest {
 		BookDetailsTest.openBook(home, 2);
 		AppHost.idle(AppHost.TAP_MILLIS);
 		home.findViewById(R.id.book_details_comment).performClick();
-		AppHost.idle(1000);
+		AppHost.idleUntil(5000, new Callable<Boolean>() {
+			public Boolean call() {
+				View empty = home.findViewById(R.id.popup_comment_text);
+				return empty != null && !AppHost.texts(empty).contains(home.getString(R.string.pull_to_refresh_refreshing_label));
+			}
+		});
 	}
 
 	@After

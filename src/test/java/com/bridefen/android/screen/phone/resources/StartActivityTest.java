@@ -19,8 +19,6 @@ import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 import com.bridefen.stubserver.StubServer;
 
-import java.util.concurrent.Callable;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,23 +48,9 @@ public class StartActivityTest {
 		server.stop();
 	}
 
-	/** Starts the splash and waits until it shows a dialog or opens another screen. */
-	private StartActivity start() throws Exception {
-		final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		AppHost.idleUntil(10000, new Callable<Boolean>() {
-			public Boolean call() {
-				if (start.findViewById(R.id.vc_fa_ad_open_go) != null) {
-					start.findViewById(R.id.vc_fa_ad_open_go).performClick();
-				}
-				return AppHost.shownDialog() != null || shadowOf(start).peekNextStartedActivity() != null;
-			}
-		});
-		return start;
-	}
-
 	@Test
 	public void onlineTheGuestIsLoggedOnAndTheNoticeLeadsToTheStore() throws Exception {
-		StartActivity start = start();
+		StartActivity start = AppHost.start();
 
 		assertFalse(MyApplication.currentUser.getToken().isEmpty());
 		assertEquals(2, AppDataCache.getInstance().channels.size());
@@ -88,7 +72,7 @@ public class StartActivityTest {
 		stale.setPassword("0123456789abcdef0123456789abcdef");
 		com.bridefen.android.AppConfig.saveUser(app, stale);
 
-		start();
+		AppHost.start();
 
 		assertNotNull(AppHost.shownDialog());
 		assertFalse(MyApplication.currentUser.getToken().isEmpty());
@@ -100,7 +84,7 @@ public class StartActivityTest {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 
-		StartActivity start = start();
+		StartActivity start = AppHost.start();
 
 		assertEquals(app.getString(R.string.network_not_available), ShadowToast.getTextOfLatestToast());
 		Intent home = shadowOf(start).getNextStartedActivity();
@@ -114,7 +98,7 @@ public class StartActivityTest {
 	public void withoutStorageTheAppSaysSoAndCloses() throws Exception {
 		ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
 
-		StartActivity start = start();
+		StartActivity start = AppHost.start();
 
 		Dialog dialog = AppHost.shownDialog();
 		assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains(app.getString(R.string.sd_not_exist)));
