@@ -1,7 +1,6 @@
 package com.bridefen.android.screen.phone.resources;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,12 +57,12 @@ public class StartAdTest {
 		});
 		AdView adView = (AdView) ((ViewGroup) start.findViewById(R.id.vc_fa_ad_open)).getChildAt(0);
 		assertEquals(1, adView.getChildCount());
-		assertEquals(null, AppHost.shownDialog());
 		adView.performClick();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(start).getNextStartedActivity().getAction());
 
 		start.findViewById(R.id.vc_fa_ad_open_go).performClick();
-		assertNotNull(AppHost.shownDialog());
+		assertTrue(AppHost.texts(AppHost.shownDialog().getWindow().getDecorView())
+				.contains("Welcome to the Bridefen store."));
 
 		controller.pause();
 		List records = new AdEventQueue(start).fetch(0, 10);
