@@ -82,6 +82,8 @@ public class OrderActivityTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		ShadowPausedAsyncTask.reset();
+		MyApplication.currentUser = null;
 	}
 
 	private OrderActivity openBookOrder() throws Exception {
