@@ -114,7 +114,7 @@ public class StubServer implements HttpHandler {
 		store.accounts.get(username).role = role;
 	}
 
-	/** Test-side: downloads wait (up to 10 s) until the returned latch is counted down. */
+	/** Test-side: downloads wait (up to 30 s) until the returned latch is counted down. */
 	public CountDownLatch holdDownloads() {
 		return downloadGate = new CountDownLatch(1);
 	}
@@ -132,7 +132,7 @@ public class StubServer implements HttpHandler {
 			String cookie = exchange.getRequestHeaders().getFirst("Cookie");
 			String range = exchange.getRequestHeaders().getFirst("Range");
 			CountDownLatch gate = downloadGate;
-			if (gate != null && "download".equals(p.get("action"))) gate.await(10, TimeUnit.SECONDS);
+			if (gate != null && "download".equals(p.get("action"))) gate.await(30, TimeUnit.SECONDS);
 			p.put("lang", exchange.getRequestHeaders().getFirst("x-bridefen-lang"));
 			answer = dispatch(p.get("action"), p, sessionToken(cookie), range,
 					exchange.getResponseHeaders());

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,21 +17,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridefen.android.AppConfig;
-import com.bridefen.android.ad.AdEngineService;
+import com.bridefen.android.AppHost;
 import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.database.BookDatabase;
 import com.bridefen.android.models.Book;
+import com.bridefen.android.models.Account;
 import com.bridefen.android.models.BookKey;
+import com.bridefen.android.reader.util.CommonUtils;
 import com.bridefen.android.network.ApiClient;
-import com.bridefen.android.online.service.OnlineService;
-import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.reader.mainfile.Reader;
+import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.NetworkUtils;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 import com.bridefen.android.screen.phone.home.OrderActivity;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.shelf.ShelfActivity;
+import com.bridefen.android.storage.FileUtils;
 import com.bridefen.android.storage.StoragePaths;
 import com.bridefen.stubserver.StubServer;
 
@@ -48,47 +50,48 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Background downloads against the stub server, from the store's book grid and details (on
- * HomeActivity, prepared as the start prepares it) and from the shelf. The test plays the system:
- * it hands the bound services their binders and runs the DownloadService commands that the app
- * starts.
+ * Background downloads against the stub server, from the store's book grid and details and from
+ * the shelf. The test plays the system: it runs the DownloadService commands that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
 	private StubServer server;
-	private MyApplication app;
+	private Application app;
 	private DownloadService service;
 	private HomeActivity home;
 
 	@Before
-	public void start() throws Exception {
+	public void launch() throws Exception {
 		server = new StubServer(0).start();
 		AppConfig.baseUrl = server.getBaseUrl();
-		app = (MyApplication) RuntimeEnvironment.getApplication();
+		app = RuntimeEnvironment.getApplication();
+		// a new process: no download manager yet
 		Field manager = DownloadManager.class.getDeclaredField("instance");
 		manager.setAccessible(true);
 		manager.set(null, null);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, OnlineService.class),
-				new ComponentName(app, OnlineService.class), Robolectric.setupService(OnlineService.class).onBind(null));
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AdEngineService.class),
-				new ComponentName(app, AdEngineService.class), Robolectric.setupService(AdEngineService.class).onBind(null));
+		FileUtils.deleteRecursively(new File(StoragePaths.APP_DIR)); // a new install
+		AppHost.prepare();
+		// what the start screen does before it opens the store
 		MyApplication.currentUser = ApiClient.getInstance(app).loginAsGuest();
 		MyApplication.pendingTasks = new BookDatabase(app).listShelf();
 		BookLoader.getInstance().loadChannels(app);
-		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
-		NetworkUtils.loadScreenMetrics(controller.get());
+		ActivityController<HomeActivity> store = Robolectric.buildActivity(HomeActivity.class).create();
+		NetworkUtils.loadScreenMetrics(store.get());
 		NetworkUtils.createAppDirs();
-		home = controller.start().resume().visible().get();
-		idle();
+		home = store.start().resume().visible().get();
+		assertTrue(AppHost.idleUntil(5000, () -> find(home.getWindow().getDecorView(), "Book 12") != null));
 	}
 
 	@After
 	public void stop() {
 		server.stop();
+		MyApplication.currentUser = null;
+		com.bridefen.android.AppConfig.clearUser(app);
 	}
 
 	private static void idle() {
@@ -97,18 +100,15 @@ public class DownloadJobsTest {
 
 	/** Runs the main looper and the started DownloadService commands until done holds. */
 	private void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		assertTrue(AppHost.idleUntil(5000, () -> {
 			for (Intent command; (command = nextDownloadCommand()) != null;) {
 				if (service == null) {
 					service = Robolectric.setupService(DownloadService.class);
 				}
 				service.onStartCommand(command, 0, 0);
 			}
-			idle();
-			Thread.sleep(10);
-		}
-		idle();
-		assertTrue(done.call());
+			return done.call();
+		}));
 	}
 
 	/** The next command the app sent to DownloadService, skipping the services it binds. */
@@ -145,7 +145,7 @@ public class DownloadJobsTest {
 
 	/** A tap, spaced as a user's (ClickGuard drops a second tap within 500 ms). */
 	private static void click(View view) throws InterruptedException {
-		Thread.sleep(510);
+		Thread.sleep(AppHost.TAP_MILLIS);
 		view.performClick();
 		idle();
 	}
@@ -165,6 +165,7 @@ public class DownloadJobsTest {
 
 	/** Clicks a store grid button twice: the first click only relabels a free one. */
 	private void downloadFromGrid(String title) throws InterruptedException {
+		idle(); // a download event refreshes the grid; its buttons are bound again
 		View button = item(home, title, R.id.item_gridbook_btn);
 		click(button);
 		click(button);
@@ -217,8 +218,9 @@ public class DownloadJobsTest {
 
 		View state = item(shelf, "Book 2", R.id.vc_frame_item_shelf_book_down);
 		click(state);
-		held.countDown();
 		waitFor(() -> state.getTag() == com.bridefen.android.screen.phone.shelf.DownloadState.pause);
+		held.countDown(); // the server answers the stopped download
+		AppHost.idle(500);
 		assertEquals(1, DownloadManager.getInstance(app).findTask(2002).getPriority());
 		assertFalse(shelfHas(2002));
 
@@ -256,6 +258,9 @@ public class DownloadJobsTest {
 		assertEquals("2005", reader.getStringExtra("NAME"));
 		assertEquals(new BookDatabase(app).getKey("2005"), reader.getStringExtra("key"));
 		assertEquals(StoragePaths.SHELF_DIR, reader.getStringExtra("rootPath"));
+		Robolectric.buildActivity(Reader.class, reader).setup();
+		idle();
+		assertTrue(AppHost.texts(Reader.pageLayout).contains("Book 5"));
 	}
 
 	@Test
@@ -288,7 +293,7 @@ public class DownloadJobsTest {
 		assertEquals(home.getString(R.string.down_inshelf), ShadowToast.getTextOfLatestToast());
 		assertNull(nextDownloadCommand());
 
-		server.holdDownloads();
+		server.holdDownloads(); // until the server stops
 		for (String title : new String[] { "Book 2", "Book 4", "Book 5", "Book 7", "Book 8" }) {
 			downloadFromGrid(title);
 		}
@@ -296,5 +301,31 @@ public class DownloadJobsTest {
 		downloadFromGrid("Book 10");
 		assertEquals(home.getString(R.string.down_info_max_download), ShadowToast.getTextOfLatestToast());
 		assertNull(nextDownloadCommand());
+	}
+
+	@Test
+	public void aRefusedDownloadWritesNothing() throws Exception {
+		Book book = ApiClient.getInstance(app).getContents("books", 2, 1, false, true).getBooks().get(0);
+		BookKey key = (BookKey) book.getKeys().get(0);
+		new DownloadStarter(home, book, key).addDownloadTask(key, null); // past the order check
+		waitFor(() -> home.getString(R.string.net_info_sorry).equals(ShadowToast.getTextOfLatestToast()));
+
+		assertEquals(1, DownloadManager.getInstance(app).findTask(2003).getPriority());
+		assertFalse(new File(StoragePaths.TEMP_DIR + "2003.temp").exists());
+		assertFalse(new File(StoragePaths.SHELF_DIR + "2003").exists());
+	}
+
+	@Test
+	public void aSessionSignedInElsewhereSignsInAgainAndDownloads() throws Exception {
+		String password = CommonUtils.md5Hex("pw");
+		Account ann = ApiClient.getInstance(app).register("ann", password, "ann@example.com");
+		ann.setPassword(password);
+		com.bridefen.android.AppConfig.saveUser(app, ann);
+		MyApplication.currentUser = ann;
+		new URL(server.getBaseUrl() + "?action=login&name=ann&pwd=" + password).openStream().close();
+
+		downloadFromGrid("Book 11");
+		waitFor(() -> finished(2011));
+		assertTrue(shelfHas(2011));
 	}
 }
