@@ -2,7 +2,6 @@ package com.bridefen.android.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,9 @@ import com.bridefen.android.AppConfig;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.models.Account;
 import com.bridefen.android.models.OrderList;
+import com.bridefen.android.operation.AccountApi;
 import com.bridefen.android.reader.mainfile.CommonApplication;
-import com.bridefen.android.reader.util.CommonUtils;
+import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.stats.ReportType;
 import com.bridefen.stubserver.StubServer;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The account and order calls, whose first-commit callers (AccountApi, the order tasks) are not built yet. */
+/** The server setting; the account calls through their caller AccountApi; the order calls that the order tasks make. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CommonApplication.class)
 public class ApiClientTest {
@@ -37,6 +37,7 @@ public class ApiClientTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private StubServer server;
     private ApiClient api;
+    private final AccountApi accounts = AccountApi.getInstance();
 
     @Before
     public void startServer() throws Exception {
@@ -44,6 +45,7 @@ public class ApiClientTest {
         AppConfig.baseUrl = server.getBaseUrl();
         api = ApiClient.getInstance(context);
         api.clearSession();
+        AppConfig.clearUser(context);
     }
 
     @After
@@ -68,6 +70,8 @@ public class ApiClientTest {
     @Test
     public void theAppsOwnSettingNamesTheServer() {
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // A fresh process: the settings that other tests changed go back to the app's resources.
+        com.bridefen.android.screen.phone.AppConfig.resetDebugConfig(context);
         AppConfig.initialized = false;
         com.bridefen.android.screen.phone.AppConfig.loadConfig(context);
         assertEquals(context.getString(R.string.http_prefix), AppConfig.baseUrl);
@@ -76,41 +80,50 @@ public class ApiClientTest {
     }
 
     @Test
-    public void logsInWithTheRightPasswordOnly() throws Exception {
-        api.register("ann", CommonUtils.md5Hex("secret"), "ann@example.com");
+    public void aSavedAccountSignsOnAgainAndAWrongPasswordIsRefused() throws Exception {
+        assertEquals(200, accounts.registerWithPassword(context, "ann", "secret", "ann@example.com"));
         api.clearSession();
 
-        Account ann = api.login("ann", CommonUtils.md5Hex("secret"));
+        // the start signs the saved account on with its saved password
+        assertEquals(200, accounts.logon(context, AppConfig.loadUser(context)));
+        Account ann = MyApplication.currentUser;
         assertEquals("ann", ann.getUsername());
         assertEquals("sid=" + ann.getSessionKey(), ReportType.COOKIE);
         assertEquals(ann.getUserId(), api.getAccount().getUserId());
 
-        assertEquals(412, status(() -> api.login("ann", CommonUtils.md5Hex("guess"))));
-        assertEquals(401, status(() -> api.login("nobody", CommonUtils.md5Hex("secret"))));
+        assertEquals(412, accounts.loginWithPassword(context, "ann", "guess"));
+        assertEquals(401, accounts.loginWithPassword(context, "nobody", "secret"));
     }
 
     @Test
     public void aTakenNameCannotBeRegisteredAgain() throws Exception {
-        api.register("bob", CommonUtils.md5Hex("one"), "bob@example.com");
-        assertEquals(410, status(() -> api.register("bob", CommonUtils.md5Hex("two"), "b@example.com")));
-        assertEquals(412, status(() -> api.login("bob", CommonUtils.md5Hex("two"))));
+        assertEquals(200, accounts.registerWithPassword(context, "bob", "one", "bob@example.com"));
+        assertEquals(410, accounts.registerWithPassword(context, "bob", "two", "b@example.com"));
+        assertEquals("bob", AppConfig.loadUser(context).getUsername());
+        assertEquals(412, accounts.loginWithPassword(context, "bob", "two"));
     }
 
     @Test
     public void aGuestComesBackAsTheSameAccountOnItsDevice() throws Exception {
-        AppConfig.deviceInfo = "IMEI,1/MAC,2;800*480";
-        Account guest = api.loginAsGuest();
-        api.clearSession();
-        assertEquals(guest.getUserId(), api.loginWithDevice().getUserId());
+        String device = AppConfig.deviceInfo;
+        try {
+            AppConfig.deviceInfo = "IMEI,1/MAC,2;800*480";
+            assertEquals(200, accounts.logon(context, null));
+            Account guest = MyApplication.currentUser;
+            api.clearSession();
+            assertEquals(200, accounts.logon(context, guest));
+            assertEquals(guest.getUserId(), MyApplication.currentUser.getUserId());
 
-        AppConfig.deviceInfo = "IMEI,3/MAC,4;800*480";
-        assertEquals(403, status(() -> api.loginWithDevice()));
-        assertNotEquals(guest.getUserId(), api.login().getUserId());
+            AppConfig.deviceInfo = "IMEI,3/MAC,4;800*480";
+            assertEquals(403, accounts.logon(context, guest));
+        } finally {
+            AppConfig.deviceInfo = device;
+        }
     }
 
     @Test
     public void aPaidBookStaysLockedUntilItIsPaid() throws Exception {
-        api.register("dan", CommonUtils.md5Hex("pw"), "dan@example.com");
+        assertEquals(200, accounts.registerWithPassword(context, "dan", "pw", "dan@example.com"));
         assertFalse(api.fetchOrder(context, 2001).isLimitReached());
 
         OrderList order = api.fetchOrder(context, 2003);

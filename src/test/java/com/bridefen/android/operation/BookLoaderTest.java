@@ -14,7 +14,6 @@ import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.reader.mainfile.CommonApplication;
-import com.bridefen.android.reader.util.CommonUtils;
 import com.bridefen.android.screen.phone.home.ReadingState;
 import com.bridefen.stubserver.StubServer;
 
@@ -80,7 +79,7 @@ public class BookLoaderTest {
 
     @Test
     public void aPostedCommentIsReadBackWithTheNewScore() throws Exception {
-        ApiClient.getInstance(context).register("eve", CommonUtils.md5Hex("pw"), "eve@example.com");
+        assertEquals(200, AccountApi.getInstance().registerWithPassword(context, "eve", "pw", "eve@example.com"));
         assertEquals(200, loader.loadComments(context, 1004));
         assertEquals(0, ((CommentPage) cache.commentsById.get(1004)).getCount());
 
