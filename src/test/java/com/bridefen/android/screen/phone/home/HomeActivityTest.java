@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -14,6 +16,7 @@ import com.bridefen.android.AppHost;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.resources.R;
+import com.bridefen.android.screen.phone.setting.SettingActivity;
 import com.bridefen.stubserver.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -24,10 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The store: the channel menu, a channel's book grid, loading more, and the exit dialog. */
+/** The store: the channel menu, a channel's book grid, loading more, the settings button, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -85,6 +89,19 @@ public class HomeActivityTest {
 		assertTrue(gridHolds(30));
 		assertEquals("Book 30", ((Book) ((GridView) grid().getRefreshableView()).getAdapter().getItem(29)).getName());
 		assertFalse(grid().startRefresh(true));
+	}
+
+	@Test
+	public void theSettingsButtonOpensTheSettingsMenu() throws Exception {
+		AppHost.idle(AppHost.TAP_MILLIS);
+		View button = home.findViewById(R.id.vc_frame_head_setting);
+		assertTrue(button.isShown());
+		button.performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+		ListView menu = (ListView) settings.findViewById(R.id.setting_list);
+		assertEquals(home.getString(R.string.setting_account), menu.getAdapter().getItem(0));
 	}
 
 	@Test
