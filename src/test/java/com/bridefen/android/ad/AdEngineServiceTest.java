@@ -57,7 +57,10 @@ public class AdEngineServiceTest {
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) Thread.sleep(50);
+        // the worker runs on the service's timer thread: a loaded machine may take a while
+        for (long end = System.currentTimeMillis() + 20000; !done.call() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
         assertTrue(done.call());
     }
 
@@ -87,7 +90,8 @@ public class AdEngineServiceTest {
         await(new Callable<Boolean>() {
             public Boolean call() {
                 List records = queue.fetch(0, 10);
-                return records.size() == 2 && ((AdRecord) records.get(0)).getSeq() == 1;
+                // and that run is over, so the test's own run below is not turned away as a second sender
+                return records.size() == 2 && ((AdRecord) records.get(0)).getSeq() == 1 && !service.sending;
             }
         });
 
