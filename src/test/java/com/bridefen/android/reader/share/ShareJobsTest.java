@@ -195,18 +195,8 @@ public class ShareJobsTest {
 	}
 
 	@Test
-	public void bookSharedFromDetails() {
-		storeWeiboToken();
-		Intent details = new Intent().putExtra("is_default", false).putExtra("share_type", 1)
-				.putExtra("content_id", 5).putExtra("content_name", "Moby Dick");
-		ShareContentActivity activity = start(ShareContentActivity.class, details);
-		assertTrue(ShareActivity.contentEditText.getText().toString().startsWith("I am reading \"Moby Dick\""));
-		activity.findViewById(R.id.share_button).performClick();
-		idle();
-		assertTrue(activity.isFinishing());
-		assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
-
-		// With the system share the line goes to the chooser instead.
+	public void aBookOrPageSharedThroughTheSystemChooser() {
+		// (A book shared from its details to a service: BookDetailsTest.)
 		ShareContentActivity system = start(ShareContentActivity.class,
 				new Intent().putExtra("is_default", true).putExtra("content_name", "Moby Dick"));
 		system.findViewById(R.id.share_button).performClick();

@@ -19,6 +19,7 @@ import com.bridefen.android.AppHost;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.share.ShareContentActivity;
+import com.bridefen.share.ShareTokenStore;
 import com.bridefen.stubserver.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -28,9 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** A book's details from the store grid, and their share dialog. */
+/** A book's details from the store grid, and their share dialog to the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailsTest {
 
@@ -104,7 +107,8 @@ public class BookDetailsTest {
 	}
 
 	@Test
-	public void shareOffersTheTargetsAndOpensTheShareScreen() throws Exception {
+	public void shareOffersTheTargetsAndSharesTheBookOnTheShareScreen() throws Exception {
+		ShareTokenStore.saveSinaToken(home, "token", System.currentTimeMillis() + 3600000L, "refresh");
 		openBook(home, 2);
 
 		AppHost.idle(AppHost.TAP_MILLIS);
@@ -113,12 +117,18 @@ public class BookDetailsTest {
 		Dialog dialog = AppHost.shownDialog();
 		View panel = dialog.getWindow().getDecorView();
 		assertTrue(AppHost.texts(panel).contains(home.getString(R.string.WEIBO_EMAIL)));
-		AppHost.tap(panel, home.getString(R.string.WEIBO_EMAIL));
+		AppHost.tap(panel, home.getString(R.string.WEIBO_SINA));
 
 		Intent share = shadowOf(home).getNextStartedActivity();
 		assertEquals(ShareContentActivity.class.getName(), share.getComponent().getClassName());
-		assertEquals(4, share.getIntExtra("share_type", 0));
+		assertEquals(1, share.getIntExtra("share_type", 0));
 		assertEquals(1003, share.getIntExtra("content_id", 0));
-		assertEquals("Book 3", share.getStringExtra("content_name"));
+		ShareContentActivity screen = Robolectric.buildActivity(ShareContentActivity.class, share).setup().get();
+		assertTrue(((TextView) screen.findViewById(R.id.share_content)).getText().toString()
+				.startsWith(home.getString(R.string.share_book_format, "Book 3")));
+		screen.findViewById(R.id.share_button).performClick();
+		AppHost.idle(300);
+		assertTrue(screen.isFinishing());
+		assertEquals(home.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
 	}
 }
