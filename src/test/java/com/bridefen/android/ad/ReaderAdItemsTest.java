@@ -1,0 +1,85 @@
+package com.bridefen.android.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bridefen.android.AppHost;
+import com.bridefen.android.reader.mainfile.Reader;
+import com.bridefen.android.screen.phone.resources.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The reader's ad items: a page's ad and its slip banner, shown, tapped and timed into the ad engine's records. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderAdItemsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Reader> reader;
+
+    @After
+    public void closeReader() {
+        reader.stop().destroy();
+        Reader.adService = null;
+    }
+
+    /** An ad id as books carry it (AdUtils.decryptValue reads it back). */
+    private String adId(String name) {
+        byte[] data = name.getBytes();
+        byte[] key = app.getString(R.string.ad_cipher_key).getBytes();
+        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    private static void write(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), text.getBytes("UTF-8"));
+    }
+
+    @Test
+    public void aSlipBannerIsShownAndItsViewTimeAndTappedSlideAreRecorded() throws Exception {
+        AppHost.prepare();
+        File book = new File(app.getFilesDir(), "shelf/ads");
+        write(book, "content.opf", "<package><display width=\"480\" height=\"800\"/><spine>"
+                + "<item id=\"p1\" title=\"Ads\" label=\"1\" href=\"p1.xml\"/></spine></package>");
+        write(book, "p1.xml", "<page width=\"480\" height=\"800\"><ad stats=\"" + adId("page_ad") + "\"/><adgroup style=\"slip\" entry=\"e1\">"
+                + "<slide x=\"0\" y=\"600\" width=\"480\" height=\"200\" activeImage=\"a.png\" adItem=\"" + adId("banner_a") + "\"/>"
+                + "<slide x=\"0\" y=\"600\" width=\"480\" height=\"200\" activeImage=\"b.png\" adItem=\"" + adId("banner_b") + "\"/>"
+                + "</adgroup></page>");
+        reader = Robolectric.buildActivity(Reader.class, new Intent(app, Reader.class)
+                .putExtra("NAME", "ads").putExtra("rootPath", book.getParent())).setup();
+        AppHost.idle(100);
+
+        View banner = null;
+        for (int i = 0; i < Reader.pageLayout.getChildCount(); i++) {
+            if (Reader.pageLayout.getChildAt(i) instanceof ImageView && Reader.pageLayout.getChildAt(i).hasOnClickListeners()) {
+                banner = Reader.pageLayout.getChildAt(i);
+            }
+        }
+        banner.performClick();
+        AppHost.idle(300);
+        reader.pause();
+
+        List records = new AdEventQueue(app).fetch(0, 10);
+        assertEquals(2, records.size());
+        assertTrue(((AdRecord) records.get(0)).getData().matches("ad_stats,1,page_ad,\\d+,\\d+,null,p1"));
+        String data = ((AdRecord) records.get(1)).getData();
+        assertTrue(data, data.matches("ad_stats,1,banner_b,\\d+,\\d+,1,null,p1"));
+        assertTrue(Long.parseLong(data.split(",")[4]) >= 300);
+    }
+}
