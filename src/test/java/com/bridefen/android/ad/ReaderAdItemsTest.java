@@ -2,12 +2,15 @@ package com.bridefen.android.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 
 import com.bridefen.android.AppHost;
 import com.bridefen.android.reader.mainfile.Reader;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The reader's ad items: a page's ad and its slip banner, shown, tapped and timed into the ad engine's records. */
+/** The reader's ad items: a page's ad, its slip banner and an image popup, shown, tapped and timed into the ad engine's records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderAdItemsTest {
 
@@ -52,7 +55,7 @@ public class ReaderAdItemsTest {
     }
 
     @Test
-    public void aSlipBannerIsShownAndItsViewTimeAndTappedSlideAreRecorded() throws Exception {
+    public void thePagesAdBannerAndPopupAreShownAndTheirViewTimeAndTapsRecorded() throws Exception {
         AppHost.prepare();
         File book = new File(app.getFilesDir(), "shelf/ads");
         write(book, "content.opf", "<package><display width=\"480\" height=\"800\"/><spine>"
@@ -60,25 +63,38 @@ public class ReaderAdItemsTest {
         write(book, "p1.xml", "<page width=\"480\" height=\"800\"><ad stats=\"" + adId("page_ad") + "\"/><adgroup style=\"slip\" entry=\"e1\">"
                 + "<slide x=\"0\" y=\"600\" width=\"480\" height=\"200\" activeImage=\"a.png\" adItem=\"" + adId("banner_a") + "\"/>"
                 + "<slide x=\"0\" y=\"600\" width=\"480\" height=\"200\" activeImage=\"b.png\" adItem=\"" + adId("banner_b") + "\"/>"
-                + "</adgroup></page>");
+                + "</adgroup><hotspot type=\"img\" standard=\"true\" x=\"20\" y=\"20\" width=\"60\" height=\"60\""
+                + " fileName=\"a.png\" adInfo=\"" + adId("popup_ad") + "\"/></page>");
         reader = Robolectric.buildActivity(Reader.class, new Intent(app, Reader.class)
                 .putExtra("NAME", "ads").putExtra("rootPath", book.getParent())).setup();
         AppHost.idle(100);
 
         View banner = null;
+        View hotspot = null;
         for (int i = 0; i < Reader.pageLayout.getChildCount(); i++) {
-            if (Reader.pageLayout.getChildAt(i) instanceof ImageView && Reader.pageLayout.getChildAt(i).hasOnClickListeners()) {
-                banner = Reader.pageLayout.getChildAt(i);
+            View child = Reader.pageLayout.getChildAt(i);
+            if (child instanceof ImageButton) {
+                hotspot = child;
+            } else if (child instanceof ImageView && child.hasOnClickListeners()) {
+                banner = child;
             }
         }
         banner.performClick();
         AppHost.idle(300);
+        // the image popup of the page's hotspot, opened and closed
+        hotspot.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        AppHost.idle(300);
+        popup.getContentView().performClick(); // a tap beside the image closes it
         reader.pause();
 
         List records = new AdEventQueue(app).fetch(0, 10);
-        assertEquals(2, records.size());
-        assertTrue(((AdRecord) records.get(0)).getData().matches("ad_stats,1,page_ad,\\d+,\\d+,null,p1"));
-        String data = ((AdRecord) records.get(1)).getData();
+        assertEquals(3, records.size());
+        String popupData = ((AdRecord) records.get(0)).getData();
+        assertTrue(popupData, popupData.matches("popup_window,1,popup_ad,\\d+,\\d+,null,p1"));
+        assertTrue(Long.parseLong(popupData.split(",")[4]) >= 200);
+        assertTrue(((AdRecord) records.get(1)).getData().matches("ad_stats,1,page_ad,\\d+,\\d+,null,p1"));
+        String data = ((AdRecord) records.get(2)).getData();
         assertTrue(data, data.matches("ad_stats,1,banner_b,\\d+,\\d+,1,null,p1"));
         assertTrue(Long.parseLong(data.split(",")[4]) >= 300);
     }
