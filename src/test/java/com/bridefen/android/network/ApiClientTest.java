@@ -51,6 +51,8 @@ public class ApiClientTest {
     @After
     public void stopServer() {
         server.stop();
+        MyApplication.currentUser = null;
+        AppConfig.clearUser(context);
     }
 
     private interface Call {

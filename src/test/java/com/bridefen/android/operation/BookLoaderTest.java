@@ -50,6 +50,8 @@ public class BookLoaderTest {
     @After
     public void stopServer() {
         server.stop();
+        com.bridefen.android.screen.phone.MyApplication.currentUser = null;
+        AppConfig.clearUser(context);
     }
 
     @Test
