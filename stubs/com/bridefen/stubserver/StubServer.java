@@ -66,6 +66,7 @@ public class StubServer implements HttpHandler {
 	private final HttpServer server;
 	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private volatile CountDownLatch downloadGate;
+	private volatile CountDownLatch resourceGate;
 
 	/** Binds 127.0.0.1 on the given port; 0 takes a free one (see getPort). */
 	public StubServer(int port) throws IOException {
@@ -119,6 +120,11 @@ public class StubServer implements HttpHandler {
 		return downloadGate = new CountDownLatch(1);
 	}
 
+	/** Test-side: the files of books read on line ("resource") wait (up to 30 s) until the latch is counted down. */
+	public CountDownLatch holdResources() {
+		return resourceGate = new CountDownLatch(1);
+	}
+
 	/** Test-side credit of the user's virtual coins (vcpay). */
 	public void credit(String username, double amount) {
 		store.accounts.get(username).balance += amount;
@@ -133,6 +139,8 @@ public class StubServer implements HttpHandler {
 			String range = exchange.getRequestHeaders().getFirst("Range");
 			CountDownLatch gate = downloadGate;
 			if (gate != null && "download".equals(p.get("action"))) gate.await(30, TimeUnit.SECONDS);
+			CountDownLatch resources = resourceGate;
+			if (resources != null && "resource".equals(p.get("action"))) resources.await(30, TimeUnit.SECONDS);
 			p.put("lang", exchange.getRequestHeaders().getFirst("x-bridefen-lang"));
 			answer = dispatch(p.get("action"), p, sessionToken(cookie), range,
 					exchange.getResponseHeaders());

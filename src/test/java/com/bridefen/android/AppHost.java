@@ -126,6 +126,29 @@ public final class AppHost {
 		}
 	}
 
+	/** The first view under v that shows this text, or null. */
+	public static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** A view of the item (grid cell) that shows the given title. */
+	public static View item(Activity activity, String title, int id) {
+		View cell = (View) find(activity.getWindow().getDecorView(), title).getParent();
+		while (cell.findViewById(id) == null) {
+			cell = (View) cell.getParent();
+		}
+		return cell.findViewById(id);
+	}
+
 	/** Taps the first shown view under root that shows this text; says whether there was one. */
 	public static boolean tap(View root, String text) {
 		if (root.getVisibility() != View.VISIBLE) {

@@ -84,7 +84,7 @@ public class DownloadJobsTest {
 		NetworkUtils.loadScreenMetrics(store.get());
 		NetworkUtils.createAppDirs();
 		home = store.start().resume().visible().get();
-		assertTrue(AppHost.idleUntil(5000, () -> find(home.getWindow().getDecorView(), "Book 12") != null));
+		assertTrue(AppHost.idleUntil(5000, () -> AppHost.find(home.getWindow().getDecorView(), "Book 12") != null));
 	}
 
 	@After
@@ -121,28 +121,6 @@ public class DownloadJobsTest {
 		return null;
 	}
 
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** A view of the item (grid cell) that shows the given title. */
-	private static View item(Activity activity, String title, int id) {
-		View cell = (View) find(activity.getWindow().getDecorView(), title).getParent();
-		while (cell.findViewById(id) == null) {
-			cell = (View) cell.getParent();
-		}
-		return cell.findViewById(id);
-	}
-
 	/** A tap, spaced as a user's (ClickGuard drops a second tap within 500 ms). */
 	private static void click(View view) throws InterruptedException {
 		Thread.sleep(AppHost.TAP_MILLIS);
@@ -166,7 +144,7 @@ public class DownloadJobsTest {
 	/** Clicks a store grid button twice: the first click only relabels a free one. */
 	private void downloadFromGrid(String title) throws InterruptedException {
 		idle(); // a download event refreshes the grid; its buttons are bound again
-		View button = item(home, title, R.id.item_gridbook_btn);
+		View button = AppHost.item(home, title, R.id.item_gridbook_btn);
 		click(button);
 		click(button);
 	}
@@ -181,7 +159,7 @@ public class DownloadJobsTest {
 
 	@Test
 	public void aFreeBookDownloadsFromTheDetailsIntoTheShelf() throws Exception {
-		click(item(home, "Book 1", R.id.item_gridbook_img));
+		click(AppHost.item(home, "Book 1", R.id.item_gridbook_img));
 		TextView button = (TextView) home.findViewById(R.id.book_details_down);
 		assertEquals(home.getString(R.string.down_free), button.getText().toString());
 		click(button);
@@ -216,7 +194,7 @@ public class DownloadJobsTest {
 		waitFor(() -> DownloadManager.getInstance(app).findTask(2002) != null);
 		ShelfActivity shelf = openShelf();
 
-		View state = item(shelf, "Book 2", R.id.vc_frame_item_shelf_book_down);
+		View state = AppHost.item(shelf, "Book 2", R.id.vc_frame_item_shelf_book_down);
 		click(state);
 		waitFor(() -> state.getTag() == com.bridefen.android.screen.phone.shelf.DownloadState.pause);
 		held.countDown(); // the server answers the stopped download
@@ -237,13 +215,13 @@ public class DownloadJobsTest {
 		ShelfActivity shelf = openShelf();
 
 		click(shelf.findViewById(R.id.vc_frame_head_edit));
-		click(item(shelf, "Book 4", R.id.vc_frame_item_shelf_book_delete1));
+		click(AppHost.item(shelf, "Book 4", R.id.vc_frame_item_shelf_book_delete1));
 		click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
 		waitFor(() -> !new File(StoragePaths.SHELF_DIR + 2004).exists());
 
 		assertEquals(0, new BookDatabase(app).getUpzipState(2004));
 		assertTrue(MyApplication.pendingTasks.isEmpty());
-		assertNull(find(shelf.getWindow().getDecorView(), "Book 4"));
+		assertNull(AppHost.find(shelf.getWindow().getDecorView(), "Book 4"));
 	}
 
 	@Test
@@ -252,7 +230,7 @@ public class DownloadJobsTest {
 		waitFor(() -> finished(2005));
 		ShelfActivity shelf = openShelf();
 
-		click(item(shelf, "Book 5", R.id.vc_frame_item_shelf_book_img));
+		click(AppHost.item(shelf, "Book 5", R.id.vc_frame_item_shelf_book_img));
 		Intent reader = shadowOf(shelf).getNextStartedActivity();
 		assertEquals(Reader.class.getName(), reader.getComponent().getClassName());
 		assertEquals("2005", reader.getStringExtra("NAME"));
@@ -266,7 +244,7 @@ public class DownloadJobsTest {
 	@Test
 	public void aWrongPasswordGivesTheServersErrorAndTheRightOneDownloads() throws Exception {
 		for (String password : new String[] { "1111", "4321" }) {
-			View button = item(home, "Book 12", R.id.item_gridbook_btn);
+			View button = AppHost.item(home, "Book 12", R.id.item_gridbook_btn);
 			assertEquals(home.getString(R.string.down_pwd), ((TextView) button).getText().toString());
 			click(button);
 			waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pwd_editText) != null);

@@ -202,7 +202,9 @@ public class PageMetrics {
 	public BookChapter getPage(Context context, String id) {
 		BookChapter chapter = find(chapters, id);
 		String file = chapter == null ? null : fileOf(chapter.getId(), chapter.getHref());
-		if (chapter != null && !chapter.isLoaded() && file != null) {
+		// An online book's page file that has not arrived yet is read once it is here.
+		if (chapter != null && !chapter.isLoaded() && file != null
+				&& (sdcardMode != 1 || new File(bookPath + file).exists())) {
 			String path = bookPath + file;
 			OpfParser parser = new OpfParser();
 			if (encrypted == 1) {
@@ -220,6 +222,23 @@ public class PageMetrics {
 
 	public BookChapter getChapter(Context context, String id) {
 		return getPage(context, id);
+	}
+
+	/** The page whose file is href, read on first use; null when no page has that file. */
+	public BookChapter findPage(Context context, String href) {
+		TocEntry entry = bookData == null ? null : entryOfFile(bookData.getSpine().getChapters(), href);
+		return entry == null ? null : getPage(context, entry.getId());
+	}
+
+	private static TocEntry entryOfFile(List entries, String href) {
+		for (int i = 0; i < entries.size(); i++) {
+			TocEntry entry = (TocEntry) entries.get(i);
+			TocEntry found = href.equals(entry.getHref()) ? entry : entryOfFile(entry.getChildren(), href);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -44,13 +44,13 @@ public class DownloadCallback extends OnlineCallbackStub
     System.out.println("onFinishedResOfXml() ... " + paramOTurn.getKey());
     // The current page is reloaded from the document if it is not yet loaded, then refreshed on
     // the UI thread. Any other page is only marked loaded.
-    if (paramOTurn.getKey().equalsIgnoreCase(controller.reader.currentPage.getKey()))
+    if (paramOTurn.getKey().equalsIgnoreCase(controller.reader.currentPage.getHref()))
     {
       if (!controller.reader.currentPage.isLoaded())
       {
         Reader reader1 = controller.reader;
         Reader reader2 = controller.reader;
-        reader1.currentPage = reader2.document.loadPage(CommonApplication.appContext, reader2.currentPage.getId());
+        reader1.currentPage = reader2.document.getPage(CommonApplication.appContext, reader2.currentPage.getId());
         controller.reader.currentPage.setLoaded(true);
       }
       controller.reader.runOnUiThread(new PageResourcesReadyRunnable(this));
@@ -70,7 +70,7 @@ public class DownloadCallback extends OnlineCallbackStub
       controller.reader.runOnUiThread(new GeneralErrorRunnable(this));
       return;
     }
-    if (controller.reader.currentPage.getKey().equals(errorMessage) && !controller.reader.currentPage.isLoaded())
+    if (controller.reader.currentPage.getHref().equals(errorMessage) && !controller.reader.currentPage.isLoaded())
     {
       controller.reader.runOnUiThread(new ErrorToastRunnable(this, errorCode));
       return;
@@ -100,7 +100,7 @@ public class DownloadCallback extends OnlineCallbackStub
       {
         return;
       }
-      if (!TextUtils.isEmpty(controller.reader.currentPage.getPath()))
+      if (!TextUtils.isEmpty(controller.reader.currentPage.getHref()))
       {
         controller.reader.runOnUiThread(new PageXmlReadyRunnable(this));
         return;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.bridefen.android.online.service.OnlineServiceStub;
-import com.bridefen.android.reader.config.ReaderConfig;
+import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
 
 public class OnlineServiceConnection
@@ -28,7 +28,7 @@ implements ServiceConnection
     controller.service = OnlineServiceStub.asInterface(service);
     try
     {
-      controller.service.registerCallback(new DownloadCallback(this.controller), ReaderConfig.clientId, new Integer(Reader.bookId).intValue(), new Integer(controller.reader.contentId).intValue());
+      controller.service.registerCallback(new DownloadCallback(this.controller), StoragePaths.rootDir, new Integer(Reader.bookName).intValue(), new Integer(controller.reader.contentId).intValue());
       controller.readerListener.onCallback();
     }
     catch (RemoteException e1)

@@ -23,7 +23,7 @@ class ProgressHandler extends Handler
     	break;
     case 1:
       String strings[] = paramMessage.getData().getString("progress").split(";");
-      if (strings[0].equalsIgnoreCase(controller.turn.getKey()))
+      if (strings[0].equalsIgnoreCase(String.valueOf(controller.turn.getBookId())))
       {
         controller.progressText.setText(new StringBuilder(String.valueOf(strings[1])).append("%").toString());
       }

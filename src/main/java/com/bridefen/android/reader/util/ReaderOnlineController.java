@@ -57,7 +57,7 @@ public class ReaderOnlineController
 
     // bookId is parsed as an integer here, so a non-numeric value throws NumberFormatException
     // from the constructor.
-    turn.setBookId(new Integer(Reader.bookId).intValue());
+    turn.setBookId(new Integer(Reader.bookName).intValue());
     turn.setIndexMark(reader.getCurrentIndex());
     turn.setContentId(new Integer(reader.contentId).intValue());
 
@@ -157,7 +157,7 @@ public class ReaderOnlineController
     {
       if ((service != null) && (reader != null))
       {
-        service.unregisterCallback(Integer.parseInt(Reader.bookId));
+        service.unregisterCallback(Integer.parseInt(Reader.bookName));
       }
       // If parseInt or unregisterCallback throws, the unbind and the reset of service are both
       // skipped.
