@@ -87,6 +87,19 @@ public class OnlineReadingTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
+	/**
+	 * Waits until the online service has the whole book (on its own thread, the screen waiting),
+	 * then lets the screen draw; returns the texts of the page shown.
+	 */
+	private static java.util.List<String> complete(Reader reader) throws Exception {
+		for (int i = 0; i < 250 && reader.networkLoader != null; i++) {
+			Thread.sleep(20);
+		}
+		assertNull(reader.networkLoader);
+		AppHost.idle(200);
+		return AppHost.texts(Reader.pageLayout);
+	}
+
 	@Test
 	public void aBoughtBookOpensOnLineAndItsPageComesWithProgress() throws Exception {
 		CountDownLatch held = server.holdResources();
@@ -101,12 +114,23 @@ public class OnlineReadingTest {
 		assertFalse(new File(StoragePaths.SHELF_DIR + "2003/p1.xml").exists());
 
 		held.countDown(); // the page's file comes
-		for (int i = 0; i < 250 && reader.networkLoader != null; i++) {
-			Thread.sleep(20); // the book completes on the service's thread
-		}
-		assertNull(reader.networkLoader);
-		assertTrue(AppHost.idleUntil(5000, () -> AppHost.texts(Reader.pageLayout).contains("Book 3")));
+		assertTrue(complete(reader).contains("Book 3"));
 		assertFalse(AppHost.texts(Reader.pageLayout).contains("0%"));
+	}
+
+	@Test
+	public void aPageRefusedShowsTheHintAndATapAsksForItAgain() throws Exception {
+		Book book = ApiClient.getInstance(app).getContents("books", 5, 1, false, true).getBooks().get(0);
+		new OnlineDownloadTask(book, home).execute(); // as the order page starts it, before it is paid
+		Reader reader = Robolectric.buildActivity(Reader.class, started(home)).setup().get();
+		String hint = app.getString(R.string.load_failed_message);
+		assertTrue(AppHost.idleUntil(5000, () -> AppHost.texts(Reader.pageLayout).contains(hint)));
+		assertFalse(AppHost.texts(Reader.pageLayout).contains("0%"));
+
+		server.payItem("ann", "2006");
+		assertTrue(AppHost.tap(Reader.pageLayout, hint));
+		assertTrue(complete(reader).contains("Book 6"));
+		assertFalse(AppHost.texts(Reader.pageLayout).contains(hint));
 	}
 
 	@Test
