@@ -1,6 +1,6 @@
 package com.bridefen.android.online.cache;
 
-import com.bridefen.android.content.ContentFetcher;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.parser.OpfParser;
@@ -42,7 +42,7 @@ public class PageLoader {
                         CommonApplication.appContext, 
                         1, 
                         key, xmlFile);
-                chapter.setPath(pageKey);
+                chapter.setHref(pageKey);
                 newChapter = parser.parse(decryFile, chapter);
             }
             else{//offline mode

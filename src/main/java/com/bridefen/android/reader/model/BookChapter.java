@@ -35,6 +35,7 @@ public class BookChapter extends ChapterItem {
 	private List dynamicItems = new ArrayList();
 
 	private String cacheDir;
+	private String content;
 
 	/** The folder the paper's menu page keeps its files in. */
 	public void setCacheDir(String cacheDir) {
@@ -200,5 +201,14 @@ public class BookChapter extends ChapterItem {
 
 	public List getDynamicItems() {
 		return dynamicItems;
+	}
+
+	/** The text of the page file the page was read from, when it was read from text. */
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

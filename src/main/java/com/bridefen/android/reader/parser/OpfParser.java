@@ -124,6 +124,7 @@ public class OpfParser {
 	 * Fills chapter with the elements of its page file, given as text; null text leaves it empty.
 	 */
 	public BookChapter parse(String page, BookChapter chapter) {
+		chapter.setContent(page);
 		if (page != null) {
 			try {
 				fill(read(new ByteArrayInputStream(page.getBytes("UTF-8"))), chapter);
