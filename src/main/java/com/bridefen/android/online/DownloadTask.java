@@ -42,17 +42,15 @@ public class DownloadTask implements ReaderSession, Runnable {
 		return fileName;
 	}
 
-	/** Downloads what is missing, starting at the turn's page. */
+	/** Downloads what is missing, starting at the turn's page; a book that has all is told complete. */
 	public synchronized void download(Turn turn) {
 		if (turn != null) {
 			this.turn = turn;
 		}
-		if (!isFinished()) {
-			running = true;
-			if (thread == null) {
-				thread = new Thread(this, "online-" + id);
-				thread.start();
-			}
+		running = true;
+		if (thread == null) {
+			thread = new Thread(this, "online-" + id);
+			thread.start();
 		}
 	}
 

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -87,16 +88,15 @@ public class OnlineReadingTest {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
-	/**
-	 * Waits until the online service has the whole book (on its own thread, the screen waiting),
-	 * then lets the screen draw; returns the texts of the page shown.
-	 */
-	private static java.util.List<String> complete(Reader reader) throws Exception {
-		for (int i = 0; i < 250 && reader.networkLoader != null; i++) {
-			Thread.sleep(20);
-		}
+	private ShelfActivity openShelf() {
+		((HomeActivity) home).openShelf();
+		return Robolectric.buildActivity(ShelfActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** The texts of the page the reader shows once its book is complete and the page drawn in full. */
+	private static List<String> complete(Reader reader, String text) throws Exception {
+		assertTrue(AppHost.idleUntil(5000, () -> AppHost.texts(Reader.pageLayout).contains(text)));
 		assertNull(reader.networkLoader);
-		AppHost.idle(200);
 		return AppHost.texts(Reader.pageLayout);
 	}
 
@@ -114,8 +114,14 @@ public class OnlineReadingTest {
 		assertFalse(new File(StoragePaths.SHELF_DIR + "2003/p1.xml").exists());
 
 		held.countDown(); // the page's file comes
-		assertTrue(complete(reader).contains("Book 3"));
-		assertFalse(AppHost.texts(Reader.pageLayout).contains("0%"));
+		assertFalse(complete(reader, "Book 3").contains("0%"));
+
+		// the shelf opens it again on line: the service has it all and says so
+		ShelfActivity shelf = openShelf();
+		tap(AppHost.item(shelf, "Book 3", R.id.vc_frame_item_shelf_book_img));
+		Intent again = started(shelf);
+		assertTrue(again.getBooleanExtra("online", false));
+		complete(Robolectric.buildActivity(Reader.class, again).setup().get(), "Book 3");
 	}
 
 	@Test
@@ -129,8 +135,7 @@ public class OnlineReadingTest {
 
 		server.payItem("ann", "2006");
 		assertTrue(AppHost.tap(Reader.pageLayout, hint));
-		assertTrue(complete(reader).contains("Book 6"));
-		assertFalse(AppHost.texts(Reader.pageLayout).contains(hint));
+		assertFalse(complete(reader, "Book 6").contains(hint));
 	}
 
 	@Test
@@ -143,9 +148,7 @@ public class OnlineReadingTest {
 		assertEquals(Reader.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("online", false));
 		assertTrue(adScreen.isFinishing());
-		((HomeActivity) home).openShelf();
-		ShelfActivity shelf = Robolectric.buildActivity(ShelfActivity.class, shadowOf(home).getNextStartedActivity())
-				.setup().get();
+		ShelfActivity shelf = openShelf();
 		assertEquals(DownloadState.online, AppHost.item(shelf, "Book 1", R.id.vc_frame_item_shelf_book_down).getTag());
 		tap(shelf.findViewById(R.id.vc_frame_head_edit));
 		tap(AppHost.item(shelf, "Book 1", R.id.vc_frame_item_shelf_book_delete1));
