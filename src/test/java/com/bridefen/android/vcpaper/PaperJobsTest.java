@@ -148,6 +148,9 @@ public class PaperJobsTest {
 	@Test
 	public void thePaperShowsItsChannelsNewsAndMoreNews() throws Exception {
 		PaperReader paper = openPaper();
+		// the message dialog shows while the news come, and goes once they are in
+		assertTrue(ShadowDialog.getShownDialogs().contains(paper.progressDialog));
+		assertFalse(paper.progressDialog.isShowing());
 		assertEquals("[world:World, tech:Technology]", paper.document.getChannelList().getChannels().toString());
 		String page = texts(Reader.pageLayout);
 		assertTrue(page, page.contains("World news 2|Summary of story 2|"));

@@ -1,12 +1,14 @@
 package com.bridefen.android.reader.layout;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.bridefen.android.reader.share.ShareHelper;
+import com.bridefen.android.reader.dialog.ImagePickerDialog;
 
 /**
- * A page share action: shares a screenshot of the page.
+ * A page share action: shares a photo with the page, taken with the camera or picked from the
+ * gallery (ImagePickerDialog); the reader's onActivityResult shares what comes back.
  */
 class PageShareClickListener implements View.OnClickListener {
 	final ActionItem owner;
@@ -21,6 +23,8 @@ class PageShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ShareHelper().launch(context);
+		ImagePickerDialog dialog = new ImagePickerDialog(context);
+		dialog.bindActivity((Activity) context);
+		dialog.show();
 	}
 }

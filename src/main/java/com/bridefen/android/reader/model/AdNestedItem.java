@@ -5,11 +5,7 @@ import com.bridefen.android.vcpaper.model.TagContent;
 /**
  * A text element of a page: its box, its kind (src, char, html, html5, url), its content and its style.
  */
-public class AdNestedItem {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class AdNestedItem extends ItemBox {
 	private String type;
 	private String content;
 	private String textColor = "0x000000";
@@ -21,38 +17,6 @@ public class AdNestedItem {
 	private ItemParam link;
 	private ItemParam stats;
 	private AdItem adItem;
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
 
 	public String getType() {
 		return type;

@@ -7,11 +7,7 @@ import java.util.List;
 /**
  * An image element of a page: its box, the window it scrolls in, its kind (plain, gif, panorama, handanimation) and its hotspots.
  */
-public class AdNestedSlot {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class AdNestedSlot extends ItemBox {
 	private int visibleX;
 	private int visibleY;
 	private int visibleWidth;
@@ -26,38 +22,6 @@ public class AdNestedSlot {
 	private List hotspots = new ArrayList();
 	private ItemParam stats;
 	private AdItem adItem;
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
 
 	public int getVisibleX() {
 		return visibleX;

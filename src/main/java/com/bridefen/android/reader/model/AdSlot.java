@@ -6,11 +6,7 @@ import java.util.List;
 /**
  * One slide of an ad group: its box, its images, and the elements it shows while it is the current slide.
  */
-public class AdSlot {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class AdSlot extends ItemBox {
 	private int index;
 	private int baseIndex;
 	private String activeImage;
@@ -22,38 +18,6 @@ public class AdSlot {
 	private List textItems = new ArrayList();
 	private List nestedSlots = new ArrayList();
 	private AdItem adItem;
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
 
 	public int getIndex() {
 		return index;

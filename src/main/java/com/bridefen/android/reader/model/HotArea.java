@@ -6,30 +6,10 @@ import java.util.List;
 /**
  * An action area of a page: where it sits, the image drawn on it, and the action it runs with its parameters.
  */
-public class HotArea {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class HotArea extends ItemBox {
 	private String imagePath;
 	private String type;
 	private List params = new ArrayList();
-
-	public int getX() {
-		return x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
 
 	public String getImagePath() {
 		return imagePath;

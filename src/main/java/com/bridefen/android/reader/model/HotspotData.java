@@ -3,11 +3,7 @@ package com.bridefen.android.reader.model;
 /**
  * A hotspot of a page: a tappable box with an optional flashing icon; its type names what a tap opens.
  */
-public class HotspotData {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class HotspotData extends ItemBox {
 	private int iconX;
 	private int iconY;
 	private int flashCount;
@@ -19,38 +15,6 @@ public class HotspotData {
 	private String url;
 	private AdItem record;
 	private AdItem adInfo;
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
 
 	public int getIconX() {
 		return iconX;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * An ad group of a page: its style and type (slip ads slide), its entry code and its slides.
  */
-public class PageAdInfo {
+public class PageAdInfo extends ItemBox {
 	private String style;
 	private String type;
 	private String entry;
@@ -38,43 +38,5 @@ public class PageAdInfo {
 
 	public List getSlots() {
 		return slots;
-	}
-
-	private int x;
-	private int y;
-	private int width;
-	private int height;
-
-	/** The box of a news paper's list or image page, in page units. */
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
 	}
 }

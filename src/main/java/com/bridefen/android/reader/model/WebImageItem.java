@@ -3,44 +3,8 @@ package com.bridefen.android.reader.model;
 /**
  * An image of an ad slide that comes from the network.
  */
-public class WebImageItem {
-	private int x;
-	private int y;
-	private int width;
-	private int height;
+public class WebImageItem extends ItemBox {
 	private String url;
-
-	public int getX() {
-		return x;
-	}
-
-	public void setX(int x) {
-		this.x = x;
-	}
-
-	public int getY() {
-		return y;
-	}
-
-	public void setY(int y) {
-		this.y = y;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
 
 	public String getUrl() {
 		return url;

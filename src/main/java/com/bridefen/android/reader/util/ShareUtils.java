@@ -1,11 +1,13 @@
 package com.bridefen.android.reader.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
 import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
+import com.bridefen.android.reader.share.DefaultShareActivity;
 import com.bridefen.android.util.FileCopier;
 
 import java.io.File;
@@ -15,9 +17,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Puts a photo chosen for sharing a page where the share screens read it: shots.jpg in the share
- * folder. The photo is the newest one taken into the image folder, or the one picked from the
- * gallery.
+ * Puts a photo chosen for sharing a page where the share screens read it, shots.jpg in the share
+ * folder, and opens the share screen on it. The photo is the newest one taken into the image
+ * folder, or the one picked from the gallery.
  */
 public class ShareUtils {
 	private static final String TAG = "ShareUtils";
@@ -36,7 +38,7 @@ public class ShareUtils {
 		try {
 			new FileCopier().copy(newest, new File(StoragePaths.shareDir + "shots.jpg"));
 			Log.v(TAG, "photo of page " + pageId + " ready to share");
-			return true;
+			return open(Reader.pageLayout.getContext());
 		} catch (IOException e) {
 			return false;
 		}
@@ -63,11 +65,17 @@ public class ShareUtils {
 				out.close();
 			}
 			Log.v(TAG, "picked photo of page " + pageId + " ready to share");
-			return true;
+			return open(reader);
 		} catch (IOException e) {
 			return false;
 		} catch (SecurityException e) {
 			return false;
 		}
+	}
+
+	private static boolean open(Context context) {
+		context.startActivity(new Intent(context, DefaultShareActivity.class).putExtra("IMAGE",
+				StoragePaths.shareDir + "shots.jpg"));
+		return true;
 	}
 }

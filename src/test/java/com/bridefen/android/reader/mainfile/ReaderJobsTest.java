@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.SystemClock;
@@ -21,13 +22,21 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bridefen.android.AppHost;
 import com.bridefen.android.data.ContentFetcher;
+import com.bridefen.android.database.BookDatabase;
+import com.bridefen.android.models.Book;
+import com.bridefen.android.models.BookKey;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.layout.ControllerPanel;
+import com.bridefen.android.screen.phone.MyApplication;
+import com.bridefen.android.screen.phone.NetworkUtils;
 import com.bridefen.android.screen.phone.resources.R;
+import com.bridefen.android.screen.phone.shelf.ShelfActivity;
+import com.bridefen.android.storage.StoragePaths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,30 +46,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The reader's jobs, through the sample book that ships in the assets (encrypted with the key of
- * R.string.single_book_key). MyApplication does not compile yet, so the reader's own
- * CommonApplication hosts them.
+ * The reader's jobs under the app's own MyApplication, through the sample book that ships in the
+ * assets (encrypted with the key of R.string.single_book_key): opened by pad/test StartActivity
+ * and from the shelf.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class ReaderJobsTest {
 
 	private final List<ActivityController<Reader>> readers = new ArrayList<ActivityController<Reader>>();
 
 	/** Each test starts as a fresh process would, with the resource's source type. */
 	@Before
-	public void freshProcess() {
+	public void freshProcess() throws Exception {
+		AppHost.prepare();
 		ReaderConfig.sdcardMode = 0;
 		Reader.pageCursor = 0;
 	}
@@ -123,7 +133,7 @@ public class ReaderJobsTest {
 	}
 
 	@Test
-	public void turnedPagesAndSubPagesAndTheBookmarkComesBackAndIsResumed() {
+	public void turnedPagesAndSubPagesShowTheirPagesAndTheBookmarkOpensWhereItSays() {
 		Reader reader = openSample(0);
 		reader.viewPager.setCurrentItem(1);
 		settle(reader);
@@ -134,17 +144,68 @@ public class ReaderJobsTest {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("p2a", reader.currentPage.getPageId());
 		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The map of the quay"));
-
-		reader.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-		int bookmark = shadowOf(reader).getResultIntent().getIntExtra("defaultBookMark", -1);
-		assertEquals(1, bookmark);
 		destroyReaders();
 		readers.clear();
 
-		Reader again = openSample(bookmark);
+		Reader again = openSample(2);
+		assertEquals(2, again.getCurrentIndex());
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The Lighthouse"));
+	}
+
+	/**
+	 * The sample book on the shelf as a download leaves it: the shelf opens it through
+	 * MyApplication.openContent; leaving hands the page back to the shelf, which opens it there next.
+	 */
+	@Test
+	public void aShelfBookHandsItsBookmarkBackToTheShelfAndGoesOnThere() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		for (String name : app.getAssets().list("default")) {
+			if (name.contains(".")) {
+				File file = new File(StoragePaths.SHELF_DIR + "7/" + name);
+				file.getParentFile().mkdirs();
+				Files.copy(app.getAssets().open("default/" + name), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		Book book = new Book();
+		BookKey key = new BookKey();
+		key.setPackageId(7);
+		book.setBookKeys(Collections.singletonList(key));
+		book.setName("The Harbour Town");
+		new BookDatabase(app).insertShelfItem(book, app.getString(R.string.single_book_key), 1);
+		// as the start screen reads them
+		MyApplication.pendingTasks = new BookDatabase(app).listShelf();
+		ActivityController<ShelfActivity> shelfScreen = Robolectric.buildActivity(ShelfActivity.class);
+		NetworkUtils.loadScreenMetrics(shelfScreen.get());
+		shelfScreen.setup();
+		ShelfActivity shelf = shelfScreen.get();
+
+		Reader reader = openFromShelf(shelfScreen);
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The Harbour Town"));
+		reader.viewPager.setCurrentItem(1);
+		settle(reader);
+		reader.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+		shadowOf(shelf).receiveResult(shadowOf(shelf).getNextStartedActivity(), Activity.RESULT_OK,
+				shadowOf(reader).getResultIntent());
+		destroyReaders();
+		readers.clear();
+		shelfScreen.restart().start().resume();
+		Thread.sleep(AppHost.TAP_MILLIS);
+
+		Reader again = openFromShelf(shelfScreen);
 		assertEquals(1, again.getCurrentIndex());
 		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("Chapter One: The Quay"));
+		shelfScreen.destroy();
+	}
+
+	/** Taps the book's cover on the shelf, which then gives way to the reader it starts. */
+	private Reader openFromShelf(ActivityController<ShelfActivity> shelf) {
+		View cell = shelf.get().findViewById(R.id.vc_frame_item_shelf_book_img);
+		cell.performClick();
+		Intent intent = shadowOf(shelf.get()).peekNextStartedActivity();
+		assertEquals(Reader.class.getName(), intent.getComponent().getClassName());
+		shelf.pause().stop();
+		return open(intent);
 	}
 
 	@Test

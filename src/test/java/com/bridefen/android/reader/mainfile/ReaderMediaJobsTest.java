@@ -1,17 +1,18 @@
 package com.bridefen.android.reader.mainfile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.content.Intent;
@@ -26,19 +27,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.panoramagl.hellopanorama.HelloPanorama;
-import com.bridefen.android.AppConfig;
+import com.bridefen.android.AppHost;
+import com.bridefen.android.reader.share.DefaultShareActivity;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
-import com.bridefen.android.pad.test.StringIds;
-import com.bridefen.android.pad.test.Styles;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.common.trade.Trade;
-import com.bridefen.android.reader.dialog.CacheDialog;
 import com.bridefen.android.reader.dialog.ImagePickerDialog;
 import com.bridefen.android.reader.dialog.MenuDialog;
-import com.bridefen.android.reader.dialog.MessageDialog;
 import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.common.video.PopupVideoPlayerActivity;
+import com.bridefen.android.reader.common.video.VideoView;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.view.MediaVideoView;
@@ -52,10 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +65,6 @@ import java.util.List;
  * The hotspots, media, actions and selectable text of the sample book's fourth page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonApplication.class)
 public class ReaderMediaJobsTest {
 	private ActivityController<Reader> controller;
 
@@ -77,7 +73,8 @@ public class ReaderMediaJobsTest {
 		controller.pause().stop().destroy();
 	}
 
-	private Reader openMediaPage() {
+	private Reader openMediaPage() throws Exception {
+		AppHost.prepare();
 		ReaderConfig.sdcardMode = 0;
 		Reader.pageCursor = 0;
 		StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent().putExtra("next", 3)).setup().get();
@@ -125,13 +122,13 @@ public class ReaderMediaJobsTest {
 		return clickable(ImageButton.class).get(index + 1);
 	}
 
-	/** The actions: web, call, sms, app, trade, share, exit. */
+	/** The actions: web, call, sms, app, trade, share, exit, pageshare. */
 	private static View action(int index) {
 		return clickable(ImageView.class).get(index);
 	}
 
 	@Test
-	public void theInlineVideoPlaysOnItsButtonAndTheVideoHotspotOpensTheFullScreenPlayer() {
+	public void theInlineVideoPlaysOnItsButtonAndTheVideoHotspotOpensTheFullScreenPlayer() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		Reader reader = openMediaPage();
 		MediaVideoView video = views(Reader.pageLayout, MediaVideoView.class, new ArrayList<MediaVideoView>()).get(0);
@@ -146,13 +143,22 @@ public class ReaderMediaJobsTest {
 		Intent intent = shadowOf(reader).getNextStartedActivity();
 		assertEquals(PopupVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("harbour.mp4", intent.getStringExtra("fileName"));
-		PopupVideoPlayerActivity player = Robolectric.buildActivity(PopupVideoPlayerActivity.class, intent).create().get();
 		assertEquals("1", intent.getStringExtra("encryption"));
-		assertNotNull(player.findViewById(ViewIds2.videoView));
+		ActivityController<PopupVideoPlayerActivity> player = Robolectric.buildActivity(PopupVideoPlayerActivity.class, intent).setup();
+		VideoView full = (VideoView) player.get().findViewById(ViewIds2.videoView);
+		for (SurfaceHolder.Callback callback : shadowOf(full).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(full.getHolder());
+		}
+		// once playing, the player refreshes its clock without pause until it is destroyed
+		for (int i = 0; i < 100 && !full.isPlaying(); i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertTrue(full.isPlaying());
+		player.destroy();
 	}
 
 	@Test
-	public void theAudioHotspotPlaysItsSoundAndASecondTapStopsIt() {
+	public void theAudioHotspotPlaysItsSoundAndASecondTapStopsIt() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		openMediaPage();
 		hotspot(2).performClick();
@@ -164,7 +170,7 @@ public class ReaderMediaJobsTest {
 	}
 
 	@Test
-	public void imageAndTextPopupsGifPanoramaAndTheScrollingImageShow() {
+	public void imageAndTextPopupsGifPanoramaAndTheScrollingImageShow() throws Exception {
 		openMediaPage();
 		assertEquals(2, views(Reader.pageLayout, GifView.class, new ArrayList<GifView>()).size());
 		assertEquals(1, views(Reader.pageLayout, VerticalScrollView.class, new ArrayList<VerticalScrollView>()).size());
@@ -187,7 +193,7 @@ public class ReaderMediaJobsTest {
 	}
 
 	@Test
-	public void selectedTextIsCopiedAndTheMenuDialogOpensOnIt() {
+	public void selectedTextIsCopiedAndTheMenuDialogOpensOnIt() throws Exception {
 		Reader reader = openMediaPage();
 		MyTextView text = views(Reader.pageLayout, MyTextView.class, new ArrayList<MyTextView>()).get(0);
 		text.draw(new Canvas(Bitmap.createBitmap(Math.max(1, text.getWidth()), Math.max(1, text.getHeight()), Bitmap.Config.ARGB_8888)));
@@ -206,7 +212,7 @@ public class ReaderMediaJobsTest {
 	}
 
 	@Test
-	public void actionsStartTheirScreensAndTheHiddenPageOpensOverThePage() {
+	public void actionsStartTheirScreensAndTheHiddenPageOpensOverThePage() throws Exception {
 		Reader reader = openMediaPage();
 		shadowOf((TelephonyManager) reader.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
 		action(0).performClick();
@@ -237,43 +243,27 @@ public class ReaderMediaJobsTest {
 	}
 
 	/**
-	 * The dialogs as the paper reader opens them (PaperReader, which shows the cache and message
-	 * dialogs, is not in the build yet): the cache dialog deletes the cached files, the message
-	 * dialog shows, the image picker asks the gallery for an image.
+	 * The page share action: the image picker asks the gallery for a photo, and the photo that
+	 * comes back opens the share screen.
 	 */
 	@Test
-	public void theCacheMessageAndImagePickerDialogsDoTheirWork() throws Exception {
+	public void thePageShareActionSharesAPhotoPickedFromTheGallery() throws Exception {
 		Reader reader = openMediaPage();
-		File cached = new File(AppConfig.getCacheDirectory(reader), "page.html");
-		cached.getParentFile().mkdirs();
-		Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
-		CacheDialog cache = new CacheDialog(reader, Styles.cache_dialog);
-		cache.show();
-		assertTrue(texts(cache.findViewById(ViewIds.cache_size_text).getRootView()).contains("2.0M"));
-		cache.findViewById(ViewIds.delete_button).performClick();
-		for (int i = 0; i < 100 && cache.isShowing(); i++) {
-			Thread.sleep(20);
-			idle();
-		}
-		assertFalse(cached.exists());
-		assertEquals(reader.getString(StringIds.clear_cache_done), ShadowToast.getTextOfLatestToast());
-
-		MessageDialog message = new MessageDialog(reader);
-		message.show();
-		message.setMessage("Loading the news");
-		assertTrue(texts(message.findViewById(ViewIds.message_text)).contains("Loading the news"));
-
-		ImagePickerDialog picker = new ImagePickerDialog(reader);
-		picker.bindActivity(reader);
-		picker.show();
-		GridView grid = (GridView) picker.findViewById(ViewIds.picker_grid);
 		while (shadowOf(reader).getNextStartedActivityForResult() != null) {
 			// the reader's own start-up intents
 		}
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		grid.performItemClick(null, 1, 1);
+		action(7).performClick();
+		ImagePickerDialog picker = (ImagePickerDialog) ShadowDialog.getLatestDialog();
+		((GridView) picker.findViewById(ViewIds.picker_grid)).performItemClick(null, 1, 1);
 		ShadowActivity.IntentForResult gallery = shadowOf(reader).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
 		assertEquals(ImagePickerDialog.REQUEST_GALLERY, gallery.requestCode);
+
+		File photo = new File(reader.getCacheDir(), "quay.jpg");
+		Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+		shadowOf(reader).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		Intent share = shadowOf(reader).getNextStartedActivity();
+		assertEquals(DefaultShareActivity.class.getName(), share.getComponent().getClassName());
+		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(new File(share.getStringExtra("IMAGE")).toPath()));
 	}
 }
