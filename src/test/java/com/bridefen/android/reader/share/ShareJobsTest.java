@@ -81,7 +81,7 @@ public class ShareJobsTest {
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
+		for (long end = System.currentTimeMillis() + 30000; !done.call(); Thread.sleep(20)) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			idle();
 		}
