@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.bridefen.android.reader.view.PaperListView;
 import com.bridefen.stubserver.StubServer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -204,5 +206,18 @@ public class PaperJobsTest {
 		settle();
 		assertFalse(cached.exists());
 		assertEquals(paper.getString(StringIds.clear_cache_done), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theTechPagesStoriesAreImagePagesThatTurnByThemselves() throws Exception {
+		PaperReader paper = openPaper();
+		// the first two pages get their image at once, the third once the pager turns next to it
+		List<View> images = clickable(paper.getWindow().getDecorView(), "PaperImageClickListener", new ArrayList<View>());
+		assertEquals(2, images.size());
+		ViewPager pages = (ViewPager) images.get(0).getParent().getParent();
+		assertEquals(3, pages.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		assertEquals(1, pages.getCurrentItem());
+		assertEquals(3, clickable(pages, "PaperImageClickListener", new ArrayList<View>()).size());
 	}
 }

@@ -10,10 +10,12 @@ import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.PageAdInfo;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
+import com.bridefen.android.vcpaper.widget.PaperPagerView;
 
 /**
  * An ad group shown as a banner: the current slide's image in its box; a tap moves to the next
- * slide when sliding is enabled.
+ * slide when sliding is enabled. A fixed one (the paper's image pages) is a PaperPagerView in the
+ * group's box, its dots along the box's foot.
  */
 public class BannerAdItem extends PageElement implements View.OnClickListener {
 	protected final PageAdInfo info;
@@ -24,6 +26,7 @@ public class BannerAdItem extends PageElement implements View.OnClickListener {
 	private PageMetrics metrics;
 	private ChannelFilter filter;
 	private BookChapter chapter;
+	private boolean fixed;
 
 	public BannerAdItem(PageAdInfo info) {
 		this.info = info;
@@ -36,6 +39,7 @@ public class BannerAdItem extends PageElement implements View.OnClickListener {
 	/** A fixed banner (the paper's image pages) does not slide. */
 	public void setFixed(boolean fixed) {
 		this.enabled = !fixed;
+		this.fixed = fixed;
 	}
 
 	/** The page the banner is on (the paper's pages). */
@@ -61,6 +65,13 @@ public class BannerAdItem extends PageElement implements View.OnClickListener {
 		this.context = context;
 		this.metrics = pageInfo;
 		this.filter = cf;
+		if (fixed) {
+			PaperPagerView pages = new PaperPagerView();
+			android.widget.AbsoluteLayout.LayoutParams box = createLayoutParams(pageInfo, info.getX(), info.getY(), info.getWidth(), info.getHeight());
+			view.addView(pages.createView(this, info, context, pageInfo, cf, box), box);
+			view.addView((View) pages.indicator, createLayoutParams(pageInfo, info.getX(), info.getY() + info.getHeight() - 16, info.getWidth(), 16));
+			return true;
+		}
 		image = new ImageView(context);
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		image.setOnClickListener(this);

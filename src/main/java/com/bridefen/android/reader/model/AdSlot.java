@@ -86,4 +86,15 @@ public class AdSlot extends ItemBox {
 	public void setAdItem(AdItem adItem) {
 		this.adItem = adItem;
 	}
+
+	private String channelId;
+
+	/** The paper's channel whose news the slide shows when its tag names none. */
+	public String getChannelId() {
+		return channelId;
+	}
+
+	public void setChannelId(String channelId) {
+		this.channelId = channelId;
+	}
 }

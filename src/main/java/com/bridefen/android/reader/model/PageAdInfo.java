@@ -39,4 +39,24 @@ public class PageAdInfo extends ItemBox {
 	public List getSlots() {
 		return slots;
 	}
+
+	private boolean autoPlay;
+	private int interval;
+
+	/** Whether the paper's image pages turn by themselves, every interval milliseconds. */
+	public boolean isAutoPlay() {
+		return autoPlay;
+	}
+
+	public void setAutoPlay(boolean autoPlay) {
+		this.autoPlay = autoPlay;
+	}
+
+	public int getInterval() {
+		return interval;
+	}
+
+	public void setInterval(int interval) {
+		this.interval = interval;
+	}
 }

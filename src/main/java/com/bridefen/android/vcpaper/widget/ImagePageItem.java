@@ -29,7 +29,7 @@ public class ImagePageItem extends PageElement {
 	public boolean addHotArea(Context context, AbsoluteLayout layout, PageMetrics metrics, ChannelFilter filter) {
 		BannerAdItem banner = new BannerAdItem(info);
 		banner.setChapter(chapter);
-		banner.setFixed(true);
+		banner.setEnabled(false);
 		return banner.addHotArea(context, layout, document != null ? document : metrics, filter);
 	}
 }

@@ -80,17 +80,17 @@ public class PaperPageView extends FrameLayout{
         loader.setDefaultBitmapRes(DrawableIds.default_image);
         // The page key joined with the slot key serves as both the cache key and the source key
         // for the background image.
-        loader.display(pageMetrics.getPageKey()+nestedSlot.getKey(), pageMetrics.getPageKey()+nestedSlot.getKey(), imageView, null, params.width, params.height, pageMetrics, null);
+        loader.display(pageMetrics.getBasePath()+nestedSlot.getSrc(), pageMetrics.getBasePath()+nestedSlot.getSrc(), imageView, null, params.width, params.height, pageMetrics, null);
 		
 		this.addView(imageView,params);
 		
 		AbsoluteLayout clickLayout = new AbsoluteLayout(context);
-		int baseLeft = nestedSlot.getLeft();
-        int baseTop = nestedSlot.getTop();
+		int baseLeft = nestedSlot.getX();
+        int baseTop = nestedSlot.getY();
         // News is looked up once from the first item and then shared by every field on the page.
         NewsItem news = null;
-        for(int i=0;i<((AdSlot)page.getSlots().get(0)).getNestedItems().size();i++){
-        	AdNestedItem nestedItem = (AdNestedItem) ((AdSlot)page.getSlots().get(0)).getNestedItems().get(i);
+        for(int i=0;i<((AdSlot)page.getSlots().get(0)).getTextItems().size();i++){
+        	AdNestedItem nestedItem = (AdNestedItem) ((AdSlot)page.getSlots().get(0)).getTextItems().get(i);
 	        // Positions are made relative to the nested slot's top-left corner, because the
 	        // overlay sits at the origin of this frame. An item at x=120 in a slot whose left is
 	        // 100, at scale 2, lands at 40.
@@ -220,7 +220,7 @@ public class PaperPageView extends FrameLayout{
 				AdNestedItem nestedItemNew = new AdNestedItem();
 				nestedItemNew.copyFrom(nestedItem);
 				if(news == null || news.getImageUrl() == null){
-					nestedItemNew.setLinkUrl("");
+					nestedItemNew.setLink(null);
 				}else{
 					// Creates the data directory before the loader writes the image file named by
 					// the news id.
@@ -248,7 +248,7 @@ public class PaperPageView extends FrameLayout{
 	 */
 	private View applyTextStyle(View view, AdNestedItem nestedItem,
 			PageMetrics pageMetrics) {
-		((TextView) view).setTextColor(CommonUtils.parseColor(nestedItem.getTextColor(), nestedItem.getTextColorFallback()));
+		((TextView) view).setTextColor(CommonUtils.parseColor(nestedItem.getTextColor(), nestedItem.getTextAlpha()));
 		float textSize = 0;
 		if (nestedItem.getFontSize() > 0) {
 			// Font sizes are treated as 96-dpi units, scaled to the display dpi and the page
@@ -261,11 +261,11 @@ public class PaperPageView extends FrameLayout{
 		}
 // An empty background, or the literal "0x000000", both give a fully transparent background instead
 // of black.
-if(!nestedItem.getBackgroundColor().equals("")){
-	if(nestedItem.getBackgroundColor().equalsIgnoreCase("0x000000")){
+if(!nestedItem.getBgColor().equals("")){
+	if(nestedItem.getBgColor().equalsIgnoreCase("0x000000")){
 		view.setBackgroundColor(Color.argb(0, 0, 0, 0));
 	}else{
-		view.setBackgroundColor(CommonUtils.parseColor(nestedItem.getBackgroundColor(), nestedItem.getBackgroundColorFallback()));
+		view.setBackgroundColor(CommonUtils.parseColor(nestedItem.getBgColor(), nestedItem.getBgAlpha()));
 	}
 }else{
 view.setBackgroundColor(Color.argb(0, 0, 0, 0));

@@ -123,17 +123,17 @@ public class PaperPagerView {
     		if(news == null || news.getImageUrl() == null){
     			// A news id of 0 marks that no news image is available.
     			tagContent.setNewsId(0);
-    			newNestedSlot.setImageUrl("");
+    			newNestedSlot.setSrc("");
     		}else{
     			tagContent.setNewsId(news.getId());
-    			newNestedSlot.setImageUrl(news.getImageUrl());
+    			newNestedSlot.setSrc(news.getImageUrl());
     		}
 
-    		newNestedSlot.setLeft(nestedItem.getX());
-    		newNestedSlot.setTop(nestedItem.getY());
+    		newNestedSlot.setX(nestedItem.getX());
+    		newNestedSlot.setY(nestedItem.getY());
     		newNestedSlot.setWidth(nestedItem.getWidth());
     		newNestedSlot.setHeight(nestedItem.getHeight());
-    		newNestedSlot.setLinkUrl(nestedItem.getLinkUrl());
+    		newNestedSlot.setLink(nestedItem.getLink());
     		newNestedSlot.setTagContent(tagContent);
     		PaperImgLayoutItem _nestedSlot = new PaperImgLayoutItem(newNestedSlot);
         	_nestedSlot.setImageView(view);
@@ -174,14 +174,14 @@ public class PaperPagerView {
 			return;
 		}
 		// 解析图片
-		List nestedItemList = ((AdSlot) paperModel.getSlots().get(position)).getNestedItems();
+		List nestedItemList = ((AdSlot) paperModel.getSlots().get(position)).getTextItems();
 		AdNestedItem nestedItem = null;
 		// Picks the first item tagged "图片"; nestedItem is reset so that it stays null when no item
 		// matches.
 		if(nestedItemList.size() > 0){
 			for(int i=0;i<nestedItemList.size();i++){
 				nestedItem = (AdNestedItem) nestedItemList.get(i);
-				if(nestedItem.getTags().contains("图片")){
+				if(nestedItem.getContent().contains("图片")){
 					break;
 				}
 				nestedItem = null;
