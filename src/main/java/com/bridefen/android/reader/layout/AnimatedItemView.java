@@ -227,7 +227,7 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 				&& (this.data.getNestedSlots().size() > 0)) {
 			for (AdNestedSlot element : (List<AdNestedSlot>) this.data
 					.getNestedSlots()) {
-				NestedSlotLayout incls = new NestedSlotLayout(
+				ImageElement incls = new ImageElement(
 						element);
 				incls.addHotArea(context, baseLayout, pageMetrics,
 						channelFilter);

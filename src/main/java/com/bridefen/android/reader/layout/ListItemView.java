@@ -136,7 +136,7 @@ public class ListItemView extends PageElement {
 				if ((this.state.skipFirstSlot())
 						&& (index == 0))
 					continue;
-				NestedSlotLayout incls = new NestedSlotLayout(
+				ImageElement incls = new ImageElement(
 						(AdNestedSlot) this.data
 								.getNestedSlots().get(index));
 				incls.addHotArea(context, baseLayout, pageMetrics,

@@ -139,6 +139,11 @@ public class PageMetrics {
 		return bookPath;
 	}
 
+	/** The book's folder, where an ad slide's markup finds its files. */
+	public String getResourcePath() {
+		return bookPath;
+	}
+
 	public void setBookData(BookDocument bookData) {
 		this.bookData = bookData;
 	}

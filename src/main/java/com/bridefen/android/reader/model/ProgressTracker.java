@@ -32,4 +32,9 @@ public class ProgressTracker {
 	public void setMediaId(String mediaId) {
 		this.mediaId = mediaId;
 	}
+
+	/** The ad that a float ad slide's sound is reported under. */
+	public void setAdId(String adId) {
+		this.mediaId = adId;
+	}
 }

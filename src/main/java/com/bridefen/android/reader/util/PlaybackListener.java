@@ -33,6 +33,11 @@ public class PlaybackListener {
 		this.record = record;
 	}
 
+	/** The ad record of an ad slide's sound. */
+	public void setAdInfo(AdItem record) {
+		this.record = record;
+	}
+
 	public AdItem getRecord() {
 		return record;
 	}

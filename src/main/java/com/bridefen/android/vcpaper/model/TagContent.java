@@ -17,6 +17,7 @@ public class TagContent {
 	private String id;
 	private String channelId;
 	private int newsId;
+	private String resourcePath;
 
 	public void setName(String name) {
 		lastName = name;
@@ -75,6 +76,15 @@ public class TagContent {
 
 	public int getNewsId() {
 		return newsId;
+	}
+
+	/** Where the tag's files are; an ad slide's markup without one takes the book's. */
+	public String getResourcePath() {
+		return resourcePath;
+	}
+
+	public void setResourcePath(String resourcePath) {
+		this.resourcePath = resourcePath;
 	}
 
 	public String getChannelId() {
