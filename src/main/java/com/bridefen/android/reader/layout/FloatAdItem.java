@@ -17,7 +17,6 @@ public class FloatAdItem extends BannerAdItem {
 
 	public FloatAdItem(PageAdInfo info) {
 		super(info);
-		setEnabled(true);
 	}
 
 	@Override
