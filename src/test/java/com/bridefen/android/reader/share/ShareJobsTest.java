@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -41,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -217,6 +220,11 @@ public class ShareJobsTest {
 			reader.onTouch(Reader.pageLayout, MotionEvent.obtain(at, at + 10, MotionEvent.ACTION_UP, 50, 50, 0));
 		}
 		reader.findViewById(ViewIds.share_button).performClick();
+		// The screenshot is the page's drawing cache, saved in the background: the page is not
+		// drawn again (the looper stays still) until the save, queued behind any earlier task, is done.
+		final CountDownLatch saved = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(saved::countDown);
+		assertTrue(saved.await(30, TimeUnit.SECONDS));
 		await(new Callable<Boolean>() {
 			public Boolean call() { return shadowOf(reader).peekNextStartedActivity() != null; }
 		});
