@@ -17,6 +17,7 @@ import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.setting.SettingActivity;
+import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.stubserver.StubServer;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The store: the channel menu, a channel's book grid, loading more, the settings button, and the exit dialog. */
+/** The store: the channel menu, a channel's book grid, loading more, the settings and news buttons, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -102,6 +103,23 @@ public class HomeActivityTest {
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
 		ListView menu = (ListView) settings.findViewById(R.id.setting_list);
 		assertEquals(home.getString(R.string.setting_account), menu.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void theNewsButtonOpensThePaperWithItsChannels() throws Exception {
+		AppHost.idle(AppHost.TAP_MILLIS);
+		home.findViewById(R.id.vc_frame_head_news).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(PaperReader.class.getName(), next.getComponent().getClassName());
+		org.robolectric.android.controller.ActivityController<PaperReader> screen = Robolectric.buildActivity(PaperReader.class, next).setup();
+		final PaperReader paper = screen.get();
+		assertTrue(AppHost.idleUntil(10000, new Callable<Boolean>() {
+			public Boolean call() {
+				return paper.document != null && paper.document.getChannel("world") != null
+						&& paper.document.getChannel("world").getPage() != null;
+			}
+		}));
+		screen.pause().stop().destroy();
 	}
 
 	@Test
