@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bridefen.android.crypto.CipherUtils;
+import com.bridefen.android.util.FileCopier;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,13 +72,10 @@ public class ContentFetcher {
 		}
 	}
 
-	static byte[] readAll(InputStream in) throws IOException {
+	/** All that is left of in; does not close it. */
+	public static byte[] readAll(InputStream in) throws IOException {
 		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
+		FileCopier.copyStream(in, out);
 		return out.toByteArray();
 	}
 }

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import com.bridefen.android.AppConfig;
 import com.bridefen.android.stats.ReportType;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.exception.ApiException;
 import com.bridefen.android.exception.ConnectionException;
 import com.bridefen.android.exception.NetworkException;
@@ -35,7 +36,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -591,11 +591,9 @@ public class ApiClient {
 	}
 
 	private static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
+		byte[] data = ContentFetcher.readAll(in);
 		in.close();
-		return out.toByteArray();
+		return data;
 	}
 
 	private byte[] bytes(String action, String... params)

@@ -3,8 +3,8 @@ package com.bridefen.android.pay;
 import android.content.Context;
 
 import com.bridefen.android.AppConfig;
+import com.bridefen.android.data.ContentFetcher;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,10 +64,8 @@ public class SecureRequestClient {
 	}
 
 	private static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
+		byte[] data = ContentFetcher.readAll(in);
 		in.close();
-		return out.toByteArray();
+		return data;
 	}
 }

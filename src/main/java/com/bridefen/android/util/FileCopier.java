@@ -1,5 +1,7 @@
 package com.bridefen.android.util;
 
+import com.bridefen.android.storage.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,20 +33,14 @@ public class FileCopier {
 		if (to.getParentFile() != null) {
 			to.getParentFile().mkdirs();
 		}
-		InputStream in = new FileInputStream(from);
-		try {
-			OutputStream out = new FileOutputStream(to);
-			try {
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0) {
-					out.write(buffer, 0, n);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
+		FileUtils.copyFile(from, to, false);
+	}
+
+	/** Writes all that is left of in to out; closes neither. */
+	public static void copyStream(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
 		}
 	}
 
@@ -61,7 +57,6 @@ public class FileCopier {
 	private static void unzip(File from, File to) throws IOException {
 		ZipInputStream zip = new ZipInputStream(new FileInputStream(from));
 		try {
-			byte[] buffer = new byte[8192];
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 				File file = new File(to, entry.getName());
 				if (entry.isDirectory()) {
@@ -71,9 +66,7 @@ public class FileCopier {
 				file.getParentFile().mkdirs();
 				OutputStream out = new FileOutputStream(file);
 				try {
-					for (int n; (n = zip.read(buffer)) > 0;) {
-						out.write(buffer, 0, n);
-					}
+					copyStream(zip, out);
 				} finally {
 					out.close();
 				}

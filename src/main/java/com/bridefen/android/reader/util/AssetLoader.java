@@ -3,10 +3,11 @@ package com.bridefen.android.reader.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.layout.PageMetrics;
+import com.bridefen.android.util.FileCopier;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,13 +40,7 @@ public class AssetLoader {
 			return "";
 		}
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
-			return out.toString("UTF-8");
+			return new String(ContentFetcher.readAll(in), "UTF-8");
 		} catch (IOException e) {
 			return "";
 		} finally {
@@ -76,11 +71,7 @@ public class AssetLoader {
 		InputStream in = context.getAssets().open(asset);
 		OutputStream out = new FileOutputStream(target);
 		try {
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			FileCopier.copyStream(in, out);
 		} finally {
 			in.close();
 			out.close();

@@ -10,7 +10,6 @@ import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.model.ChannelFilter;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,13 +29,7 @@ public class BitmapLoader {
 		try {
 			InputStream in = metrics.getStorageType() == 1 ? new FileInputStream(path) : context.getAssets().open(path);
 			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0) {
-					out.write(buffer, 0, n);
-				}
-				return out.toByteArray();
+				return ContentFetcher.readAll(in);
 			} finally {
 				in.close();
 			}

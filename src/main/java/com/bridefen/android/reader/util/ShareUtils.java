@@ -55,11 +55,7 @@ public class ShareUtils {
 			target.getParentFile().mkdirs();
 			OutputStream out = new FileOutputStream(target);
 			try {
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0) {
-					out.write(buffer, 0, n);
-				}
+				FileCopier.copyStream(in, out);
 			} finally {
 				in.close();
 				out.close();

@@ -1,6 +1,7 @@
 package com.bridefen.android.reader.util;
 
-import java.io.ByteArrayOutputStream;
+import com.bridefen.android.data.ContentFetcher;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +18,7 @@ public class TextFileLoader {
 		try {
 			InputStream in = new FileInputStream(path);
 			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) > 0) {
-					out.write(buffer, 0, n);
-				}
-				return out.toString("UTF-8");
+				return new String(ContentFetcher.readAll(in), "UTF-8");
 			} finally {
 				in.close();
 			}

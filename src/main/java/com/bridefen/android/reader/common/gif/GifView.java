@@ -7,7 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
+import com.bridefen.android.data.ContentFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -37,14 +38,9 @@ public class GifView extends View implements View.OnTouchListener {
 
 	public void setInputStream(InputStream in) {
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			byte[] data = ContentFetcher.readAll(in);
 			in.close();
-			setData(out.toByteArray());
+			setData(data);
 		} catch (IOException e) {
 			movie = null;
 		}
