@@ -9,20 +9,11 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
 /**
  * A link hotspot of the news paper: a tap shows the hotspot's web page in its box.
  */
-class WebPageClickListener implements View.OnClickListener {
-	final HotspotController parent;
-	private final Context context;
-	private final AbsoluteLayout frame;
-	private final PageMetrics pageInfo;
-	private final ChannelFilter filter;
+class WebPageClickListener extends HotspotTapListener {
 
 	WebPageClickListener(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
 			ChannelFilter filter) {
-		this.parent = parent;
-		this.context = context;
-		this.frame = frame;
-		this.pageInfo = pageInfo;
-		this.filter = filter;
+		super(parent, context, frame, pageInfo, filter);
 	}
 
 	@Override
