@@ -26,9 +26,7 @@ import com.bridefen.android.models.BookKey;
 import com.bridefen.android.reader.util.CommonUtils;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.operation.BookLoader;
 import com.bridefen.android.screen.phone.MyApplication;
-import com.bridefen.android.screen.phone.NetworkUtils;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 import com.bridefen.android.screen.phone.home.OrderActivity;
 import com.bridefen.android.screen.phone.resources.R;
@@ -44,12 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -70,20 +66,9 @@ public class DownloadJobsTest {
 		server = new StubServer(0).start();
 		AppConfig.baseUrl = server.getBaseUrl();
 		app = RuntimeEnvironment.getApplication();
-		// a new process: no download manager yet
-		Field manager = DownloadManager.class.getDeclaredField("instance");
-		manager.setAccessible(true);
-		manager.set(null, null);
 		FileUtils.deleteRecursively(new File(StoragePaths.APP_DIR)); // a new install
 		AppHost.prepare();
-		// what the start screen does before it opens the store
-		MyApplication.currentUser = ApiClient.getInstance(app).loginAsGuest();
-		MyApplication.pendingTasks = new BookDatabase(app).listShelf();
-		BookLoader.getInstance().loadChannels(app);
-		ActivityController<HomeActivity> store = Robolectric.buildActivity(HomeActivity.class).create();
-		NetworkUtils.loadScreenMetrics(store.get());
-		NetworkUtils.createAppDirs();
-		home = store.start().resume().visible().get();
+		home = (HomeActivity) AppHost.launch();
 		assertTrue(AppHost.idleUntil(5000, () -> AppHost.find(home.getWindow().getDecorView(), "Book 12") != null));
 	}
 

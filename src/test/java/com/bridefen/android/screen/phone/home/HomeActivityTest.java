@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The store: the channel menu, a channel's book grid, loading more, the settings and news buttons, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +112,7 @@ public class HomeActivityTest {
 		home.findViewById(R.id.vc_frame_head_news).performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(PaperReader.class.getName(), next.getComponent().getClassName());
-		org.robolectric.android.controller.ActivityController<PaperReader> screen = Robolectric.buildActivity(PaperReader.class, next).setup();
+		ActivityController<PaperReader> screen = Robolectric.buildActivity(PaperReader.class, next).setup();
 		final PaperReader paper = screen.get();
 		assertTrue(AppHost.idleUntil(10000, new Callable<Boolean>() {
 			public Boolean call() {
