@@ -62,10 +62,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * Starts a refresh from the end (load more) or from the start, as a drag there does. Nothing
-	 * happens while a refresh runs, without a listener, or when the mode does not allow that side.
+	 * Starts a refresh from the end (load more) or from the start. Nothing happens while a refresh
+	 * runs, without a listener, or when the mode does not allow that side.
 	 */
-	public final boolean startRefresh(boolean fromEnd) {
+	private boolean startRefresh(boolean fromEnd) {
 		Mode needed = fromEnd ? Mode.PULL_FROM_END : Mode.PULL_FROM_START;
 		if (refreshing || listener == null || mode != needed) {
 			return false;

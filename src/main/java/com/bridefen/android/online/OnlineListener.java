@@ -29,7 +29,6 @@ public interface OnlineListener {
 
 	String onExceptionExplain2(int code);
 
-	/** A request outside any download starts; the console has no event for it. */
-	default void onStart() {
-	}
+	/** A request outside any download starts. */
+	void onStart();
 }

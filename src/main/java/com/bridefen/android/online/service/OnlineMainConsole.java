@@ -327,6 +327,10 @@ public class OnlineMainConsole implements OnlineListener{
 		return errText;
 	}
 
+	@Override
+	public void onStart() {
+	}
+
 	/**
 	 * Picks, in order: the still-unfinished downloading task, then the book being read, then the
 	 * first unfinished task in the queue; each restarts from offset and position 0.

@@ -4,33 +4,23 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Told how the loading of an image goes. A listener overrides the calls it cares for; a
- * completed load reaches onImageLoaded too, and the short names of the image package's loader
- * (onLoadStart, onLoadComplete) hand on to the long ones.
+ * Told how the loading of an image goes. The reader's loader (reader.util.ImageLoader) calls the
+ * onLoading* members; the image package's loader calls onLoadStart, onLoadComplete and
+ * onLoadingFailed.
  */
 public interface ImageLoadListener {
 
-	default void onLoadingStarted(String path, View view) {
-	}
+	void onLoadingStarted(String path, View view);
 
-	default void onLoadingFailed(String path, View view, String reason) {
-	}
+	void onLoadingFailed(String path, View view, String reason);
 
-	default void onLoadingCancelled(String path, View view) {
-	}
+	void onLoadingCancelled(String path, View view);
 
-	default void onLoadingComplete(String path, View view, Bitmap bitmap) {
-		onImageLoaded(path, view, bitmap);
-	}
+	void onLoadingComplete(String path, View view, Bitmap bitmap);
 
-	default void onImageLoaded(String path, View view, Bitmap bitmap) {
-	}
+	void onImageLoaded(String path, View view, Bitmap bitmap);
 
-	default void onLoadStart(String path, View view) {
-		onLoadingStarted(path, view);
-	}
+	void onLoadStart(String path, View view);
 
-	default void onLoadComplete(String path, View view, Bitmap bitmap) {
-		onLoadingComplete(path, view, bitmap);
-	}
+	void onLoadComplete(String path, View view, Bitmap bitmap);
 }

@@ -50,4 +50,16 @@ class ImageFallbackListener implements ImageLoadListener {
 	@Override
 	public void onLoadingCancelled(String path, View view) {
 	}
+
+	@Override
+	public void onImageLoaded(String path, View view, Bitmap bitmap) {
+	}
+
+	@Override
+	public void onLoadStart(String path, View view) {
+	}
+
+	@Override
+	public void onLoadComplete(String path, View view, Bitmap bitmap) {
+	}
 }

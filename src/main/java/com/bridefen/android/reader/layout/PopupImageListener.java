@@ -92,4 +92,17 @@ class PopupImageListener implements ImageLoadListener {
 	@Override
 	public void onLoadingFailed(String imageUri, View view, String reason) {
 	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		onImageLoaded(imageUri, view, loadedImage);
+	}
+
+	@Override
+	public void onLoadStart(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+	}
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -82,15 +84,28 @@ public class HomeActivityTest {
 		assertEquals("Magazine 31", AppHost.texts(grid()).get(0));
 	}
 
+	/** Drags the grid up past its last row, as a user does; true when the refresh spinner shows. */
+	private boolean dragPastEnd() throws InterruptedException {
+		GridView books = (GridView) grid().getRefreshableView();
+		books.setSelection(books.getCount() - 1);
+		AppHost.idle(100);
+		long now = SystemClock.uptimeMillis();
+		grid().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+		grid().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+		boolean spinning = grid().getChildAt(2).getVisibility() == View.VISIBLE;
+		grid().dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+		return spinning;
+	}
+
 	@Test
 	public void pullingUpLoadsTheNextPageUntilAllAreLoaded() throws Exception {
 		assertTrue(gridHolds(12));
-		assertTrue(grid().startRefresh(true));
+		assertTrue(dragPastEnd());
 		assertTrue(gridHolds(24));
-		assertTrue(grid().startRefresh(true));
+		assertTrue(dragPastEnd());
 		assertTrue(gridHolds(30));
 		assertEquals("Book 30", ((Book) ((GridView) grid().getRefreshableView()).getAdapter().getItem(29)).getName());
-		assertFalse(grid().startRefresh(true));
+		assertFalse(dragPastEnd());
 	}
 
 	@Test
