@@ -18,6 +18,6 @@ class MenuItemListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		new ShareTask(dialog, activity, position).execute();
+		new ShareTask(dialog, activity, position).execute(new String[0]);
 	}
 }

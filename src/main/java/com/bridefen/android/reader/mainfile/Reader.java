@@ -1264,7 +1264,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			if (currentPage.getParent() != null) {
 				currentPage = currentPage.getParent();
 			}
-			preparePage(currentIndex);
+			pageLayout = preparePage(currentIndex);
 		} else {
 			if (currentPage == null
 					|| (currentPage.getParent() == null && (currentPage
@@ -1610,6 +1610,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			loadPageLayout(currentIndex + 1);
 			loadPageLayout(currentIndex - 1);
 			viewPager.setCurrentItem(currentIndex);
+			counter = currentIndex;
 		}
 
 		if (currentIndex != pageCount) {

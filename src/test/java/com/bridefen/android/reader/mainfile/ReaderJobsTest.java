@@ -144,6 +144,15 @@ public class ReaderJobsTest {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("p2a", reader.currentPage.getPageId());
 		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("The map of the quay"));
+		// Climbing back: a hidden page (as a popup) opens over the screen shown, the chapter's first.
+		reader.currentScroll.computeScroll();
+		reader.currentScroll.snapToScreen(0);
+		reader.currentScroll.scheduleSnap();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("p2", reader.currentPage.getPageId());
+		reader.selectPage("h1");
+		String shown = texts(reader.currentScroll.getChildAt(reader.currentScroll.getCurrentScreen()));
+		assertTrue(shown, shown.contains("Chapter One: The Quay") && shown.contains("The keeper's note"));
 		destroyReaders();
 		readers.clear();
 

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.widget.ListView;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -29,6 +35,7 @@ import android.widget.TextView;
 import com.android.panoramagl.hellopanorama.HelloPanorama;
 import com.bridefen.android.AppHost;
 import com.bridefen.android.reader.share.DefaultShareActivity;
+import com.bridefen.android.reader.share.ShareActivity;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
 import com.bridefen.android.pad.test.ViewIds;
@@ -51,15 +58,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
 
 /**
  * The hotspots, media, actions and selectable text of the sample book's fourth page.
@@ -131,6 +151,15 @@ public class ReaderMediaJobsTest {
 	public void theInlineVideoPlaysOnItsButtonAndTheVideoHotspotOpensTheFullScreenPlayer() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		Reader reader = openMediaPage();
+		// A sideways drag that settles on this page (opened at its bookmark) keeps the page's media.
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i < 4; i++) {
+			reader.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, i == 0 ? MotionEvent.ACTION_DOWN
+					: i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 300 - 60 * i, 100, 0));
+		}
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		reader.viewPager.computeScroll();
+		idle();
 		MediaVideoView video = views(Reader.pageLayout, MediaVideoView.class, new ArrayList<MediaVideoView>()).get(0);
 		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(video.getHolder());
@@ -169,10 +198,32 @@ public class ReaderMediaJobsTest {
 		assertFalse(AudioManager2.player.mediaPlayer.isPlaying());
 	}
 
+	/** Robolectric's Movie decodes nothing: this one reads the first frame with javax.imageio's GIF reader. */
+	@Implements(Movie.class)
+	public static class GifMovie {
+		@Implementation
+		protected static Movie decodeByteArray(byte[] data, int offset, int length) throws IOException {
+			ImageReader gif = ImageIO.getImageReadersByFormatName("gif").next();
+			gif.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(data, offset, length)));
+			try {
+				gif.read(0);
+			} catch (IOException e) {
+				return null;
+			}
+			return ReflectionHelpers.callConstructor(Movie.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));
+		}
+	}
+
 	@Test
+	@Config(shadows = GifMovie.class)
 	public void imageAndTextPopupsGifPanoramaAndTheScrollingImageShow() throws Exception {
 		openMediaPage();
-		assertEquals(2, views(Reader.pageLayout, GifView.class, new ArrayList<GifView>()).size());
+		// the gif and the hand animation, each decoded
+		List<GifView> gifs = views(Reader.pageLayout, GifView.class, new ArrayList<GifView>());
+		assertEquals(2, gifs.size());
+		for (GifView gif : gifs) {
+			assertNotNull(ReflectionHelpers.getField(gif, "movie"));
+		}
 		assertEquals(1, views(Reader.pageLayout, VerticalScrollView.class, new ArrayList<VerticalScrollView>()).size());
 		boolean panorama = false;
 		for (View v : views(Reader.pageLayout, View.class, new ArrayList<View>())) {
@@ -221,6 +272,8 @@ public class ReaderMediaJobsTest {
 		assertEquals("http://www.example.com/harbour", web.getStringExtra("url"));
 		action(1).performClick();
 		assertEquals(Uri.parse("tel:5550100"), shadowOf(reader).getNextStartedActivity().getData());
+		assertTrue(Arrays.asList(reader.getPackageManager().getPackageInfo(reader.getPackageName(),
+				PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.CALL_PHONE));
 		action(2).performClick();
 		Intent sms = shadowOf(reader).getNextStartedActivity();
 		assertEquals(Uri.parse("smsto:5550100"), sms.getData());
@@ -230,7 +283,16 @@ public class ReaderMediaJobsTest {
 		action(4).performClick();
 		assertTrue(shadowOf(reader).getNextStartedActivity().getStringExtra("url").endsWith("url=http%3A%2F%2Fmall.example.com%2Flamp"));
 		action(5).performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof MenuDialog);
+		// A row of the share menu opens its network's share screen with the page's screenshot.
+		((ListView) ShadowDialog.getLatestDialog().findViewById(ViewIds.menu_list)).performItemClick(null, 0, 0);
+		CountDownLatch shared = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(shared::countDown);
+		assertTrue(shared.await(30, TimeUnit.SECONDS));
+		idle();
+		Intent share = shadowOf(reader).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals(1, share.getIntExtra("ID", 0));
+		assertTrue(new File(share.getStringExtra("IMAGE")).length() > 0);
 		hotspot(4).performClick();
 		assertTrue(shadowOf(reader).getNextStartedActivity().getData().toString().endsWith("www.example.com"));
 
