@@ -59,7 +59,7 @@ public class TrackedLayout extends PageElement {
 				// printed.
 				if (Reader.adService != null) {
 					Log.v("FocusDestBaselayout",
-							AdUtils.decryptValue(this.context,
+							AdUtils.resolveAdId(this.context,
 									this.data.getAdInfo().getId())
 									+ "--" + this.startTime + "--"
 									+ (this.endTime - this.startTime)
@@ -69,7 +69,7 @@ public class TrackedLayout extends PageElement {
 
 					Reader.adService.report(ReportType.HOTSPOT ,
 							"1",
-							AdUtils.decryptValue(this.context,
+							AdUtils.resolveAdId(this.context,
 									this.data.getAdInfo().getId())
 									, this.startTime,
 							this.endTime - this.startTime, reader.contentId,

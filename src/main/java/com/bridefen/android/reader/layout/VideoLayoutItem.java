@@ -267,7 +267,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		if(itemInfo.getRecord()!=null){
 			playTracker = ((Reader) context).rightCache;
 			playTracker.setTimestamp(System.currentTimeMillis());
-			playTracker.setMediaId(itemInfo.getRecord().getId());
+			playTracker.setRecordId(itemInfo.getRecord().getId());
 		}		
 	}
 	

@@ -5,9 +5,7 @@ package com.bridefen.android.reader.model;
  */
 public class ProgressTracker {
 	private long startTime;
-	private long duration;
-	private long timestamp;
-	private String mediaId;
+	private String adKey;
 
 	public long getStartTime() {
 		return startTime;
@@ -17,24 +15,33 @@ public class ProgressTracker {
 		this.startTime = startTime;
 	}
 
-	public long getDuration() {
-		return duration;
-	}
-
+	/** When a video began to play (VideoLayoutItem): its start time. */
 	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+		this.startTime = timestamp;
 	}
 
-	public String getMediaId() {
-		return mediaId;
+	/** The view's time so far, from its start; 0 before a start. */
+	public long getDuration() {
+		return startTime > 0 ? System.currentTimeMillis() - startTime : 0;
 	}
 
+	/** The ad that the view is reported under. */
+	public String getAdKey() {
+		return adKey;
+	}
+
+	/** A video's record (VideoLayoutItem). */
+	public void setRecordId(String recordId) {
+		this.adKey = recordId;
+	}
+
+	/** The playing video's record (MediaVideoView). */
 	public void setMediaId(String mediaId) {
-		this.mediaId = mediaId;
+		this.adKey = mediaId;
 	}
 
 	/** The ad that a float ad slide's sound is reported under. */
 	public void setAdId(String adId) {
-		this.mediaId = adId;
+		this.adKey = adId;
 	}
 }

@@ -57,7 +57,7 @@ public class AdStatsReporter {
 				else
 					return;
 
-				Log.v(TAG, "yin shi pin" + AdUtils.decryptValue(ctx, progressTracker.getMediaId()) + "------"
+				Log.v(TAG, "yin shi pin" + AdUtils.getAdName(ctx, progressTracker.getAdKey()) + "------"
 						+ progressTracker.getStartTime() + "-----" + duration
 						+ "－－－－"
 						+ pageId);
@@ -65,7 +65,7 @@ public class AdStatsReporter {
 				if (duration <= 0)
 					return;
 				com.bridefen.android.reader.mainfile.Reader.adService.report(ReportType.AD_STATS, "1",
-						AdUtils.decryptValue(ctx, progressTracker.getMediaId()), progressTracker.getStartTime(),duration, getSessionId(), pageId);
+						AdUtils.getAdName(ctx, progressTracker.getAdKey()), progressTracker.getStartTime(),duration, getSessionId(), pageId);
 				
 
 			} catch (RemoteException e) {
@@ -95,13 +95,13 @@ public class AdStatsReporter {
 					// starts within 1000 ms of it is rejected.
 					lastReportTimes.put(key, endTime+"");
 
-					Log.v(TAG, "ye mian " + AdUtils.decryptValue(ctx, key) + "------"
+					Log.v(TAG, "ye mian " + AdUtils.getAdName(ctx, key) + "------"
 							+ startTime + "-----"
 							+ (endTime-startTime)
 							+ "---" + pageId);
 
 					com.bridefen.android.reader.mainfile.Reader.adService.report(ReportType.AD_STATS, "1",
-                            AdUtils.decryptValue(ctx, key), startTime, (endTime - startTime)>5*60*1000?1000*60*5:(endTime - startTime), getSessionId(), pageId);
+                            AdUtils.getAdName(ctx, key), startTime, (endTime - startTime)>5*60*1000?1000*60*5:(endTime - startTime), getSessionId(), pageId);
 
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -143,7 +143,7 @@ public class AdStatsReporter {
 							if (!shouldReport(item.getAdKey(), start))
 								return;
 						    lastReportTimes.put( item.getAdKey(), now+"");
-							Log.v(TAG, "yuan su zu" + AdUtils.decryptValue(ctx, item.getAdKey()) + "------"
+							Log.v(TAG, "yuan su zu" + AdUtils.getAdName(ctx, item.getAdKey()) + "------"
 									+ start + "-----"
 									+ (now-start)
 									+ "---" + pageId);
@@ -152,7 +152,7 @@ public class AdStatsReporter {
 							com.bridefen.android.reader.mainfile.Reader.adService.report(
 									ReportType.AD_STATS,
 									"1",
-									AdUtils.decryptValue(ctx, item.getAdKey()), start,
+									AdUtils.getAdName(ctx, item.getAdKey()), start,
 									 (now - start)>5*60*1000?1000*60*5:(now - start), getSessionId(),
 									pageId);
 						} catch (RemoteException e) {
@@ -167,14 +167,14 @@ public class AdStatsReporter {
 									if (!shouldReport(ai.getAdItem().getAdKey(), start))
 										return;
 									lastReportTimes.put( ai.getAdItem().getAdKey(), now+"");
-									Log.v(TAG, "yuan su zu" + AdUtils.decryptValue(ctx, ai.getAdItem().getAdKey()) + "------"
+									Log.v(TAG, "yuan su zu" + AdUtils.getAdName(ctx, ai.getAdItem().getAdKey()) + "------"
 											+ start + "-----"
 											+ (now-start)
 											+ "---" + pageId);
 
 									com.bridefen.android.reader.mainfile.Reader.adService.report(
 											ReportType.AD_STATS,"1",
-											AdUtils.decryptValue(ctx, ai.getAdItem().getAdKey()), start, (now - start)>5*60*1000?1000*60*5:(now - start),
+											AdUtils.getAdName(ctx, ai.getAdItem().getAdKey()), start, (now - start)>5*60*1000?1000*60*5:(now - start),
 											getSessionId(), pageId);
 								} catch (RemoteException e) {
 									e.printStackTrace();
@@ -189,14 +189,14 @@ public class AdStatsReporter {
 									if (!shouldReport(ni.getAdItem().getAdKey(), start))
 										return;
 									lastReportTimes.put( ni.getAdItem().getAdKey(), now+"");
-									Log.v(TAG, "yuan su zu" + AdUtils.decryptValue(ctx, ni.getAdItem().getAdKey()) + "------"
+									Log.v(TAG, "yuan su zu" + AdUtils.getAdName(ctx, ni.getAdItem().getAdKey()) + "------"
 											+ start + "-----"
 											+ (now-start)
 											+ "---" + pageId);
 
 									com.bridefen.android.reader.mainfile.Reader.adService.report(
 											ReportType.AD_STATS,"1",
-											AdUtils.decryptValue(ctx, ni.getAdItem().getAdKey()), start, (now - start)>5*60*1000?1000*60*5:(now - start),
+											AdUtils.getAdName(ctx, ni.getAdItem().getAdKey()), start, (now - start)>5*60*1000?1000*60*5:(now - start),
 											getSessionId(), pageId);
 								} catch (RemoteException e) {
 									e.printStackTrace();
@@ -224,14 +224,14 @@ public class AdStatsReporter {
 			if(bannerBeans!=null && bannerBeans.size()>0){
 				for(BannerAdItem bannerBean : (List<BannerAdItem>)bannerBeans)
 				try {
-					Log.v(TAG, "yuan su zu ci shu" + AdUtils.decryptValue(ctx, bannerBean.getSlot().getAdItem().getAdKey()) + "------"
+					Log.v(TAG, "yuan su zu ci shu" + AdUtils.getAdName(ctx, bannerBean.getSlot().getAdItem().getAdKey()) + "------"
 							+ startTime + "-----"
 							+ (endTime-startTime)
 							+ "----" + pageId);
   
 					com.bridefen.android.reader.mainfile.Reader.adService.report(
                             ReportType.AD_STATS, "1",
-                            AdUtils.decryptValue(ctx, bannerBean.getSlot().getAdItem().getAdKey()), startTime,
+                            AdUtils.getAdName(ctx, bannerBean.getSlot().getAdItem().getAdKey()), startTime,
                             (endTime - startTime) > 5 * 60 * 1000 ? 1000 * 60 * 5 : (endTime - startTime), bannerBean.getItemId(), getSessionId(),
                             pageId);
 				} catch (RemoteException e) {
@@ -243,14 +243,14 @@ public class AdStatsReporter {
 			if(floatBeans!=null && floatBeans.size()>0){
 				for(FloatAdItem floatBean : (List<FloatAdItem>)floatBeans)
 				try {
-					Log.v(TAG, "yuan su zu ci shu" + AdUtils.decryptValue(ctx, floatBean.getSlot().getAdItem().getAdKey()) + "------"
+					Log.v(TAG, "yuan su zu ci shu" + AdUtils.getAdName(ctx, floatBean.getSlot().getAdItem().getAdKey()) + "------"
 							+ startTime + "-----"
 							+ (endTime-startTime)
 							+ "----" + pageId);
 
 					com.bridefen.android.reader.mainfile.Reader.adService.report(
                             ReportType.AD_STATS, "1",
-                            AdUtils.decryptValue(ctx, floatBean.getSlot().getAdItem().getAdKey()), startTime,
+                            AdUtils.getAdName(ctx, floatBean.getSlot().getAdItem().getAdKey()), startTime,
                             (endTime - startTime) > 5 * 60 * 1000 ? 1000 * 60 * 5 : (endTime - startTime), floatBean.getItemId(), getSessionId(),
                             pageId);
 				} catch (RemoteException e) {

@@ -27,7 +27,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.panoramagl.hellopanorama.HelloPanorama;
+import com.bridefen.stubserver.StubServer;
 import com.bridefen.android.AppHost;
+import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.reader.share.DefaultShareActivity;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.StartActivity;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -138,6 +141,18 @@ public class ReaderMediaJobsTest {
 		clickable(ImageButton.class).get(0).performClick();
 		idle();
 		assertTrue(video.isPlaying());
+		// the video's record names an ad: its play time, up to the pause, is uploaded to the server
+		Thread.sleep(300);
+		clickable(ImageButton.class).get(0).performClick();
+		StubServer server = new StubServer(0).start();
+		com.bridefen.android.AppConfig.baseUrl = server.getBaseUrl();
+		ServiceController<AdEngineService> engine = Robolectric.buildService(AdEngineService.class).create(); // sends at once
+		assertTrue(AppHost.idleUntil(10000, () -> !server.store.adRecords().isEmpty()));
+		engine.destroy();
+		server.stop();
+		String record = server.store.adRecords().get(0);
+		assertTrue(record, record.matches("\\d+ 0 ad_stats,1,harbour_video,\\d+,\\d+,null,p4"));
+		assertTrue(record, Long.parseLong(record.split(",")[4]) >= 300);
 
 		hotspot(3).performClick();
 		Intent intent = shadowOf(reader).getNextStartedActivity();
