@@ -137,12 +137,10 @@ public class DebugFragment extends BaseFragment {
 	}
 
 	/**
-	 * Clears every pending change on each call. Indices 0..7 update live AppConfig fields, and any
-	 * other index is only persisted.
+	 * Indices 0..7 update live AppConfig fields, and any other index is only persisted.
 	 */
 	protected void saveText(int index, String content) {
 		AppConfig.saveDebugString(getActivity(), this.configKeys[index], content);
-		this.pendingChanges.clear();
 		switch (index) {
 		case 0:
 			AppConfig.channelCode = content;

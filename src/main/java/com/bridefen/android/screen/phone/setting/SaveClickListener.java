@@ -24,6 +24,7 @@ class SaveClickListener implements View.OnClickListener {
 			String value = (String) this.host.pendingChanges.valueAt(i);
 			host.saveText(index, value);
 		}
+		host.pendingChanges.clear();
 		// Once the edits are applied, UploadTask resends the config, logs on again and reloads the
 		// channels.
 		new UploadTask(host).execute(new Void[0]);

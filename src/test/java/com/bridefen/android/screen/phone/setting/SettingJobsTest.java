@@ -311,9 +311,11 @@ public class SettingJobsTest {
 		final SettingDetailsActivity a = open(R.string.setting_debug);
 		com.bridefen.android.AppConfig.baseUrl = app.getString(R.string.http_prefix);
 		((EditText) row(a, 1, R.id.item_test_edit)).setText(server.getBaseUrl());
+		((EditText) row(a, 7, R.id.item_test_edit)).setText("debugpath");
 		clickFromEnd(a, 2);
 		await(finishing(a));
 		assertEquals(server.getBaseUrl(), AppConfig.getDebugString(a, "server"));
+		assertEquals("debugpath", AppConfig.getDebugString(a, "path"));
 		assertEquals(server.getBaseUrl(), com.bridefen.android.AppConfig.baseUrl);
 		assertEquals(app.getString(R.string.option_update_success), ShadowToast.getTextOfLatestToast());
 		Intent home = shadowOf(a).getNextStartedActivity();
