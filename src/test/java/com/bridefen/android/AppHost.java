@@ -18,10 +18,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bridefen.android.down.DownloadManager;
+import com.bridefen.android.image.ImageCache;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.operation.AppDataCache;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.resources.StartActivity;
+import com.bridefen.android.storage.StoragePaths;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -58,6 +60,7 @@ public final class AppHost {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		AppDataCache.getInstance().reset();
+		ImageCache.getInstance(app, StoragePaths.PIC_DIR).clear();
 		ApiClient.getInstance(app).clearSession();
 		Field downloads = DownloadManager.class.getDeclaredField("instance");
 		downloads.setAccessible(true);

@@ -71,6 +71,7 @@ public class BookDatabase {
 				book.setContentId(Integer.parseInt(cursor.getString(cursor
 						.getColumnIndex("contentid"))));
 			}
+			book.setPath(cursor.getString(cursor.getColumnIndex("contentid")));
 			shelfBooks.add(book);
 		}
 		cursor.close();

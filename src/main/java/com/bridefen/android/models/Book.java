@@ -122,6 +122,11 @@ public class Book implements Serializable {
 		return path;
 	}
 
+	/** The name of its cover in the pictures folder, as the store saved it (its content id). */
+	public void setPath(String path) {
+		this.path = path;
+	}
+
 	public int getStatus() {
 		return status;
 	}

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bridefen.android.AppConfig;
@@ -214,6 +216,11 @@ public class DownloadJobsTest {
 		downloadFromGrid("Book 5");
 		waitFor(() -> finished(2005));
 		ShelfActivity shelf = openShelf();
+		ImageView cover = (ImageView) AppHost.item(shelf, "Book 5", R.id.vc_frame_item_shelf_book_img);
+		// the store's cover, copied beside the book, fades in over the default one
+		waitFor(() -> !(cover.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) cover.getDrawable()).getBitmap() == MyApplication.defaultIcon));
+		assertTrue(new File(StoragePaths.SHELF_DIR + "2005/" + StoragePaths.COVER_FILE_NAME).exists());
 
 		click(AppHost.item(shelf, "Book 5", R.id.vc_frame_item_shelf_book_img));
 		Intent reader = shadowOf(shelf).getNextStartedActivity();
