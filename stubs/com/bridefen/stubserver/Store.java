@@ -133,10 +133,11 @@ public class Store {
 			item.time = String.format("2013-05-%02d 08:00", n % 28 + 1);
 			news.put(item.id, item);
 		}
-		adSlots.put("open", new String[] {"splash"});
-		adSlots.put("banner", new String[] {"top", "bottom"});
-		adSlots.put("reader", new String[] {"page"});
-		adSlots.put("1", new String[] {"splash"});
+		// each group: its name, its type and the news that a tap on it opens
+		adSlots.put("open", new String[] {"splash image 5001"});
+		adSlots.put("banner", new String[] {"top image 5002", "bottom image 5003"});
+		adSlots.put("reader", new String[] {"page image 5004"});
+		adSlots.put("1", new String[] {"splash gif 5005"});
 	}
 
 	private static Channel channel(String code, String name, String type, double price) {
@@ -617,15 +618,16 @@ public class Store {
 		if (groups == null) throw new Failure(404, "no ad config " + name);
 		JSONArray list = new JSONArray();
 		for (int g = 0; g < groups.length; g++) {
+			String[] seed = groups[g].split(" ");
 			JSONArray items = new JSONArray();
 			for (int i = 0; i < 2; i++) {
 				int id = (name.hashCode() & 0xffff) * 10 + g * 2 + i;
-				items.put(new JSONObject().put("id", id).put("url", base + "?action=adfile&id=" + id)
-						.put("type", "image").put("link", base + "?action=news&id=" + (5001 + i)));
+				items.put(new JSONObject().put("id", id).put("url", base + "?action=adfile&type=" + seed[1] + "&id=" + id)
+						.put("type", seed[1]).put("link", base + "?action=news&id=" + (5001 + i)));
 			}
-			list.put(new JSONObject().put("id", name + "_" + groups[g]).put("items", items));
-			list.getJSONObject(g).put("id", xor(StubServer.utf8(name + "_" + groups[g]), adCipherKey, true))
-					.put("type", "ad/image").put("clickUrl", base + "?action=news&id=5001");
+			list.put(new JSONObject().put("id", name + "_" + seed[0]).put("items", items));
+			list.getJSONObject(g).put("id", xor(StubServer.utf8(name + "_" + seed[0]), adCipherKey, true))
+					.put("type", "ad/" + seed[1]).put("clickUrl", base + "?action=news&id=" + seed[2]);
 		}
 		return new JSONObject().put("name", name).put("duration", 3600000L).put("groups", list);
 	}
@@ -656,12 +658,17 @@ public class Store {
 
 	/** A small solid PNG whose colour is taken from the seed. */
 	static byte[] png(int seed, int width, int height) throws IOException {
+		return image(seed, width, height, "png");
+	}
+
+	/** A small solid image in the format (png or gif) whose colour is taken from the seed. */
+	static byte[] image(int seed, int width, int height, String format) throws IOException {
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		int rgb = Color.HSBtoRGB((seed * 37 % 360) / 360f, 0.6f, 0.8f);
 		for (int x = 0; x < width; x++)
 			for (int y = 0; y < height; y++) image.setRGB(x, y, rgb);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", out);
+		ImageIO.write(image, format, out);
 		return out.toByteArray();
 	}
 

@@ -243,7 +243,8 @@ public class StubServer implements HttpHandler {
 			case "adconfig":
 				return s.adConfig(p.get("name"));
 			case "adfile":
-				return new Body(Store.png(num(p, "id"), 32, 32), "image/png");
+				String format = "gif".equals(p.get("type")) ? "gif" : "png";
+				return new Body(Store.image(num(p, "id"), 32, 32, format), "image/" + format);
 			case "records":
 				s.records.add(new String[] {p.get("uid"), p.get("batch"), p.get("seq"), p.get("data")});
 				return new JSONObject().put("count", s.records.size());

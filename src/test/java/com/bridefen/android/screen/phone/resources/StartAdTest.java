@@ -11,6 +11,7 @@ import com.bridefen.android.AppHost;
 import com.bridefen.android.ad.AdEventQueue;
 import com.bridefen.android.ad.AdRecord;
 import com.bridefen.android.advertise.wigdet.AdView;
+import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.stubserver.StubServer;
 
 import java.util.List;
@@ -56,9 +57,11 @@ public class StartAdTest {
 			}
 		});
 		AdView adView = (AdView) ((ViewGroup) start.findViewById(R.id.vc_fa_ad_open)).getChildAt(0);
-		assertEquals(1, adView.getChildCount());
+		assertTrue(adView.getChildAt(0) instanceof GifView); // the server's start-up ad is a GIF
 		adView.performClick();
-		assertEquals(Intent.ACTION_VIEW, shadowOf(start).getNextStartedActivity().getAction());
+		Intent click = shadowOf(start).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, click.getAction());
+		assertEquals(server.getBaseUrl() + "?action=news&id=5005", click.getDataString());
 
 		start.findViewById(R.id.vc_fa_ad_open_go).performClick();
 		assertTrue(AppHost.texts(AppHost.shownDialog().getWindow().getDecorView())
