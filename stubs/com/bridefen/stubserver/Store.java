@@ -121,7 +121,6 @@ public class Store {
 			b.author = "Author " + (n % 7 + 1);
 			b.price = n % 3 == 0 ? 2.99 : 0;
 			b.time = String.format("2013-04-%02d 09:00", n % 28 + 1);
-			if (n == 12) b.password = "4321";
 			booksByKey.put(b.keyId, b);
 		}
 		for (int n = 1; n <= 50; n++) {

@@ -115,6 +115,11 @@ public class StubServer implements HttpHandler {
 		store.accounts.get(username).role = role;
 	}
 
+	/** Test-side password of a book key: a download of it asks for it, and it opens the book unpaid. */
+	public void setPassword(int keyId, String password) {
+		store.booksByKey.get(keyId).password = password;
+	}
+
 	/** Test-side: downloads wait (up to 30 s) until the returned latch is counted down. */
 	public CountDownLatch holdDownloads() {
 		return downloadGate = new CountDownLatch(1);

@@ -66,6 +66,7 @@ public class DownloadJobsTest {
 	@Before
 	public void launch() throws Exception {
 		server = new StubServer(0).start();
+		server.setPassword(2012, "4321"); // Book 12 (paid) downloads with it
 		AppConfig.baseUrl = server.getBaseUrl();
 		app = RuntimeEnvironment.getApplication();
 		FileUtils.deleteRecursively(new File(StoragePaths.APP_DIR)); // a new install
