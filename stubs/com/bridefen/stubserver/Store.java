@@ -171,7 +171,7 @@ public class Store {
 
 	Account register(String name, String md5, String email, String device) throws Failure {
 		if (name == null || name.trim().isEmpty() || accounts.containsKey(name))
-			throw new Failure(410, "user name not available");
+			throw new Failure(413, "user name not available");
 		if (md5 == null || md5.isEmpty()) throw new Failure(411, "empty password");
 		Account a = newAccount("U");
 		a.username = name;

@@ -100,7 +100,7 @@ public class ApiClientTest {
     @Test
     public void aTakenNameCannotBeRegisteredAgain() throws Exception {
         assertEquals(200, accounts.registerWithPassword(context, "bob", "one", "bob@example.com"));
-        assertEquals(410, accounts.registerWithPassword(context, "bob", "two", "b@example.com"));
+        assertEquals(413, accounts.registerWithPassword(context, "bob", "two", "b@example.com"));
         assertEquals("bob", AppConfig.loadUser(context).getUsername());
         assertEquals(412, accounts.loginWithPassword(context, "bob", "two"));
     }

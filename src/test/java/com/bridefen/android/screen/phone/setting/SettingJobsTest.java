@@ -154,7 +154,7 @@ public class SettingJobsTest {
 		type(a, R.id.register_pwd, "secret1");
 		type(a, R.id.register_pwd_confirm, "secret1");
 		click(a, R.id.register_btn);
-		awaitToast(app.getString(R.string.net_info_no_username_410));
+		awaitToast(app.getString(R.string.net_info_have_user_413));
 		type(a, R.id.register_name, "bob");
 		click(a, R.id.register_btn);
 		await(shown(a, SettingActivity.TAG_MANAGER));
