@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server, which cannot be had. A small HTTP server on 127.0.0.1
  * that does the backend's work over its own in-memory store (Store): accounts and sessions,
  * channels, books with covers and packages, news, comments, orders and payments, ad config and ad
- * records. It runs in the test JVM or from main(); the app reaches it through R.string.server.
+ * records. It runs in the test JVM or from main(); the app reaches it through R.string.http_prefix.
  *
  * Protocol (the same as ApiClient's): every request goes to the base URL with ?action=NAME and
  * form parameters in the query or a POST body. The session travels in the cookie "sid". A status
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 public class StubServer implements HttpHandler {
 
-	/** The port the app's own setting (R.string.server) names; main() binds it by default. */
+	/** The port the app's own setting (R.string.http_prefix) names; main() binds it by default. */
 	public static final int DEFAULT_PORT = 18080;
 
 	/** An error answer: the HTTP status and its message. */
