@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server, which cannot be had. A small HTTP server on 127.0.0.1
  * that does the backend's work over its own in-memory store (Store): accounts and sessions,
  * channels, books with covers and packages, news, comments, orders and payments, ad config and ad
- * records. It runs in the test JVM or from main(); the app reaches it through R.string.server.
+ * records. It runs in the test JVM or from main(); the app reaches it through R.string.http_prefix.
  *
  * Protocol (the same as ApiClient's): every request goes to the base URL with ?action=NAME and
  * form parameters in the query or a POST body. The session travels in the cookie "sid". A status
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 public class StubServer implements HttpHandler {
 
-	/** The port the app's own setting (R.string.server) names; main() binds it by default. */
+	/** The port the app's own setting (R.string.http_prefix) names; main() binds it by default. */
 	public static final int DEFAULT_PORT = 18080;
 
 	/** An error answer: the HTTP status and its message. */
@@ -113,6 +113,11 @@ public class StubServer implements HttpHandler {
 	/** Test-side role of a user, e.g. "MCPTEST", which opens the MCP test list in the settings. */
 	public void setRole(String username, String role) {
 		store.accounts.get(username).role = role;
+	}
+
+	/** Test-side password of a book key: a download of it asks for it, and it opens the book unpaid. */
+	public void setPassword(int keyId, String password) {
+		store.booksByKey.get(keyId).password = password;
 	}
 
 	/** Test-side: downloads wait (up to 30 s) until the returned latch is counted down. */
@@ -243,7 +248,8 @@ public class StubServer implements HttpHandler {
 			case "adconfig":
 				return s.adConfig(p.get("name"));
 			case "adfile":
-				return new Body(Store.png(num(p, "id"), 32, 32), "image/png");
+				String format = "gif".equals(p.get("type")) ? "gif" : "png";
+				return new Body(Store.image(num(p, "id"), 32, 32, format), "image/" + format);
 			case "records":
 				s.records.add(new String[] {p.get("uid"), p.get("batch"), p.get("seq"), p.get("data")});
 				return new JSONObject().put("count", s.records.size());

@@ -33,7 +33,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.panoramagl.hellopanorama.HelloPanorama;
+import com.bridefen.stubserver.StubServer;
 import com.bridefen.android.AppHost;
+import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.reader.share.DefaultShareActivity;
 import com.bridefen.android.reader.share.ShareActivity;
 import com.bridefen.android.pad.test.ResourceIds;
@@ -63,6 +65,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -167,6 +170,18 @@ public class ReaderMediaJobsTest {
 		clickable(ImageButton.class).get(0).performClick();
 		idle();
 		assertTrue(video.isPlaying());
+		// the video's record names an ad: its play time, up to the pause, is uploaded to the server
+		Thread.sleep(300);
+		clickable(ImageButton.class).get(0).performClick();
+		StubServer server = new StubServer(0).start();
+		com.bridefen.android.AppConfig.baseUrl = server.getBaseUrl();
+		ServiceController<AdEngineService> engine = Robolectric.buildService(AdEngineService.class).create(); // sends at once
+		assertTrue(AppHost.idleUntil(10000, () -> !server.store.adRecords().isEmpty()));
+		engine.destroy();
+		server.stop();
+		String record = server.store.adRecords().get(0);
+		assertTrue(record, record.matches("\\d+ 0 ad_stats,1,harbour_video,\\d+,\\d+,null,p4"));
+		assertTrue(record, Long.parseLong(record.split(",")[4]) >= 300);
 
 		hotspot(3).performClick();
 		Intent intent = shadowOf(reader).getNextStartedActivity();
