@@ -170,8 +170,8 @@ public class Store {
 	}
 
 	Account register(String name, String md5, String email, String device) throws Failure {
-		if (name == null || name.trim().isEmpty() || accounts.containsKey(name))
-			throw new Failure(413, "user name not available");
+		if (name == null || name.trim().isEmpty()) throw new Failure(410, "empty user name");
+		if (accounts.containsKey(name)) throw new Failure(413, "user name taken");
 		if (md5 == null || md5.isEmpty()) throw new Failure(411, "empty password");
 		Account a = newAccount("U");
 		a.username = name;
