@@ -51,14 +51,15 @@ public final class AppHost {
 
 	/**
 	 * Mounts the storage card and has each service of the manifest answer bindService with the
-	 * binder its own onBind returns. The app's process-wide caches and its download manager start
-	 * anew, as in a new process.
+	 * binder its own onBind returns. The app's process-wide caches, its signed-in user and its
+	 * download manager start anew, as in a new process.
 	 */
 	public static void prepare() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		AppDataCache.getInstance().reset();
 		ApiClient.getInstance(app).clearSession();
+		AppConfig.clearUser(app);
 		Field downloads = DownloadManager.class.getDeclaredField("instance");
 		downloads.setAccessible(true);
 		downloads.set(null, null);

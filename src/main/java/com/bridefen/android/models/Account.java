@@ -27,7 +27,7 @@ public class Account implements Serializable {
 	private String level;
 	private float balance;
 	private String role;
-	private Notice notice;
+	private Notice notice = new Notice();
 	private UpdateInfo updateInfo;
 
 	public String getUserId() {

@@ -157,7 +157,7 @@ public class StartActivity extends BaseActivity implements AdServiceProvider {
     final void showInfoDialog() {
         // 显示提示信息的对话框
         if (dialog == null || !dialog.isShowing()) {
-            // A null currentUser or notice throws here; neither is loaded on the offline path.
+            // A null currentUser throws here; it is not loaded on the offline path.
             String info = MyApplication.currentUser.getNotice().getMessage();
             if (!TextUtils.isEmpty(info)) {
                 DialogInterface.OnClickListener onConfirmClickListener = new DismissClickListener(

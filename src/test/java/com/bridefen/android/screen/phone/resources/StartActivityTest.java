@@ -80,6 +80,16 @@ public class StartActivityTest {
 	}
 
 	@Test
+	public void withTheServerUnreachableTheStoreOpensWithoutANotice() throws Exception {
+		server.stop();
+
+		StartActivity start = AppHost.start();
+
+		assertEquals(app.getString(R.string.parse_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(2, shadowOf(start).getNextStartedActivity().getIntExtra("fragment", 0));
+	}
+
+	@Test
 	public void offlineTheShelfIsOpened() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
