@@ -260,10 +260,9 @@ public class HomeActivity extends BaseSlidingActivity implements
         SlidingMenu menu = getSlidingMenu();
 
         // Menu offset in pixels is the screen width minus 280dp. For example, with a 720px width
-        // and density 2, that is 720 - 2*280/160 = 717. The (int) cast applies to density before
-        // the multiply, so a density of 1.5 is cut to 1.
+        // and 320 dpi, that is 720 - 320*280/160 = 160.
         int width = NetworkUtils.screenWidth
-                - (int) NetworkUtils.density * MENU_WIDTH_DP / 160;
+                - (int) NetworkUtils.densityDpi * MENU_WIDTH_DP / 160;
         menu.e(width);
         menu.b(0.35f);
         menu.k(SlidingMenu.TOUCHMODE_NONE);
@@ -698,7 +697,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         // after rotation.
         NetworkUtils.loadScreenMetrics(this);
         int width = NetworkUtils.screenWidth
-                - (int) NetworkUtils.density * MENU_WIDTH_DP / 160;
+                - (int) NetworkUtils.densityDpi * MENU_WIDTH_DP / 160;
         menu.e(width);
     }
 

@@ -73,6 +73,7 @@ public class HomeActivityTest {
 		assertTrue(home.getSlidingMenu().j());
 		ListView channels = (ListView) home.findViewById(R.id.channel_list);
 		assertEquals(Arrays.asList("Books", "Magazines"), AppHost.texts(channels));
+		assertEquals(Math.round(HomeActivity.MENU_WIDTH_DP * home.getResources().getDisplayMetrics().density), channels.getWidth());
 
 		channels.performItemClick(channels.getChildAt(1), 1, 0);
 
