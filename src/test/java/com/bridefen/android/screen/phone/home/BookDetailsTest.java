@@ -91,6 +91,8 @@ public class BookDetailsTest {
 
 		assertEquals(HomeActivity.DETAIL_TAB, HomeActivity.currentPage);
 		assertEquals("Book 3", text(R.id.head_text));
+		TextView title = (TextView) home.findViewById(R.id.head_text);
+		assertTrue(title.getWidth() >= title.getPaint().measureText("Book 3"));
 		assertEquals("Book 3", text(R.id.book_details_name));
 		assertEquals("$2.99", text(R.id.book_details_down));
 		final ImageView cover = (ImageView) home.findViewById(R.id.book_details_icon);

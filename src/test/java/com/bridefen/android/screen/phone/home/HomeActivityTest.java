@@ -99,6 +99,7 @@ public class HomeActivityTest {
 		AppHost.idle(AppHost.TAP_MILLIS);
 		View button = home.findViewById(R.id.vc_frame_head_setting);
 		assertTrue(button.isShown());
+		assertTrue(button.getRight() <= home.getWindow().getDecorView().getWidth());
 		button.performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
