@@ -137,8 +137,6 @@ public int loadComments(final Context context, int code) {
 		if (commentItem != null && commentItem.getCount() > 0) {
 			CommentPage page = api.getComments(code, commentItem.getCount(),
 					pageSize);
-			List comments =  commentItem.getComments();
-			comments.addAll(page.getComments());
 			cache.appendComments(code,page);
 		} else {
 			CommentPage page = api.getComments(code, 0, pageSize);

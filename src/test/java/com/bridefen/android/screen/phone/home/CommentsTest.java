@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.bridefen.android.AppHost;
+import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.stubserver.StubServer;
 
@@ -85,6 +88,34 @@ public class CommentsTest {
 		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 100, shadowOf(review).getResultIntent());
 		AppHost.idle(300);
 		assertTrue(AppHost.texts(home.findViewById(R.id.popup_comment_list)).contains("A fine read"));
+	}
+
+	@Test
+	public void moreListsTheRestOfTheCommentsOnce() throws Exception {
+		// A page holds 12: the comments are opened again to show the first 12, then More.
+		for (int i = 1; i <= 15; i++) {
+			ApiClient.from(home).postComment(1003, 4, "Comment " + i);
+		}
+		home.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppHost.idle(AppHost.TAP_MILLIS);
+		home.findViewById(R.id.book_details_comment).performClick();
+		AppHost.idle(300);
+		final ListView list = (ListView) home.findViewById(R.id.popup_comment_list);
+		assertTrue(AppHost.idleUntil(5000, new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getFooterViewsCount() == 1;
+			}
+		}));
+
+		list.setSelection(12);
+		AppHost.idle(AppHost.TAP_MILLIS);
+		assertTrue(AppHost.tap(list, home.getString(R.string.more)));
+		assertTrue(AppHost.idleUntil(5000, new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getFooterViewsCount() == 0;
+			}
+		}));
+		assertEquals(15, list.getAdapter().getCount());
 	}
 
 	@Test
