@@ -55,7 +55,7 @@ public class Store {
 
 	static class Book {
 		int id, keyId;
-		String name, author, channel, time;
+		String name, author, channel, time, description;
 		/** The password a download of it asks for; null for none. */
 		String password;
 		double price;
@@ -119,6 +119,7 @@ public class Store {
 			b.channel = n <= 30 ? books.code : magazines.code;
 			b.name = (n <= 30 ? "Book " : "Magazine ") + n;
 			b.author = "Author " + (n % 7 + 1);
+			b.description = b.name + " by " + b.author + ", in the " + b.channel + " channel.";
 			b.price = n % 3 == 0 ? 2.99 : 0;
 			b.time = String.format("2013-04-%02d 09:00", n % 28 + 1);
 			if (n == 12) b.password = "4321";
@@ -280,7 +281,7 @@ public class Store {
 				.put("url", base + "?action=download&id=" + b.keyId);
 		return new JSONObject().put("id", b.id).put("name", b.name).put("author", b.author)
 				.put("price", b.price).put("channel", b.channel).put("score", score(b.id))
-				.put("time", b.time)
+				.put("time", b.time).put("description", b.description)
 				.put("cover", base + "?action=cover&id=" + b.keyId)
 				.put("keys", new JSONArray().put(key));
 	}

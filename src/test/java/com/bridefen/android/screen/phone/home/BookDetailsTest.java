@@ -94,6 +94,7 @@ public class BookDetailsTest {
 		TextView title = (TextView) home.findViewById(R.id.head_text);
 		assertTrue(title.getWidth() >= title.getPaint().measureText("Book 3"));
 		assertEquals("Book 3", text(R.id.book_details_name));
+		assertEquals("Book 3 by Author 4, in the books channel.", text(R.id.book_details_desc));
 		assertEquals("$2.99", text(R.id.book_details_down));
 		final ImageView cover = (ImageView) home.findViewById(R.id.book_details_icon);
 		assertTrue(AppHost.idleUntil(5000, new Callable<Boolean>() {
