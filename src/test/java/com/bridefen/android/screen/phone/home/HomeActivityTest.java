@@ -75,6 +75,7 @@ public class HomeActivityTest {
 		assertTrue(home.getSlidingMenu().j());
 		ListView channels = (ListView) home.findViewById(R.id.channel_list);
 		assertEquals(Arrays.asList("Books", "Magazines"), AppHost.texts(channels));
+		assertEquals(Math.round(HomeActivity.MENU_WIDTH_DP * home.getResources().getDisplayMetrics().density), channels.getWidth());
 
 		channels.performItemClick(channels.getChildAt(1), 1, 0);
 
@@ -113,6 +114,7 @@ public class HomeActivityTest {
 		AppHost.idle(AppHost.TAP_MILLIS);
 		View button = home.findViewById(R.id.vc_frame_head_setting);
 		assertTrue(button.isShown());
+		assertTrue(button.getRight() <= home.getWindow().getDecorView().getWidth());
 		button.performClick();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
