@@ -130,6 +130,20 @@ public class StubServer implements HttpHandler {
 		store.accounts.get(username).balance += amount;
 	}
 
+	/** Test-side: a story newer than all, first in its channel's news. */
+	public void publish(String channel, String title) {
+		Store.News n = new Store.News();
+		n.id = 5001 + store.news.size();
+		n.channel = channel;
+		n.title = title;
+		n.summary = "Summary of " + title;
+		n.time = "2013-06-01 08:00";
+		Map<Integer, Store.News> older = new java.util.LinkedHashMap<Integer, Store.News>(store.news);
+		store.news.clear();
+		store.news.put(n.id, n);
+		store.news.putAll(older);
+	}
+
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		Object answer;

@@ -121,7 +121,7 @@ public class PaperCache
                         if (state.getTitleView() != null)
                         {
                             // The tag holds the maximum title length; a value of 0 or less
-                            // disables truncation. A missing tag makes the unboxing throw.
+                            // disables truncation. TextLayoutPaper sets it, as ViewIds2.tag_text_length.
                             Integer size_field = (Integer) state.getTitleView().getTag(ViewIds2.tag_max_length);
                             if (size_field > 0 && news.getTitle().length() > size_field)
                             {

@@ -227,6 +227,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 						
 						TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 						titleLayout.addHotArea(context, layout, metrics, filter);
+						titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(0));
 						pageState.setSummaryView(titleLayout.getTextView());
 						this.setChildren(titleLayout.getChildren());
 						

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,6 +165,19 @@ public class PaperJobsTest {
 		news.loadMore();
 		settle();
 		assertEquals(25, news.getAdapter().getCount() - 2);
+	}
+
+	@Test
+	public void pullingDownAListShowsANewerStory() throws Exception {
+		openPaper();
+		server.publish("world", "Breaking world news");
+		PaperListView news = list(Reader.pageLayout);
+		news.refresh();
+		settle();
+		String page = texts(Reader.pageLayout);
+		assertTrue(page, page.contains("Breaking world news|"));
+		View header = ((HeaderViewListAdapter) news.getAdapter()).getView(0, null, news);
+		assertEquals(View.INVISIBLE, header.findViewById(ViewIds2.headerProgressBar).getVisibility());
 	}
 
 	@Test

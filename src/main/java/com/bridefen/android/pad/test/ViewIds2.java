@@ -92,7 +92,7 @@ public final class ViewIds2 {
     public static final int tag_id = R.id.tag_id;
     public static final int tag_max_length = R.id.tag_max_length;
     public static final int tag_page_type = R.id.tag_page_type;
-    public static final int tag_text_length = R.id.tag_text_length;
+    public static final int tag_text_length = R.id.tag_max_length;
     public static final int titleText = R.id.titleText;
     public static final int titleView = R.id.titleView;
     public static final int title_left_button = R.id.title_left_button;
