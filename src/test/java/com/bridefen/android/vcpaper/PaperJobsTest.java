@@ -27,6 +27,7 @@ import com.bridefen.android.reader.dialog.CacheDialog;
 import com.bridefen.android.reader.mainfile.CommonApplication;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.view.PaperListView;
+import com.bridefen.android.vcpaper.widget.MenuManager;
 import com.bridefen.stubserver.StubServer;
 
 import java.io.File;
@@ -157,6 +158,7 @@ public class PaperJobsTest {
 		assertEquals("[world:World, tech:Technology]", paper.document.getChannelList().getChannels().toString());
 		String page = texts(Reader.pageLayout);
 		assertTrue(page, page.contains("World news 2|Summary of story 2|"));
+		assertEquals("world", MenuManager.getMessageView().getText().toString());
 		PaperListView news = list(Reader.pageLayout);
 		assertEquals(10, news.getAdapter().getCount() - 2);
 		news.loadMore();
