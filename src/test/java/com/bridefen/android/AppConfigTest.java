@@ -42,7 +42,7 @@ public class AppConfigTest {
         forgetCachedUser();
 
         Account loaded = AppConfig.loadUser(context);
-        assertEquals("42", loaded.getUid());
+        assertEquals("42", loaded.getAccountId());
         assertEquals("ann", loaded.getUserName());
         assertEquals("md5", loaded.getPassword());
         assertEquals("guest-9", loaded.getDisplayName());

@@ -4,14 +4,17 @@ import java.io.Serializable;
 
 /**
  * A user account as the server returns it and AppConfig stores it. The account id is read as
- * userId, accountId, uid or user code; the session token as token or session key; the kept device
+ * userId, accountId or user code; the session token as token or session key; the kept device
  * (guest) id as perUid or display name; the third-party id and type also as tUserId and tType.
+ * uid is apart from the account id: the paper's log-in keeps the stored account's, its log-out
+ * returns the account id to it.
  */
 public class Account implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String userId;
+	private String uid;
 	private String username;
 	private String password;
 	private String token;
@@ -47,11 +50,11 @@ public class Account implements Serializable {
 	}
 
 	public String getUid() {
-		return userId;
+		return uid;
 	}
 
 	public void setUid(String uid) {
-		this.userId = uid;
+		this.uid = uid;
 	}
 
 	public void setUserCode(String userCode) {

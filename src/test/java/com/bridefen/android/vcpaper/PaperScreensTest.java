@@ -4,6 +4,7 @@ import static com.bridefen.android.vcpaper.PaperJobsTest.settle;
 import static com.bridefen.android.vcpaper.PaperJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bridefen.android.AppConfig;
+import com.bridefen.android.models.Account;
 import com.bridefen.android.models.NewsItem;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.pad.test.ResourceIds;
@@ -102,8 +104,19 @@ public class PaperScreensTest {
 		assertEquals(10, ((ListView) search.findViewById(ViewIds2.search_result_list)).getAdapter().getCount());
 	}
 
+	private static void logIn(String password) throws Exception {
+		UserLoginActivity login = open(UserLoginActivity.class, new Intent());
+		type(login, ViewIds2.login_username, "bob");
+		type(login, ViewIds2.login_password, password);
+		login.findViewById(ViewIds2.title_right_button).performClick();
+		settle();
+	}
+
 	@Test
 	public void aReaderRegistersLogsInAndLogsOut() throws Exception {
+		// the device's guest account is stored, as the store's start leaves it
+		Account device = ApiClient.getInstance(context).login();
+		AppConfig.saveUser(context, device);
 		UserRegisterActivity register = open(UserRegisterActivity.class, new Intent());
 		type(register, ViewIds2.register_username, "bob");
 		type(register, ViewIds2.register_email, "bob@example.com");
@@ -113,16 +126,13 @@ public class PaperScreensTest {
 		settle();
 		assertTrue(register.isFinishing());
 
-		UserLoginActivity login = open(UserLoginActivity.class, new Intent());
-		type(login, ViewIds2.login_username, "bob");
-		type(login, ViewIds2.login_password, "wrong1");
-		login.findViewById(ViewIds2.title_right_button).performClick();
-		settle();
+		logIn("wrong1");
 		assertNull(PaperReader.user);
-		type(login, ViewIds2.login_password, "abc123");
-		login.findViewById(ViewIds2.title_right_button).performClick();
-		settle();
+		logIn("abc123");
 		assertEquals("bob", PaperReader.user.getUsername());
+		String bob = PaperReader.user.getUserId();
+		assertNotNull(bob);
+		assertFalse(bob.equals(device.getUserId()));
 
 		UserLogoutActivity logout = open(UserLogoutActivity.class, new Intent());
 		assertTrue(texts(logout.getWindow().getDecorView()).contains("bob"));
@@ -130,6 +140,8 @@ public class PaperScreensTest {
 		settle();
 		assertTrue(logout.isFinishing());
 		assertNull(PaperReader.user.getUserId());
+		logIn("abc123");
+		assertEquals(bob, PaperReader.user.getUserId());
 	}
 
 	@Test
