@@ -381,13 +381,17 @@ public class Store {
 	JSONObject dmm(int keyId) throws Failure, JSONException {
 		Book b = book(keyId);
 		return new JSONObject().put("id", b.keyId).put("code", md5(b.keyId + ":" + b.name))
-				.put("name", b.name).put("author", b.author).put("pages", 1);
+				.put("name", b.name).put("author", b.author).put("pages", 3);
 	}
 
-	/** The book's description in the reader's format: one page, encrypted (encryption.xml). */
+	/** The book's description in the reader's format: three pages, encrypted (encryption.xml). */
 	static String packageOpf(Book b) {
+		StringBuilder spine = new StringBuilder();
+		for (int n = 1; n <= 3; n++) {
+			spine.append("<item id=\"p" + n + "\" title=\"" + xml(b.name) + "\" label=\"" + n + "\" href=\"p" + n + ".xml\"/>");
+		}
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package><display width=\"480\" height=\"800\"/>"
-				+ "<spine><item id=\"p1\" title=\"" + xml(b.name) + "\" label=\"1\" href=\"p1.xml\"/></spine></package>";
+				+ "<spine>" + spine + "</spine></package>";
 	}
 
 	/** The key a book's pages are encrypted with: the code that "dmm" gives too. */
@@ -399,11 +403,11 @@ public class Store {
 	static byte[] packageResource(Book b, String name) throws IOException {
 		if ("cover.png".equals(name)) return b.cover();
 		if ("encryption.xml".equals(name)) return StubServer.utf8("<encryption cipher=\"AES-128-GCM\"/>");
-		if ("p1.xml".equals(name)) {
+		if (name.matches("p[1-3]\\.xml")) {
 			String page = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><page width=\"480\" height=\"800\">"
 					+ "<text x=\"40\" y=\"40\" width=\"400\" height=\"60\" type=\"char\" fontSize=\"28\">" + xml(b.name)
-					+ "</text><text x=\"40\" y=\"120\" width=\"400\" height=\"200\" type=\"char\">By " + xml(b.author)
-					+ "</text></page>";
+					+ "</text><text x=\"40\" y=\"120\" width=\"400\" height=\"200\" type=\"char\">Page " + name.charAt(1)
+					+ ", by " + xml(b.author) + "</text></page>";
 			try {
 				return CipherUtils.encrypt(StubServer.utf8(page), bookKey(b));
 			} catch (GeneralSecurityException e) {
@@ -417,7 +421,7 @@ public class Store {
 	static byte[] buildPackage(Book b) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
-		String[] names = {"content.opf", "encryption.xml", "p1.xml", "cover.png"};
+		String[] names = {"content.opf", "encryption.xml", "p1.xml", "p2.xml", "p3.xml", "cover.png"};
 		for (String name : names) {
 			zip.putNextEntry(new ZipEntry(name));
 			zip.write(name.equals("content.opf") ? StubServer.utf8(packageOpf(b)) : packageResource(b, name));

@@ -67,6 +67,7 @@ public class StubServer implements HttpHandler {
 	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private volatile CountDownLatch downloadGate;
 	private volatile CountDownLatch resourceGate;
+	private volatile String heldResource;
 
 	/** Binds 127.0.0.1 on the given port; 0 takes a free one (see getPort). */
 	public StubServer(int port) throws IOException {
@@ -120,8 +121,9 @@ public class StubServer implements HttpHandler {
 		return downloadGate = new CountDownLatch(1);
 	}
 
-	/** Test-side: the files of books read on line ("resource") wait (up to 30 s) until the latch is counted down. */
-	public CountDownLatch holdResources() {
+	/** Test-side: a file of a book read on line ("resource") by this name waits (up to 30 s) until the latch is counted down. */
+	public CountDownLatch holdResource(String name) {
+		heldResource = name;
 		return resourceGate = new CountDownLatch(1);
 	}
 
@@ -154,7 +156,7 @@ public class StubServer implements HttpHandler {
 			CountDownLatch gate = downloadGate;
 			if (gate != null && "download".equals(p.get("action"))) gate.await(30, TimeUnit.SECONDS);
 			CountDownLatch resources = resourceGate;
-			if (resources != null && "resource".equals(p.get("action"))) resources.await(30, TimeUnit.SECONDS);
+			if (resources != null && "resource".equals(p.get("action")) && heldResource.equals(p.get("name"))) resources.await(30, TimeUnit.SECONDS);
 			p.put("lang", exchange.getRequestHeaders().getFirst("x-bridefen-lang"));
 			answer = dispatch(p.get("action"), p, sessionToken(cookie), range,
 					exchange.getResponseHeaders());

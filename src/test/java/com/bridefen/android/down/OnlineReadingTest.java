@@ -36,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Books read on line: the store opens them in the reader as soon as their description is here,
@@ -101,20 +103,26 @@ public class OnlineReadingTest {
 	}
 
 	@Test
-	public void aBoughtBookOpensOnLineAndItsPageComesWithProgress() throws Exception {
-		CountDownLatch held = server.holdResources();
+	public void aBoughtBookOpensOnLineAndAPageThatComesLaterIsReadWithProgress() throws Exception {
+		CountDownLatch held = server.holdResource("p2.xml");
 		tap(AppHost.item(home, "Book 3", R.id.item_gridbook_btn));
 		Intent intent = started(home);
 		assertEquals(Reader.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("online", false));
 		assertEquals(3, new BookDatabase(app).getUpzipState(2003));
 
+		// the page shown comes first; the reader turns to the next, whose file is still on its way
 		Reader reader = Robolectric.buildActivity(Reader.class, intent).setup().get();
-		assertTrue(AppHost.idleUntil(5000, () -> AppHost.texts(Reader.pageLayout).contains("0%")));
-		assertFalse(new File(StoragePaths.SHELF_DIR + "2003/p1.xml").exists());
+		assertTrue(AppHost.idleUntil(5000, () -> new File(StoragePaths.SHELF_DIR + "2003/p1.xml").exists()));
+		reader.viewPager.setCurrentItem(1);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		reader.viewPager.computeScroll();
+		reader.viewPager.computeScroll();
+		assertTrue(AppHost.idleUntil(5000, () -> AppHost.texts(Reader.pageLayout).contains("33.33%")));
+		assertFalse(new File(StoragePaths.SHELF_DIR + "2003/p2.xml").exists());
 
 		held.countDown(); // the page's file comes
-		assertFalse(complete(reader, "Book 3").contains("0%"));
+		assertFalse(complete(reader, "Page 2, by Author 4").contains("33.33%"));
 
 		// the shelf opens it again on line: the service has it all and says so
 		ShelfActivity shelf = openShelf();

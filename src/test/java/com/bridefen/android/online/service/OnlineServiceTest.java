@@ -94,7 +94,7 @@ public class OnlineServiceTest {
     public void readsAFreeBookOnLineWithProgress() throws Exception {
         Events events = read(2001, 0);
         assertEquals(0, events.code);
-        assertEquals("[p1.xml]", events.keys.toString());
+        assertEquals("[p1.xml, p2.xml, p3.xml]", events.keys.toString());
         assertTrue(new File(shelf + "2001/content.opf").exists());
         assertTrue(new File(shelf + "2001/p1.xml").length() > 0);
         IDownloadService shelfSide = ((OnlineService.OnlineReadBinder) binder).getService();
