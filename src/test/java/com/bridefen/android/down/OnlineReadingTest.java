@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.bridefen.android.AppHost;
@@ -123,13 +124,21 @@ public class OnlineReadingTest {
 
 		held.countDown(); // the page's file comes
 		assertFalse(complete(reader, "Page 2, by Author 4").contains("33.33%"));
+		back(reader);
 
 		// the shelf opens it again on line: the service has it all and says so
 		ShelfActivity shelf = openShelf();
 		tap(AppHost.item(shelf, "Book 3", R.id.vc_frame_item_shelf_book_img));
 		Intent again = started(shelf);
 		assertTrue(again.getBooleanExtra("online", false));
-		complete(Robolectric.buildActivity(Reader.class, again).setup().get(), "Book 3");
+		reader = Robolectric.buildActivity(Reader.class, again).setup().get();
+		complete(reader, "Book 3");
+		back(reader);
+	}
+
+	/** Leaves the reader as a user does (back), which sets its page cursor back for the next reader. */
+	private static void back(Reader reader) {
+		reader.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
