@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.bridefen.android.reader.dialog.CacheDialog;
 import com.bridefen.android.reader.mainfile.CommonApplication;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.view.PaperListView;
+import com.bridefen.android.vcpaper.widget.MenuManager;
 import com.bridefen.stubserver.StubServer;
 
 import java.io.File;
@@ -156,6 +158,7 @@ public class PaperJobsTest {
 		assertEquals("[world:World, tech:Technology]", paper.document.getChannelList().getChannels().toString());
 		String page = texts(Reader.pageLayout);
 		assertTrue(page, page.contains("World news 2|Summary of story 2|"));
+		assertEquals("world", MenuManager.getMessageView().getText().toString());
 		PaperListView news = list(Reader.pageLayout);
 		assertEquals(10, news.getAdapter().getCount() - 2);
 		news.loadMore();
@@ -164,6 +167,19 @@ public class PaperJobsTest {
 		news.loadMore();
 		settle();
 		assertEquals(25, news.getAdapter().getCount() - 2);
+	}
+
+	@Test
+	public void pullingDownAListShowsANewerStory() throws Exception {
+		openPaper();
+		server.publish("world", "Breaking world news");
+		PaperListView news = list(Reader.pageLayout);
+		news.refresh();
+		settle();
+		String page = texts(Reader.pageLayout);
+		assertTrue(page, page.contains("Breaking world news|"));
+		View header = ((HeaderViewListAdapter) news.getAdapter()).getView(0, null, news);
+		assertEquals(View.INVISIBLE, header.findViewById(ViewIds2.headerProgressBar).getVisibility());
 	}
 
 	@Test
