@@ -51,11 +51,11 @@ public class AdUtils {
 			e.printStackTrace();
 		}
 
-		// Each level is made with mkdir, which creates one directory only, so the parents must be
-		// created first in this order.
+		// The package level is made with mkdirs, which also creates missing parents; the deeper
+		// levels use mkdir, which creates one directory only, so they are created in this order.
 		File packageDir = new File(sb.toString());
 		if (!packageDir.exists()) {
-			packageDir.mkdir();
+			packageDir.mkdirs();
 		}
 
 		sb.append(AD_DIR_NAME);
