@@ -90,6 +90,9 @@ public class AdView extends LinearLayout {
 		if (AdServiceProvider.class.isAssignableFrom(getContext().getClass())) {
 			final AdServiceProvider adServiceMng = (AdServiceProvider) getContext();
 			final AdEngine adService = adServiceMng.getAdService();
+			if (adService == null) {
+				return;
+			}
 			try {
 
 				adService.reportAdView(ReportType.ADVERTISE, "2", adId, start, duration, " ", " ");
@@ -104,6 +107,9 @@ public class AdView extends LinearLayout {
 		if (AdServiceProvider.class.isAssignableFrom(getContext().getClass())) {
 			final AdServiceProvider adServiceMng = (AdServiceProvider) getContext();
 			final AdEngine adService = adServiceMng.getAdService();
+			if (adService == null) {
+				return;
+			}
 			try {
 				adService.reportAdViewWithClicks(ReportType.ADVERTISE, "2", adId, start, duration, clickCount, " ", " ");
 			} catch (RemoteException e) {
