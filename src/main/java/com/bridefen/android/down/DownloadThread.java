@@ -50,6 +50,7 @@ public class DownloadThread implements Runnable {
 	private Context context;
 	private boolean stopped = false;
 	private int type;
+	private boolean loginRetried = false;
 	// 下载任务的id标志
 	public static final String START_ID = "start_id";
 	public static final String RESTART_ID = "restart_id";
@@ -212,8 +213,8 @@ public class DownloadThread implements Runnable {
 				urlConnection.setConnectTimeout(AppConfig.timeoutMs);
 				urlConnection.setReadTimeout(AppConfig.timeoutMs);
 				// This asks the server to resume from the bytes already in the temp file. A server
-				// that ignores the range answers 200 with the whole body, and that body is still
-				// appended to the file.
+				// that ignores the range answers 200 with the whole body, and the file is then
+				// rewritten from the start.
 				urlConnection.setRequestProperty("range", "bytes="
 						+ existingLength + "-");
 
@@ -259,9 +260,13 @@ public class DownloadThread implements Runnable {
 					}
 
 					InputStream input = urlConnection.getInputStream();
-					// The file is opened in append mode so a resumed download continues after the
-					// existing bytes.
-					out = new FileOutputStream(tempFile, true);
+					// The file is opened in append mode only for a 206 reply, so a resumed download
+					// continues after the existing bytes.
+					if (res == 200) {
+						existingLength = 0;
+						task.setDownloadedSize(0);
+					}
+					out = new FileOutputStream(tempFile, res == 206);
 
 					if (tempFile.length() > task.getDownloadedSize()) {
 						tempFile.delete();
@@ -302,6 +307,9 @@ public class DownloadThread implements Runnable {
 				case 402:
 					break;
 				case 420:// 420.未登陆。
+					if (loginRetried) {
+						break;
+					}
 					Account account = AppConfig.loadUser(context);
 
 					if (account.getUserName() != null
@@ -312,8 +320,10 @@ public class DownloadThread implements Runnable {
 					}
 
 					// After logging in again or clearing the session, the whole download is
-					// retried by recursion. Each further 420 reply adds another level.
+					// retried once by recursion. A second 420 reply ends the attempt as a failure.
+					loginRetried = true;
 					startDownload();
+					loginRetried = false;
 
 					return;
 
