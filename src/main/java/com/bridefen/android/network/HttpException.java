@@ -9,15 +9,15 @@ public class HttpException extends Exception {
 	}
 
 	public HttpException(String message) {
-
+		super(message);
 	}
 
 	public HttpException(Throwable thr) {
-
+		super(thr);
 	}
 
 	public HttpException(String message, Throwable tr) {
-		super(tr);
+		super(message, tr);
 
 	}
 
