@@ -39,7 +39,7 @@ public class LayoutLoader {
 	public void loadLayout() {
 		// 1 尝试从file中获取
 		if (state == null) {
-			OnlineCache.readObjectFile(key, "layout");
+			state = (LayoutState) OnlineCache.loadObject(key, volumeId, "layout");
 		}
 		// 2 首次创建layoutlist
 		if (state == null) {
@@ -193,6 +193,9 @@ public class LayoutLoader {
 		String fname = (String) state.getPageNames().get(index);
 		if (info == null) {
 			info = (BookData) OnlineCache.loadOpfObject(volumeId, key);
+		}
+		if (info == null) {
+			return null;
 		}
 		List list = info.getCatalog().getToc().getEntries();
 		for (int i = 0, count = list.size(); i < count; i++) {
