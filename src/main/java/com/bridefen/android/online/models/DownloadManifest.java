@@ -83,14 +83,15 @@ public class DownloadManifest implements Serializable {
 		List toc = dataAccess.getCatalog().getToc().getEntries();
 		TocEntry te = (TocEntry) toc.get(index);
 		// When the toc entry at this index has a different name, the loop searches for the named
-		// entry, but the paths added still come from the entry at this index.
+		// entry and the paths added come from that entry.
 		if (!te.getId().equals(key)) {
 			int num = toc.size();
 			for (int i = 0; i < num; i++) {
 				if (((TocEntry) toc.get(i)).getId().equals(key)) {
-					downInfo.add(((TocEntry) toc.get(index)).getHref());
+					te = (TocEntry) toc.get(i);
+					downInfo.add(te.getHref());
 					// A section gets a done flag only when a matching toc entry is found; without
-					// one, findNext would unbox a null flag for that index.
+					// one, findNext treats that index as done.
 					doneFlags.put(index, false);
 					List el = te.getChildren();
 					if (el != null) {
@@ -152,11 +153,11 @@ public class DownloadManifest implements Serializable {
 		ShareResultHandler item = null;
 		if (trun.getIndex() == -1)
 			return null;
-		// Assumes flags exist for every index from 0 up to the size, as build sets them.
-		int total = doneFlags.size();
+		// Chunks exist for every index; a missing flag counts as done.
+		int total = chunks.size();
 		if (trun.isForward()) {
 			for (int i = trun.getIndex(); i < total; i++) {
-				if (!(Boolean) doneFlags.get(i)) {
+				if (Boolean.FALSE.equals(doneFlags.get(i))) {
 					ChunkInfo di = (ChunkInfo) chunks.get(Integer
 							.toString(i));
 					if (i == trun.getIndex()) {
@@ -171,7 +172,7 @@ public class DownloadManifest implements Serializable {
 			if (item == null || item.getKey() == null
 					|| "".equals(item.getKey())) {
 				for (int i = 0; i < trun.getIndex(); i++) {
-					if (!(Boolean) doneFlags.get(i)) {
+					if (Boolean.FALSE.equals(doneFlags.get(i))) {
 						if (i == trun.getIndex()) {
 							item = ((ChunkInfo) chunks.get(Integer.toString(i))).next(trun);
 						} else {
@@ -184,7 +185,7 @@ public class DownloadManifest implements Serializable {
 			}
 		} else {
 			for (int i = trun.getIndex(); i >= 0; i--) {
-				if (!(Boolean) doneFlags.get(i)) {
+				if (Boolean.FALSE.equals(doneFlags.get(i))) {
 					if (i == trun.getIndex()) {
 						item = ((ChunkInfo) chunks.get(Integer.toString(i))).next(trun);
 					} else {
@@ -197,7 +198,7 @@ public class DownloadManifest implements Serializable {
 			if (item == null || item.getKey() == null
 					|| "".equals(item.getKey())) {
 				for (int i = trun.getIndex(); i < total; i++) {
-					if (!(Boolean) doneFlags.get(i)) {
+					if (Boolean.FALSE.equals(doneFlags.get(i))) {
 						if (i == trun.getIndex()) {
 							item = ((ChunkInfo) chunks.get(Integer.toString(i))).next(trun);
 						} else {
