@@ -32,7 +32,7 @@ public class AccountApi {
 		if (MyApplication.currentUser == null
 				|| MyApplication.currentUser.getSessionKey() == null
 				|| "".equals(MyApplication.currentUser.getSessionKey())) {
-			status = logon(context, null);
+			status = logon(context, com.bridefen.android.AppConfig.loadUser(context));
 		} else {
 			status = 200;
 		}
@@ -236,9 +236,6 @@ public class AccountApi {
 		ReportType.reportToken = null;
 
 		int status = logon(context, labelAccount);
-		if (200 == status) {
-			MyApplication.currentUser = labelAccount;
-		}
 		return status;
 	}
 
