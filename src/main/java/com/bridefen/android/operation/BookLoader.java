@@ -163,8 +163,11 @@ public int loadComments(final Context context, int code) {
 			int    countCopy = (int) Math.ceil(scaleCopy);
 			Score score = api.postComment(state.getPageNo(), countCopy,state.getTitle());
 			if (score != null) {
-				((CommentPage) cache.commentsById.get(state.getPageNo())).getComments().clear();
-				((CommentPage) cache.commentsById.get(state.getPageNo())).setCount(0);
+				CommentPage cachedPage = (CommentPage) cache.commentsById.get(state.getPageNo());
+				if (cachedPage != null) {
+					cachedPage.getComments().clear();
+					cachedPage.setCount(0);
+				}
 				int retCode = loadComments(context,  state.getPageNo());
 				state.setPageCount(retCode);
 				state.setScore(score);
