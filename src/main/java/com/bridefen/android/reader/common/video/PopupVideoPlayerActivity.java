@@ -142,6 +142,7 @@ public class PopupVideoPlayerActivity extends Activity  {
 					{
 						// Returns before the play button, the seek bar and the video listeners are
 						// set up.
+						finish();
 						return;
 					}
 					String realLocation=StoragePaths.cacheDir+"/"+flvFile;
@@ -150,7 +151,7 @@ public class PopupVideoPlayerActivity extends Activity  {
 						ContentFetcher.fetch(this, new Integer(locationType),key,bookPath+flvFile,realLocation);
 					}
 					
-					uri=bookPath+flvFile;
+					uri=realLocation;
 				}
 				else
 				{
