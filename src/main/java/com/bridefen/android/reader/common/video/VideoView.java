@@ -238,10 +238,15 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 				
 				if(useAssetFd){
 					
-					FileDescriptor fd = openAssetFd(videoUri.toString()).getFileDescriptor();
+					AssetFileDescriptor afd = openAssetFd(videoUri.toString());
+					FileDescriptor fd = afd.getFileDescriptor();
 					// An asset descriptor shares the package file, so the offset and length are
 					// required.
-					mediaPlayer.setDataSource(fd, openAssetFd(videoUri.toString()).getStartOffset(), openAssetFd(videoUri.toString()).getLength());
+					try {
+						mediaPlayer.setDataSource(fd, afd.getStartOffset(), afd.getLength());
+					} finally {
+						afd.close();
+					}
 				
 				}
 				else{
@@ -249,6 +254,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 					FileDescriptor fd = fileInputStream.getFD();
 					mediaPlayer.reset();
 					mediaPlayer.setDataSource(fd);
+					fileInputStream.close();
 				}
 				}
 				
