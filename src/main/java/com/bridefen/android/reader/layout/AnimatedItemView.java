@@ -277,16 +277,18 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 	}
 
 	/**
-	 * Reverts to the inactive image and releases child views; the list itself is kept and refilled
+	 * Reverts to the inactive image and releases child views; the list is emptied and refilled
 	 * later.
 	 */
 	public void removeChildren(com.bridefen.android.reader.view.AbsoluteLayout baseLayout) {
 		if (this.container != null) {
 			startTransition(false);
 		}
-		if (this.children2 != null)
+		if (this.children2 != null) {
 			for (PageElement pe : (List<PageElement>) this.children2)
 				pe.releaseViews(baseLayout);
+			this.children2.clear();
+		}
 	}
 
 	public AdSlot getData() {

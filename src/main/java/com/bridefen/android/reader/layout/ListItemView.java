@@ -176,9 +176,11 @@ public class ListItemView extends PageElement {
 	}
 
 	public void removeChildren(AbsoluteLayout baseLayout) {
-		if (this.children3 != null)
+		if (this.children3 != null) {
 			for (PageElement pe : (List<PageElement>) this.children3)
 				pe.releaseViews(baseLayout);
+			this.children3.clear();
+		}
 	}
 
 	public AdSlot getData() {
