@@ -35,9 +35,9 @@ class PopupImageListener implements ImageLoadListener {
 				owner.container = null;
 			}
 		}else{
-			// The measured size is scaled only when scale > 1, e.g. 400×300 at 1.5 becomes
-			// 600×450. Otherwise the bitmap's own size is used.
-			if(settings.getScale()>1){
+			// The measured size is scaled whenever scale differs from 1, e.g. 400×300 at 1.5 becomes
+			// 600×450. At exactly 1 the bitmap's own size is used.
+			if(settings.getScale()!=1){
 				owner.imageWidth=(int)(loadedImage.getWidth()*settings.getScale());
 				owner.imageHeight=(int)(loadedImage.getHeight()*settings.getScale());
 			}else{
