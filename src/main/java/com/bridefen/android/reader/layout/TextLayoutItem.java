@@ -153,14 +153,14 @@ public class TextLayoutItem extends PageElement{
 				String fpath ;
 				webView = new WebView(context);
 				if(metrics.getEncryptFlag()==1){
-					// The decrypted media goes to the cache path, but fpath below still points at
-					// basePath; configureWebView copies from fpath.
+					// The decrypted media goes to the cache path, and fpath below points at that
+					// copy; configureWebView copies from fpath.
 					File defFile = new File(StoragePaths.cacheDir+itemInfo.getContent());
 					if (!defFile.exists()) {
 						defFile.getParentFile().mkdirs();
 						ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+itemInfo.getContent(), StoragePaths.cacheDir+itemInfo.getContent());
 					}
-					fpath = metrics.getBasePath()+itemInfo.getContent();
+					fpath = StoragePaths.cacheDir+itemInfo.getContent();
 					Log.e(TAG, fpath);
 				}else{
 					fpath = metrics.getBasePath()+itemInfo.getContent(); 
@@ -262,11 +262,11 @@ public class TextLayoutItem extends PageElement{
 			if(metrics.getEncryptFlag()==1){
 				String fpath = metrics.getBasePath()+itemInfo.getContent();
 				
-				// Every encrypted "html" item in this branch shares one cache file "_tmp.html", so
-				// once it exists later items load that same file instead of their own.
-				File file = new File(StoragePaths.cacheDir+"_tmp"+".html");
+				// Each encrypted "html" item in this branch has its own cache file
+				// "<content>_tmp.html", reused while it exists.
+				File file = new File(StoragePaths.cacheDir+itemInfo.getContent()+"_tmp"+".html");
 				if (!file.exists()) {
-					ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, StoragePaths.cacheDir+"_tmp"+".html");
+					ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), fpath, file.getAbsolutePath());
 				}
 				webView.loadUrl("file://"+file.getAbsolutePath());
 				Log.e(TAG, "file://"+file.getAbsolutePath()+"+++++++");
