@@ -129,8 +129,10 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 			}
 			videoView.setOnPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
 			videoView.setOnErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
-			// Without a FileName parameter srcPath stays null and this call throws.
-			if (srcPath.startsWith("http")) {
+			// Without a FileName parameter srcPath stays null and no video source is set.
+			if (srcPath == null) {
+				Log.w(tag, "no FileName parameter");
+			} else if (srcPath.startsWith("http")) {
 				videoView.setUseContentUri(true);
 				Log.v(tag, "网络视频。。。");
 				setupPlayback(context,srcPath,videoView,autoPlay?1:0);
@@ -151,9 +153,9 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 							file.getParentFile().mkdirs();
 							ContentFetcher.fetch(context, metrics.getSourceType(), metrics.getFileKey(), metrics.getBasePath()+srcPath, fpath);
 						}
-						// The decrypted copy is written to the cache, yet playback is given the
-						// basePath file.
-						setupPlayback(context,metrics.getBasePath() + srcPath,videoView,autoPlay?1:0);
+						// The decrypted copy is written to the cache and playback is given that
+						// cached file.
+						setupPlayback(context,fpath,videoView,autoPlay?1:0);
 					}else{
 						setupPlayback(context,metrics.getBasePath() + srcPath,videoView,autoPlay?1:0);
 					}
