@@ -28,17 +28,17 @@ public class WebPageLayout extends TrackedLayout {
 		String tmpLink = null;
 		WebView webView = new WebView(context);
 		// Non-single-book roots need both book name and user id to build the tracking redirect;
-		// without them the raw URL loads. A null root path or "singlebook" always uses the plain
-		// redirect.
+		// without them the raw URL loads. A null root path or "singlebook" uses the plain
+		// redirect whenever a URL is present.
 		if (Reader.rootPath != null && !Reader.rootPath.equalsIgnoreCase("singlebook")) {
-			if (Reader.bookName != null && Reader.userId != null) {
+			if (Reader.bookName != null && Reader.userId != null && this.data.getUrl() != null) {
 				tmpLink = context.getString(ResourceIds.linkRedirectPrefix)
 					+ URLEncoder.encode(this.data.getUrl())
 					+ "&appcode=" + context.getString(ResourceIds.appCode)
 					+ "&pkgid=" + Reader.bookName
 					+ "&uid=" + Reader.userId;
 			}
-		} else {
+		} else if (this.data.getUrl() != null) {
 			tmpLink = context.getString(ResourceIds.linkRedirectPrefix)
 				+ URLEncoder.encode(this.data.getUrl());
 		}
