@@ -1193,9 +1193,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			try {
 				adService.reportAdEvent(ReportType.PAGE_VIEW,
 						"1",
-						adRecord.getAdId(), startTime, System
+						adRecord.getAdId(), adStartTime, System
 								.currentTimeMillis()
-								- startTime, contentId,
+								- adStartTime, contentId,
 						currentPage.getPageId());
 			} catch (RemoteException e) {
 				e.printStackTrace();
@@ -1499,8 +1499,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				|| (absoluteLayout.getChildAt(0).getTag() == null
 						|| !((String) absoluteLayout.getChildAt(0).getTag())
 								.equalsIgnoreCase(AdLayoutItem.TAG_PAGE))
-				&& (!currentChapter.isLocked()
-						|| absoluteLayout.getChildAt(0).getTag() == null
+				&& (absoluteLayout.getChildAt(0).getTag() == null
 						|| !((String) absoluteLayout.getChildAt(0).getTag())
 								.equalsIgnoreCase(AdLayoutItem.TAG_IMAGE)
 						|| currentChapter.isLocked())) {
