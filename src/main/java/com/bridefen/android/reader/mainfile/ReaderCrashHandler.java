@@ -12,7 +12,7 @@ class ReaderCrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		Log.e(Reader.TAG, ex.getLocalizedMessage());
+		Log.e(Reader.TAG, String.valueOf(ex.getLocalizedMessage()));
 		reader.exitReader();
 	}
 	
