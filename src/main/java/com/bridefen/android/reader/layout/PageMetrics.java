@@ -247,8 +247,8 @@ public class PageMetrics {
 	}
 
 	/**
-	 * The page file of a page: its href, or for a sub-page, whose chapter carries none, the href
-	 * of its spine entry.
+	 * The page file of a page: its href, or where its chapter carries none, the href of its spine
+	 * entry.
 	 */
 	private String fileOf(String id, String href) {
 		if (href != null || bookData == null) {

@@ -201,6 +201,8 @@ public class ReaderInitializer {
 								.getChildren().get(ic)).isSelectable());			 	
 						childChapter.setPage(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
 								.getChildren().get(ic)).getPage());
+						childChapter.setHref(((TocEntry)((TocEntry)getDocument().getSpine().getChapters().get(i))
+								.getChildren().get(ic)).getHref());
 						childChapter.setChild(true);
 						childChapter.setParent(chapter);
 						
@@ -565,9 +567,9 @@ public class ReaderInitializer {
 		}		
 		
 		String cur = w + "x" + h;
-		// Unlike w and h, this ratio follows the current orientation, so in landscape it is below
-		// 1 and the lowest bracket applies.
-		double ratio = (double)metrics.heightPixels / metrics.widthPixels;		
+		// Like w and h, this ratio is long side over short side, so it does not depend on the
+		// current orientation.
+		double ratio = (double)w / h;		
 		boolean match = false;
 		
 		// Some asset managers list every file path ("1280x800/content.opf") instead of the
