@@ -167,8 +167,12 @@ public class OpfParser {
 			return;
 		}
 		PageInfo info = new PageInfo();
-		info.setWidth(number(page.getAttribute("width")));
-		info.setHeight(number(page.getAttribute("height")));
+		try {
+			info.setWidth(number(page.getAttribute("width")));
+			info.setHeight(number(page.getAttribute("height")));
+		} catch (NumberFormatException e) {
+			Log.w(TAG, "bad page size in " + chapter.getId() + ": " + e);
+		}
 		info.setImagePath(page.hasAttribute("image") ? page.getAttribute("image") : null);
 		chapter.setPageInfo(info);
 		chapter.setLocked(Boolean.parseBoolean(page.getAttribute("locked")));
@@ -253,7 +257,7 @@ public class OpfParser {
 			Field f = bean.getClass().getField(name);
 			f.set(bean, convert(f.getType(), name, value));
 			return true;
-		} catch (ReflectiveOperationException e) {
+		} catch (ReflectiveOperationException | NumberFormatException e) {
 			return false;
 		}
 	}
