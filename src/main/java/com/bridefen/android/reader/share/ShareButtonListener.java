@@ -39,6 +39,7 @@ class ShareButtonListener implements android.view.View.OnClickListener {
 					activity.shareAbstract.sendStatusWithPic(content,activity.imagePath,activity);
 				} else {
 					if(TextUtils.isEmpty(content)){
+						activity.progressDialog.dismiss();
 						Toast.makeText(activity, activity.getString(ResourceIds.empty_content_warning),Toast.LENGTH_SHORT).show();
 					} else {
 						activity.shareAbstract.sendStatus(content,activity);
