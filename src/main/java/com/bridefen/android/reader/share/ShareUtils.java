@@ -45,6 +45,7 @@ public class ShareUtils {
 				fileoutputstream = new FileOutputStream(file);
 			} catch (FileNotFoundException filenotfoundexception) {
 				filenotfoundexception.printStackTrace();
+				return;
 			}
 			// Saved as a JPEG at quality 70 out of 100.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileoutputstream);
