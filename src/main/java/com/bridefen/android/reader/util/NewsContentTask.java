@@ -51,6 +51,14 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 		applyResult((Integer) result);
 	}
 
+	private static int indexOfIgnoreCase(String s, String target) {
+		for (int i = 0; i + target.length() <= s.length(); i++) {
+			if (s.regionMatches(true, i, target, 0, target.length()))
+				return i;
+		}
+		return -1;
+	}
+
 	public NewsContentTask(Context context, WebView webView, View loadingView, View contentView, String url, int newsId) {
 		this.contentView = contentView;
 		this.context = context;
@@ -97,7 +105,7 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 					// The old cache folder is wiped only when the download produced temp.
 					if(new File(temp).exists())FileUtils
 							.deleteRecursively(new File(sdPath)); 
-					new File(temp).mkdirs();
+					new File(sdPath).mkdirs();
 					// The downloaded page goes into the news item's folder, where findHtmlFile
 					// looks for it.
 					f.copy(new File(temp), new File(sdPath, "index.html")); 
@@ -194,10 +202,10 @@ public class NewsContentTask extends AsyncTask<Object, Object, Object> {
 						}
 						 
 						StringBuffer sb = new StringBuffer(myHtml);
-						// Replaces the text from the first "body" up to "</STYLE>" with the shared
-						// stylesheet. The html must contain both markers, or indexOf returns -1
-						// and replace throws.
-						sb.replace(myHtml.indexOf("body"), myHtml.indexOf("</STYLE>"),TextLayoutItem.sharedValue );
+						// Replaces the text from the first "body" up to "</STYLE>", matched in any
+						// case, with the shared stylesheet. The html must contain both markers, or
+						// the index is -1 and replace throws.
+						sb.replace(myHtml.indexOf("body"), indexOfIgnoreCase(myHtml, "</STYLE>"),TextLayoutItem.sharedValue );
 						
 						String parent="file://"+new File(html).getParent();
 						// The base URL needs a trailing slash so that relative resources resolve
