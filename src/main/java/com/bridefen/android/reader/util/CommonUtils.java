@@ -181,6 +181,7 @@ public class CommonUtils {
 						wv.loadUrl(url);
 					} else if (url != null && url.startsWith("mailto:")) {
 						Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						CommonApplication.appContext.startActivity(it);
 						view.stopLoading();
 					}

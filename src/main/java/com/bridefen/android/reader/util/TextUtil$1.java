@@ -28,6 +28,7 @@ class TextUtil$1 extends WebViewClient {
 		} else if(url != null && url.startsWith("mailto:")) {
 			// Started from the application context, not an activity.
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			CommonApplication.appContext.startActivity(intent);
 			view.stopLoading();
 		}
