@@ -58,8 +58,8 @@ public class ViewPagerAdapter  extends PagerAdapter {
      */
     @Override
     public void destroyItem(View container, int position, Object object){//回收
-    	((ViewPager)container).removeView((View)items.get(position));
-    	ScrollLayout b = (ScrollLayout)items.get(position);
+    	((ViewPager)container).removeView((View)object);
+    	ScrollLayout b = (ScrollLayout)object;
     	
     	for(int i=0; i<b.getChildCount();i++){
     		
