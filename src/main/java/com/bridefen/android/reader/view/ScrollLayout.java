@@ -75,6 +75,7 @@ public class ScrollLayout extends ViewGroup {
 	public ScrollLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		scroller = new Scroller(context);
+		this.context = context;
 		currentScreen = defaultScreen;
 		ViewConfiguration configuration = ViewConfiguration.get(getContext());
 		touchSlop = configuration.getScaledTouchSlop(); 
@@ -170,6 +171,12 @@ public class ScrollLayout extends ViewGroup {
 		// ACTION_DOWN.
 		if (touchLocked) {
 			return false;
+		}
+		if (zoomView == null && ReaderConfig.pageZoomIn && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			zoomView = getChildAt(currentScreen);
+			if (zoomView != null) {
+				imageMatrix = zoomView.getMatrix();
+			}
 		}
 		if (velocityTracker == null) {
 			velocityTracker = VelocityTracker.obtain();
