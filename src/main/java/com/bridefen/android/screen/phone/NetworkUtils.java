@@ -89,8 +89,8 @@ public class NetworkUtils {
 		screenHeight = metric.heightPixels;
 		density = metric.density;
 		densityDpi = metric.densityDpi;
-		screenType = (screenWidth / densityDpi) > 600 ? PHONE_TYPE 
-				: PAD_TYPE;
+		screenType = (screenWidth / density) > 600 ? PAD_TYPE 
+				: PHONE_TYPE;
 	}
 	
 	/**
