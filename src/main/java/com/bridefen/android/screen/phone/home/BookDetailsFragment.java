@@ -101,9 +101,10 @@ public class BookDetailsFragment extends BaseFragment {
 		if (bundle != null) {
 			content =(Book) bundle.getSerializable("content");
 			bundle.getString("titlename");
-			// Assumes at least one key; bindData checks for an empty list, but this line and
-			// onCreateView do not.
-			firstItem = (BookKey) content.getKeys().get(0);
+			// firstItem stays null when the book has no keys, a case bindData also handles.
+			if (content.getKeys().size() > 0) {
+				firstItem = (BookKey) content.getKeys().get(0);
+			}
 		}
 	}
 
@@ -111,7 +112,9 @@ public class BookDetailsFragment extends BaseFragment {
 		// The state copy saved in onSaveInstanceState replaces the one from the arguments.
 		if(savedInstanceState!=null){
 			content = (Book) savedInstanceState.getSerializable("content");
-			firstItem = (BookKey) content.getKeys().get(0);
+			if (content.getKeys().size() > 0) {
+				firstItem = (BookKey) content.getKeys().get(0);
+			}
 		}
 		rootView = inflater.inflate(R.layout.fragment_bookdetails,container,false);
 		iconView = (ImageView) rootView.findViewById(R.id.book_details_icon);
@@ -189,6 +192,8 @@ public class BookDetailsFragment extends BaseFragment {
 			if(progressDialog.isShowing()){
 				progressDialog.dismiss();
 			}
+		if (firstItem == null)
+			return;
 		// Uses firstItem, while startDownloadListener looks the task up by contentId from
 		// bindData; both refer to the first key.
 		downloadState = DownloadManager2.getTaskState(getActivity(), firstItem);
