@@ -541,6 +541,7 @@ public class HomeActivity extends BaseSlidingActivity implements
 
         if (onlineConnection != null) {
             unbindService(onlineConnection);
+            ((MyApplication) getApplicationContext()).downloadService = null;
         }
         if (adBound) {
             unbindService(adConnection);
