@@ -58,8 +58,10 @@ class OrderAdapter extends BaseAdapter {
         // from buildPeriodText.
         if (((OrderItem) orderActivity.orderList.get(index)).getPayType().equals("onetime"))
             orderTime.setVisibility(8);
-        else
+        else {
+            orderTime.setVisibility(View.VISIBLE);
             orderTime.setText(orderActivity.buildPeriodText((OrderItem) orderActivity.orderList.get(index)));
+        }
         return view;
     }
 }
