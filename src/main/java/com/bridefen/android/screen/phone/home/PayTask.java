@@ -34,6 +34,7 @@ class PayTask extends AsyncTask {
         progressDialog.setOnCancelListener(new PayCancelListener(this));
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.show();
     }
 
     /**
