@@ -40,8 +40,12 @@ class OpenAdEventListener implements AdRequestListener {
     /** 广告加载失败 */
     @Override
     public void onFailure() {
-        // A failure starts no timer and calls no action.
+        // A failure starts no timer and moves on at once, through the handler, as the request
+        // runs on its own thread.
         Log.d("OpenLayoutAD", "open ad failed ... ");
+        if (layout.listener != null) {
+            layout.callback.sendEmptyMessage(1);
+        }
     }
 
     /** 广告文件不存在 */
