@@ -17,6 +17,9 @@ public class AboutFragment extends BaseFragment {
 	View newVersionView;
 	private ProgressListener callback;
 
+	public AboutFragment() {
+	}
+
 	public AboutFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

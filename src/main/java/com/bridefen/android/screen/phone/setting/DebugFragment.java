@@ -34,6 +34,9 @@ public class DebugFragment extends BaseFragment {
 	private String[] configKeys;
 	String[] configLabels;
 
+	public DebugFragment() {
+	}
+
 	public DebugFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

@@ -18,6 +18,9 @@ public class HelpFragment extends BaseFragment {
 	WebView webView;
 	private ProgressListener callback;
 
+	public HelpFragment() {
+	}
+
 	public HelpFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

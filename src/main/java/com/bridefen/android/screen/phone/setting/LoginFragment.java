@@ -27,6 +27,9 @@ public class LoginFragment extends BaseFragment {
 	Handler handler = new LoginHandler(this);
 	private ProgressListener callback;
 
+	public LoginFragment() {
+	}
+
 	public LoginFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

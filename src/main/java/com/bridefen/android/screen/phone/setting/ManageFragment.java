@@ -49,6 +49,9 @@ public class ManageFragment extends BaseFragment {
 	EditText newPassword;
 	EditText confirmPassword;
 
+	public ManageFragment() {
+	}
+
 	public ManageFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

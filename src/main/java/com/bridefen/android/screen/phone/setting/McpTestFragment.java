@@ -30,6 +30,9 @@ public class McpTestFragment extends BaseFragment {
 	
 	ProgressBar progressBar;
 	
+	public McpTestFragment() {
+	}
+
 	public McpTestFragment(ProgressListener callback) {
 		this.callback = callback;
 	}

@@ -40,6 +40,9 @@ public class RegisterFragment extends BaseFragment {
 	private static final int PASSWORD_MIN_LENGTH = 6;
 	private ProgressListener callback;
 	
+	public RegisterFragment() {
+	}
+
 	public RegisterFragment(ProgressListener callback){
 		this.callback = callback;
 	}

@@ -39,6 +39,9 @@ public class ShareFragment extends BaseFragment {
 	private ProgressListener callback;
 	LayoutInflater inflater;
 	
+	public ShareFragment() {
+	}
+
 	public ShareFragment(ProgressListener callback){
 		this.callback = callback;
 	}

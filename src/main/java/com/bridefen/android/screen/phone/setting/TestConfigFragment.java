@@ -34,6 +34,9 @@ public class TestConfigFragment extends BaseFragment{
 	private View.OnClickListener resetListener = new ResetConfigListener(this);
 	private ProgressListener callback;
 	
+	public TestConfigFragment() {
+	}
+
 	public TestConfigFragment(ProgressListener callback){
 		this.callback = callback;
 	}

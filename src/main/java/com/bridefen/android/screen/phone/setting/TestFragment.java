@@ -30,6 +30,9 @@ public class TestFragment extends BaseFragment {
 
 	private ProgressListener titleCallback;
 
+	public TestFragment() {
+	}
+
 	public TestFragment(ProgressListener titleCallback) {
 		this.titleCallback = titleCallback;
 	}
