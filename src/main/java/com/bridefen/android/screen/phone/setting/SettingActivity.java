@@ -203,11 +203,11 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key is consumed on ACTION_UP only, and then the whole activity closes, whatever
+		// The back key is consumed on ACTION_DOWN, and then the whole activity closes, whatever
 		// is on the fragment back stack.
 		boolean returnValue = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK
-				&& event.getAction() == KeyEvent.ACTION_UP) {
+				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			this.finish();
 			overridePendingTransition(R.anim.vc_fa_activity_left_in,
 					R.anim.vc_fa_activity_right_out);
