@@ -146,9 +146,8 @@ public class SettingDetailsActivity extends BaseActivity {
 				R.anim.vc_fa_activity_right_out);
 		ft.add(R.id.setting_container, fragment, tag);
 		ft.addToBackStack(null);
-		ft.commit();		
 		
-		// These calls run after commit on the same transaction.
+		// These calls run on the same transaction before commit.
 		if (tag.equals(SettingActivity.TAG_REGISTER)) {
 			Fragment fragHide = fm.findFragmentByTag(SettingActivity.TAG_LOGIN);
 			ft.hide(fragHide);
@@ -156,6 +155,7 @@ public class SettingDetailsActivity extends BaseActivity {
 			Fragment fragHide = fm.findFragmentByTag(SettingActivity.TAG_MANAGER);
 			ft.hide(fragHide);
 		}
+		ft.commit();
 		
 	}
 	
