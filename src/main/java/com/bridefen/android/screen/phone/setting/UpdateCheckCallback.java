@@ -1,5 +1,6 @@
 package com.bridefen.android.screen.phone.setting;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.baidu.autoupdatesdk.AppUpdateInfo;
@@ -16,8 +17,12 @@ class UpdateCheckCallback implements com.baidu.autoupdatesdk.d {
 			if (result != null) {
 				// Despite its name, this holds the installed version code, which is compared with
 				// result.d().
-				int newVersionCode = host.getActivity().getPackageManager()
-						.getPackageInfo(host.getActivity().getPackageName(), 0).versionCode;
+				Context context = host.getActivity();
+				if (context == null) {
+					return;
+				}
+				int newVersionCode = context.getPackageManager()
+						.getPackageInfo(context.getPackageName(), 0).versionCode;
 				if (newVersionCode < result.d()) {
 					// Posted to the view so the visibility change runs on the UI thread.
 					host.newVersionView.post(new ShowNewVersionRunnable(this));
