@@ -1,6 +1,7 @@
 package com.bridefen.android.screen.phone.setting;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -48,15 +49,16 @@ class UploadTask extends
 	}
 
 	protected Integer runUpdate(Void... args) {
+		Context context = this.host.getActivity();
 		// Cleared before the config is resent and the user is released.
 		com.bridefen.android.AppConfig.initialized = false;
-		AppConfig.sendClientConfig(this.host.getActivity());
+		AppConfig.sendClientConfig(context);
 		this.host.restartApp();
-		int resultCode = AccountApi.getInstance().logon(this.host.getActivity(), null);
+		int resultCode = AccountApi.getInstance().logon(context, null);
 		// Channels load only after a 200 logon. The result is the logon code, or the channel-load
 		// code when that ran.
 		if (resultCode == 200) {
-			resultCode = BookLoader.getInstance().loadChannels(this.host.getActivity());
+			resultCode = BookLoader.getInstance().loadChannels(context);
 		}
 		return Integer.valueOf(resultCode);
 	}
@@ -64,6 +66,9 @@ class UploadTask extends
 	protected void onUpdateResult(Integer result) {
 		// Runs on the UI thread after doInBackground.
 		this.progressDialog.dismiss();
+		if (this.host.getActivity() == null) {
+			return;
+		}
 		if (result.intValue() == 200) {
 			Toast.makeText(this.host.getActivity(), R.string.option_update_success, Toast.LENGTH_SHORT)
 					.show();
