@@ -60,6 +60,11 @@ public class ShelfActivity extends BaseActivity {
 
 
 	private void initFragment() {
+		ShelfFragment restored = (ShelfFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+		if (restored != null) {
+			shelfFragment = restored;
+			return;
+		}
 		shelfFragment = ShelfFragment.newInstance(getString(R.string.category_shelf));
 		// The fragment is added to the back stack, but onKeyUp finishes the activity on BACK, so
 		// the back stack is never popped by the key.
