@@ -59,6 +59,11 @@ public class FileCopier {
 		try {
 			for (ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
 				File file = new File(to, entry.getName());
+				String root = to.getCanonicalPath();
+				String path = file.getCanonicalPath();
+				if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+					throw new IOException("Zip entry outside target folder: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					file.mkdirs();
 					continue;
