@@ -83,13 +83,16 @@ class ChannelDownloadRunnable implements Runnable {
 					}
 					// 频道新闻个数为0时过滤掉此频道
 					if (page == null || page.count < 1) {
-						reader.cachedItems.add(channel);
+						synchronized (reader) {
+							reader.cachedItems.add(channel);
+						}
 					}
 					channel.setPage(page);
 					PaperCache.saveObject(reader, code, channel);
 					ChannelHelper.markDownloaded(code);
 				}
-				// Threads share cachedItems and channelList with no lock.
+				// Threads share cachedItems and channelList under the reader lock.
+				synchronized (reader) {
 				for (int i = 0; i < reader.cachedItems.size(); i++) {
 					if(reader.channelList!=null)
 					reader.channelList.getItems().remove(
@@ -98,6 +101,7 @@ class ChannelDownloadRunnable implements Runnable {
 				if(reader.channelList!=null)
 				reader.channelList.setCount(reader.channelList.getItems()
 						.size());
+				}
 
 			}
 			result = 0;
