@@ -121,9 +121,8 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 								&&channel.getChildren()!=null&&!channel.getChildren().isEmpty())
 						{
 							  l = channel.getChildren();
-							  // Descends into children with the same index i, so children must
-							  // have more than i entries.
-							  channel = (Channel) l.get(i);
+							  // Descends into the first child of the agency.
+							  channel = (Channel) l.get(0);
 						}
 						// An agency with no children ends the scan, keeping whatever l was last
 						// set to.
