@@ -33,7 +33,7 @@ class LogoutTask extends AsyncTask<String, Void, Integer> {
     	if (PaperReader.user!=null && PaperReader.user.getUid()!=null&&PaperReader.user.getUid().equals(PaperReader.user.getAuthKey())) {
 			AppConfig.clearUser(activity);
 			PaperReader.user = null;
-		}else {
+		}else if (PaperReader.user!=null) {
 
 		// Clear all account information
 		PaperReader.user.setToken(null);
