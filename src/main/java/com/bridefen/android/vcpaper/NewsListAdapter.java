@@ -69,8 +69,8 @@ class NewsListAdapter extends BaseAdapter {
 				resultDate.setText("");
 			} else {
 
-				// Pattern writes seconds before minutes, e.g. 10:30:05 shows as 10:05:30.
-				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:ss:mm");
+				// Pattern writes hours, minutes and seconds, e.g. 10:30:05.
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				resultDate.setText(format.format(((NewsItem) getItems().get(position)).getPublishTime()));
 			}
 
