@@ -76,14 +76,13 @@ public class PaperCache
     }
     
     /**
-     * Reads holderMap directly instead of through getHolderMap, so calling this before the map was
-     * ever created throws a NullPointerException.
+     * Goes through getHolderMap, so calling this before the map was ever used creates it empty.
      */
     public static void clearMaps()
     {
         // Each value is itself a map of list position to PageState; the inner maps are cleared
         // first so references held elsewhere are emptied as well.
-        Iterator iterator = holderMap.entrySet().iterator();
+        Iterator iterator = getHolderMap().entrySet().iterator();
         while (iterator.hasNext())
         {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -394,25 +393,39 @@ public class PaperCache
     
     /**
      * Writes the object with Java serialization into a private app file named by the key. Failures
-     * are only printed, and the streams are never closed.
+     * are only printed, and the file stream is always closed.
      */
     public static void saveObject(Context context, String importantTextKey,
             Object impObject)
     {
         synchronized (PaperCache.class)
         {
+            FileOutputStream fos = null;
             try
             {
-                FileOutputStream fos = context.openFileOutput(importantTextKey,
+                fos = context.openFileOutput(importantTextKey,
                         Context.MODE_PRIVATE);
                 ObjectOutputStream obOutStream = new ObjectOutputStream(fos);
                 obOutStream.writeObject(impObject);
+                obOutStream.close();
             } catch (FileNotFoundException e)
             {
                 e.printStackTrace();
             } catch (IOException e)
             {
                 e.printStackTrace();
+            } finally
+            {
+                if (fos != null)
+                {
+                    try
+                    {
+                        fos.close();
+                    } catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
