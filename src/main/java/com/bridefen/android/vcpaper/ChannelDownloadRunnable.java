@@ -57,6 +57,8 @@ class ChannelDownloadRunnable implements Runnable {
 				if (ChannelHelper.isDownloaded(channelId)) {
 					channel = ChannelHelper.findChannel(reader.channelList
 							.getItems(), code);
+					// A downloaded channel with no news was taken out of the list; it needs nothing more.
+					if (channel != null)
 					Log.d("PaperReader", channel.getName()+"当前请求频道列表(以下载)");
 				} else {
 					channel = ChannelHelper.findChannel(reader.channelList

@@ -439,13 +439,17 @@ public class PaperReader extends Reader {
 				if (pcontent != null) {
 					if(book !=null){
 						Channel original = ChannelHelper.findChannel(book.getChannels(), channelIds.get(i));
-						// findChannel may return null if the id is absent, which throws here.
-						original.setPage(pcontent.getPage());
+						// findChannel returns null if the id is absent; such ids are skipped.
+						if (original != null) {
+							original.setPage(pcontent.getPage());
+						}
 					}
 					if(channelList !=null){
 						Channel newchannel = ChannelHelper.findChannel(channelList.getChannels(), channelIds.get(i));
-						newchannel.setPage(pcontent.getPage());
-						pageChanged = true;
+						if (newchannel != null) {
+							newchannel.setPage(pcontent.getPage());
+							pageChanged = true;
+						}
 					}
 					
 					
