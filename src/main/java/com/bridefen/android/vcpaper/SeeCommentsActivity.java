@@ -130,6 +130,10 @@ public class SeeCommentsActivity extends Activity implements PaperListListener{
 
 		// The next page starts at the loaded count as its offset. The previous task is cancelled
 		// first; loadTask is non-null here because onCreate always starts one.
+		if(commentData == null){
+			commentList.stopLoadMore();
+			return;
+		}
 		if(commentData.getTotalCount() > commentData.getLoadedCount()){
 			loadTask.cancel(true);
 			loadTask = new LoadCommentsTask(this, commentData.getLoadedCount(), 20);
