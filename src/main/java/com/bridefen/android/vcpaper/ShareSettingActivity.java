@@ -36,6 +36,9 @@ public class ShareSettingActivity extends Activity {
     @Override
 	public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            selectedId = bundle.getInt("selectedId", selectedId);
+        }
         setContentView(LayoutIds.share_setting);
         getWindow().setFlags(
         		WindowManager.LayoutParams.FLAG_FULLSCREEN, 
@@ -108,6 +111,12 @@ public class ShareSettingActivity extends Activity {
 	}
 
 	public void loadSettings() {}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedId", selectedId);
+	}
 
 	public void setTitleText() {
         titleView.setText(getString(ResourceIds.share_setting_title));
