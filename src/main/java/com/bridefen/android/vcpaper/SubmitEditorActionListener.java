@@ -12,9 +12,9 @@ class SubmitEditorActionListener implements TextView.OnEditorActionListener {
 
 	@Override
 	public boolean onEditorAction(TextView editor, int actionId, KeyEvent event) {
-		// Submits only on key release, so a press and release pair posts once; a null event here
-		// would throw.
-		if (event.getAction() == KeyEvent.ACTION_UP) {
+		// Submits only on key release, so a press and release pair posts once; a null event, as
+		// sent by the soft keyboard action button, submits directly.
+		if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
 			activity.submitComment();
 		}
 		return true;
