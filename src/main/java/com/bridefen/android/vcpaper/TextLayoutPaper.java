@@ -193,7 +193,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 				    	addClickArea(layout,metrics,getPageIndex());
 				    }
 					titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(0));
-					pageState.setTitleView(titleLayout.getTextView());
+					if (pageState != null) pageState.setTitleView(titleLayout.getTextView());
 					this.setChildren(titleLayout.getChildren());
 					
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_author))){
@@ -208,7 +208,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					
 					TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 					titleLayout.addHotArea(context, layout, metrics, filter);
-					pageState.setSourceView(titleLayout.getTextView());
+					if (pageState != null) pageState.setSourceView(titleLayout.getTextView());
 					if (layout.getTag(ViewIds2.tag_page_type) == null || !layout.getTag(ViewIds2.tag_page_type).equals("contentPage")){
 						 addClickArea(layout,metrics,getPageIndex());
 					}
@@ -228,7 +228,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 						TextLayoutItem titleLayout = new TextLayoutItem(titleParams);
 						titleLayout.addHotArea(context, layout, metrics, filter);
 						titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(0));
-						pageState.setSummaryView(titleLayout.getTextView());
+						if (pageState != null) pageState.setSummaryView(titleLayout.getTextView());
 						this.setChildren(titleLayout.getChildren());
 						
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_date))){
@@ -236,7 +236,10 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 				
 				
 					 if (parsedContent.getValues().size()>0) {
-						this.setPageIndex(new Integer(parsedContent.getValues().get(itemIndex)).intValue()-1);
+						try {
+							this.setPageIndex(new Integer(parsedContent.getValues().get(0)).intValue()-1);
+						} catch (NumberFormatException e) {
+						}
 					}
 					 AdNestedItem titleParams=new AdNestedItem();
 					 titleParams.copyFrom(params);
@@ -283,7 +286,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 						addClickArea(layout,metrics,getPageIndex());
 					}
 					titleLayout.getTextView().setTag(ViewIds2.tag_text_length, Integer.valueOf(charsPerLine));
-					pageState.setContentView(titleLayout.getTextView());
+					if (pageState != null) pageState.setContentView(titleLayout.getTextView());
 					this.setChildren(titleLayout.getChildren());
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_image))){
 				  
@@ -311,7 +314,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 						  itemIndex++;
 						  this.addHotArea(context, layout, metrics, filter);
 					  }
-					  pageState.setImageView(layoutItem.getImageView());
+					  if (pageState != null) pageState.setImageView(layoutItem.getImageView());
 					  if (layout.getTag(ViewIds2.tag_page_type) == null || !layout.getTag(ViewIds2.tag_page_type).equals("contentPage")){
 						   addClickArea(layout,metrics,getPageIndex());
 					  }
