@@ -64,7 +64,7 @@ public class PaperListLayout extends PageElement implements PlaybackListener {
 				if (temp[0].indexOf("#")!=-1) {
 					paper.setChannelId(temp[0].substring(temp[0].indexOf("#")+1,temp[0].length()));
 				}
-				if (temp[1].indexOf("#")!=-1&&temp[1].lastIndexOf("#")!=-1) {
+				if (temp[1].indexOf("#")!=-1&&temp[1].lastIndexOf("#")>temp[1].indexOf("#")) {
 					// The title is the text between the first and last '#' of the second segment.
 					paper.setTitle(temp[1].substring(temp[1].indexOf("#")+1,temp[1].lastIndexOf("#")));
 				}
@@ -76,7 +76,7 @@ public class PaperListLayout extends PageElement implements PlaybackListener {
 				}
 			}else if (str.startsWith("<")) {
 				String[] temp = str.split(">");
-				if (temp[0].indexOf("#")!=-1&&temp[0].lastIndexOf("#")!=-1) {
+				if (temp[0].indexOf("#")!=-1&&temp[0].lastIndexOf("#")>temp[0].indexOf("#")) {
 					paper.setTitle(temp[0].substring(temp[0].indexOf("#")+1,temp[0].lastIndexOf("#")));
 				}else if (temp[0].contains("时间")) {
 					paper.setTitle("时间");
