@@ -126,10 +126,10 @@ public class PaperPageView extends FrameLayout{
 				}
 			}
 			
-			// An item with an empty label ends the whole render early. Later items are skipped and
-			// the overlay layout is never added to the frame.
+			// An item with an empty label is skipped. Later items are still rendered and the
+			// overlay layout is still added to the frame.
 			if(TextUtils.isEmpty(item.getLabel())){
-				return;
+				continue;
 			}
 			if(item.getLabel().equalsIgnoreCase(context.getString(ResourceIds.tag_title))){
 				view = new TextView(context);
