@@ -197,8 +197,10 @@ public class PaperPagerView {
 			}
 			// 生成图片
 			ImageView adView = createPageImage(context, pageLoader, tagContent, clickHandler, nestedItem);
-			// A null adView from an unparseable tag reaches addView here.
-			view.addView(adView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			// A null adView from an unparseable tag is not added.
+			if(adView != null){
+				view.addView(adView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			}
 		}
 	}
 
