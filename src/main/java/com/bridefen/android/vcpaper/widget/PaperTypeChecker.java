@@ -38,8 +38,8 @@ public class PaperTypeChecker {
 				return false;
 			}
 			// Both images must be null, or both empty. A slot with one null and one non-null image
-			// throws in the second test.
-			if((((AdSlot) pageInfo.getSlots().get(i)).getActiveImage() == null&&((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage() == null)||(((AdSlot) pageInfo.getSlots().get(i)).getActiveImage().equalsIgnoreCase("")&&((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage().equalsIgnoreCase(""))){
+			// does not match the second test.
+			if((((AdSlot) pageInfo.getSlots().get(i)).getActiveImage() == null&&((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage() == null)||("".equalsIgnoreCase(((AdSlot) pageInfo.getSlots().get(i)).getActiveImage())&&"".equalsIgnoreCase(((AdSlot) pageInfo.getSlots().get(i)).getInactiveImage()))){
 				flag = true;
 			}
 		}
