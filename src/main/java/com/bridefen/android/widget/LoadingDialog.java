@@ -18,16 +18,17 @@ public class LoadingDialog extends Dialog{
 	protected LoadingDialog(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
-		
+		this.context = context;
 	}
 
 	public LoadingDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 	}
 	
 	public LoadingDialog(Context context) {
 		super(context);
-		// Only this constructor sets context, which onCreate needs to build its views.
+		// Sets context, which onCreate needs to build its views.
 		this.context = context;
 	}
 	
