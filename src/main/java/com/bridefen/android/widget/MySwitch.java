@@ -153,6 +153,8 @@ public class MySwitch extends CompoundButton {
             // textSize is in pixel
             if (textSize != textPaint.getTextSize()) {
                 textPaint.setTextSize(textSize);
+                onTextLayout = null;
+                offTextLayout = null;
                 requestLayout();
             }
         }
@@ -220,6 +222,8 @@ public class MySwitch extends CompoundButton {
         // Reference comparison, so layout and redraw happen only when the typeface object changes.
         if (textPaint.getTypeface() != tf) {
             textPaint.setTypeface(tf);
+            onTextLayout = null;
+            offTextLayout = null;
             
             requestLayout();
             invalidate();
@@ -243,6 +247,7 @@ public class MySwitch extends CompoundButton {
      */
     public void setTextOn(CharSequence textOn) {
         this.textOn = textOn;
+        onTextLayout = null;
         requestLayout();
     }
 
@@ -263,6 +268,7 @@ public class MySwitch extends CompoundButton {
      */
     public void setTextOff(CharSequence textOff) {
         this.textOff = textOff;
+        offTextLayout = null;
         requestLayout();
     }
 
