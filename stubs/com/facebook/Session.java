@@ -91,6 +91,11 @@ public class Session {
 		changeState(SessionState.CLOSED, null);
 	}
 
+	/** Closes the session and keeps the cached token. */
+	public void close() {
+		changeState(SessionState.CLOSED, null);
+	}
+
 	public SessionState getState() {
 		return state;
 	}

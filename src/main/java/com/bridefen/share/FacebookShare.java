@@ -117,9 +117,12 @@ public class FacebookShare extends ShareAbstract
             ShareTokenStore.saveFacebookToken(context, accessToken, expiresAt);
             // 自动登陆
             Session session = Session.getActiveSession();
-            // A new session is built only when none is active or the active one is closed. If an
-            // open session is already active, the token is stored, but neither onComplete nor the
-            // success toast happens.
+            // Any active session that is not closed is closed first, so a new session is always
+            // built with the new token.
+            if (session != null && !session.getState().isClosed())
+            {
+                session.close();
+            }
             if (session == null || session.getState().isClosed())
             {
                 session = new Session.Builder(context)
