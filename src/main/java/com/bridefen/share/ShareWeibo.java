@@ -113,7 +113,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 				authListener.onError(new WeiboException("Failed to receive access token."));
 				handler.post(new ToastRunnable(this, ResourceIds.auth_failed));
 			}
-		} else if (error.equals("access_denied")) {
+		} else if ("access_denied".equals(error)) {
 			authListener.onCancel();
 			handler.post(new ToastRunnable(this, ResourceIds.auth_canceled));
 		} else if (error_code == null) {
@@ -207,7 +207,7 @@ public class ShareWeibo extends ShareAbstract implements RequestListener {
 
 	public void fetchUserInfo(ShareCallback callback) {
 		String uid = getUid();
-		if (!checkSession() && TextUtils.isEmpty(uid)) {
+		if (!checkSession() || TextUtils.isEmpty(uid)) {
 			callback.onShareCancel();
 			handler.post(new ToastRunnable(this, ResourceIds.not_authorized));
 			return;
