@@ -170,9 +170,9 @@ public class TencentWeiboShare extends ShareAbstract {
 				JSONObject json = new JSONObject(response);
 				int ret = json.getInt("ret");
 				int errcode = json.getInt("errcode");
-				// Success if either field is 0; e.g. ret=0 with errcode=5 still counts as ok. A
+				// Success only if both fields are 0; e.g. ret=0 with errcode=5 is a failure. A
 				// missing "ret" or "errcode" throws JSONException and gives null.
-				if (ret == 0 || errcode == 0) {
+				if (ret == 0 && errcode == 0) {
 					return "ok";
 				} else {
 					return getErrorMessage(ret, errcode);
