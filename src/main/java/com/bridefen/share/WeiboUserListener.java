@@ -80,7 +80,9 @@ class WeiboUserListener implements RequestListener {
 
 	@Override
 	public void onIOException(IOException e) {
-		// The callback is not told about I/O failures.
+		// The callback is told about I/O failures.
+		callback.onShareError(e);
+
 		e.printStackTrace();
 	}
 }
