@@ -62,6 +62,8 @@ public class DeviceInfo {
 
 	}
 
+	private static LocationUpdateListener locationUpdateListener;
+
 	public static double[] getLocation(Context act) {
 		// {0.0, 0.0} is returned when no last-known fix exists or no location service is
 		// available.
@@ -79,7 +81,10 @@ public class DeviceInfo {
 					location[1] = gps.getLongitude();
 				}
 			} else {
-				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, (float) 0, new LocationUpdateListener());
+				if (locationUpdateListener == null) {
+					locationUpdateListener = new LocationUpdateListener();
+				}
+				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, (float) 0, locationUpdateListener);
 				Location network = locationManager
 						.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 				if (null != network) {
