@@ -98,6 +98,26 @@ public class ApiClientTest {
     }
 
     @Test
+    public void theOnlineReaderSignsTheSavedAccountOnAgain() throws Exception {
+        assertEquals(200, accounts.registerWithPassword(context, "ann", "secret", "ann@example.com"));
+        MyApplication.currentUser = null;
+        api.clearSession();
+
+        assertEquals(200, accounts.ensureLogon(context));
+        assertEquals("ann", MyApplication.currentUser.getUsername());
+        assertEquals("ann", AppConfig.loadUser(context).getUsername());
+    }
+
+    @Test
+    public void aLogoutSignsOnAsAGuestWithItsOwnSession() throws Exception {
+        assertEquals(200, accounts.logon(context, null));
+        assertEquals(200, accounts.registerWithPassword(context, "ann", "secret", "ann@example.com"));
+
+        assertEquals(200, accounts.logout(context));
+        assertEquals("sid=" + MyApplication.currentUser.getSessionKey(), ReportType.COOKIE);
+    }
+
+    @Test
     public void aTakenNameCannotBeRegisteredAgain() throws Exception {
         assertEquals(200, accounts.registerWithPassword(context, "bob", "one", "bob@example.com"));
         assertEquals(413, accounts.registerWithPassword(context, "bob", "two", "b@example.com"));
