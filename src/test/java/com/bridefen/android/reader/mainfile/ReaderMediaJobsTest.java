@@ -45,6 +45,7 @@ import com.bridefen.android.reader.common.trade.Trade;
 import com.bridefen.android.reader.dialog.ImagePickerDialog;
 import com.bridefen.android.reader.dialog.MenuDialog;
 import com.bridefen.android.pad.test.ViewIds2;
+import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.reader.common.video.PopupVideoPlayerActivity;
 import com.bridefen.android.reader.common.video.VideoView;
 import com.bridefen.android.reader.util.AudioManager2;
@@ -198,6 +199,34 @@ public class ReaderMediaJobsTest {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertTrue(full.isPlaying());
+		player.destroy();
+	}
+
+	@Test
+	public void anEncryptedShelfBooksVideoAndItsFullScreenPlayerAreGivenTheDecryptedVideo() throws Exception {
+		AppHost.prepare();
+		Context app = RuntimeEnvironment.getApplication();
+		File book = new File(app.getFilesDir(), "shelf/media");
+		for (String name : app.getAssets().list("default")) {
+			if (app.getAssets().list("default/" + name).length == 0) {
+				new File(book, name).getParentFile().mkdirs();
+				Files.copy(app.getAssets().open("default/" + name), new File(book, name).toPath());
+			}
+		}
+		String key = app.getString(com.bridefen.android.screen.phone.resources.R.string.single_book_key);
+		byte[] plain = ContentFetcher.readBytes(app, 1, key, book + "/harbour.mp4");
+		controller = Robolectric.buildActivity(Reader.class, new Intent(app, Reader.class).putExtra("NAME", "media")
+				.putExtra("rootPath", book.getParent()).putExtra("key", key).putExtra("next", 3)).setup();
+		idle();
+		MediaVideoView video = views(Reader.pageLayout, MediaVideoView.class, new ArrayList<MediaVideoView>()).get(0);
+		Uri uri = ReflectionHelpers.getField(video, "videoUri");
+		assertArrayEquals(plain, Files.readAllBytes(new File(uri.toString()).toPath()));
+
+		hotspot(3).performClick();
+		ActivityController<PopupVideoPlayerActivity> player = Robolectric.buildActivity(PopupVideoPlayerActivity.class,
+				shadowOf(controller.get()).getNextStartedActivity()).setup();
+		uri = ReflectionHelpers.getField(player.get().findViewById(ViewIds2.videoView), "videoUri");
+		assertArrayEquals(plain, Files.readAllBytes(new File(uri.toString()).toPath()));
 		player.destroy();
 	}
 
