@@ -231,6 +231,22 @@ public class ReaderMediaJobsTest {
 	}
 
 	@Test
+	public void aPageWhoseVideoNamesNoFileIsStillLaidOut() throws Exception {
+		AppHost.prepare();
+		File book = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shelf/novideo");
+		book.mkdirs();
+		Files.write(new File(book, "content.opf").toPath(), ("<package><display width=\"480\" height=\"800\"/><spine>"
+				+ "<item id=\"p1\" title=\"One\" label=\"1\" href=\"p1.xml\"/></spine></package>").getBytes("UTF-8"));
+		Files.write(new File(book, "p1.xml").toPath(), ("<page width=\"480\" height=\"800\"><video x=\"0\" y=\"0\" width=\"480\""
+				+ " height=\"300\"><param name=\"AutoStart\" value=\"0\"/></video><text type=\"char\" x=\"0\" y=\"400\""
+				+ " width=\"480\" height=\"40\">Below the video</text></page>").getBytes("UTF-8"));
+		controller = Robolectric.buildActivity(Reader.class, new Intent(RuntimeEnvironment.getApplication(), Reader.class)
+				.putExtra("NAME", "novideo").putExtra("rootPath", book.getParent())).setup();
+		idle();
+		assertTrue(texts(Reader.pageLayout).contains("Below the video"));
+	}
+
+	@Test
 	public void theAudioHotspotPlaysItsSoundAndASecondTapStopsIt() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		openMediaPage();
