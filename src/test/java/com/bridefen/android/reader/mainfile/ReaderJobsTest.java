@@ -274,6 +274,19 @@ public class ReaderJobsTest {
 	}
 
 	@Test
+	public void aPlainShelfBookWithADecimalFontSizeShowsItsText() throws Exception {
+		File book = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plain/1");
+		book.mkdirs();
+		Files.write(new File(book, "content.opf").toPath(), ("<package><display width=\"480\" height=\"800\"/>"
+				+ "<spine><item id=\"p1\" title=\"Cover\" href=\"p1.xml\"/></spine></package>").getBytes("UTF-8"));
+		Files.write(new File(book, "p1.xml").toPath(), ("<page width=\"480\" height=\"800\"><text x=\"20\" y=\"70\""
+				+ " width=\"440\" height=\"40\" type=\"char\" fontSize=\"12.5\">A plain page</text></page>").getBytes("UTF-8"));
+		open(new Intent(RuntimeEnvironment.getApplication(), Reader.class).putExtra("NAME", "1")
+				.putExtra("rootPath", book.getParent()));
+		assertTrue(texts(Reader.pageLayout), texts(Reader.pageLayout).contains("A plain page"));
+	}
+
+	@Test
 	public void aBookThatCannotBeReadClosesTheReaderWithAMessage() {
 		Reader reader = open(new Intent(RuntimeEnvironment.getApplication(), Reader.class).putExtra("NAME", "none")
 				.putExtra("rootPath", RuntimeEnvironment.getApplication().getFilesDir().getPath()));
