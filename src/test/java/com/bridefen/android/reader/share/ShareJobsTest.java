@@ -110,6 +110,11 @@ public class ShareJobsTest {
 	public void refusalsForLongTextAndMissingAuthorisation() {
 		storeWeiboToken();
 		ShareActivity activity = startShare(1, "");
+		ShareActivity.contentEditText.setText("");
+		activity.findViewById(R.id.share_button).performClick();
+		idle();
+		assertFalse(activity.progressDialog.isShowing());
+		assertEquals(app.getString(R.string.empty_content_warning), ShadowToast.getTextOfLatestToast());
 		// Weibo counts two ASCII characters as one: 141 Chinese characters are too long.
 		ShareActivity.contentEditText.setText(repeat('\u4e2d', 141));
 		activity.findViewById(R.id.share_button).performClick();
