@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.bridefen.android.AppHost;
+import com.bridefen.android.ad.AdEngineService;
 import com.bridefen.android.ad.AdEventQueue;
 import com.bridefen.android.ad.AdRecord;
 import com.bridefen.android.advertise.wigdet.AdView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -71,5 +74,20 @@ public class StartAdTest {
 		List records = new AdEventQueue(start).fetch(0, 10);
 		assertEquals(1, records.size());
 		assertTrue(((AdRecord) records.get(0)).getData().matches("advertise,2,1_splash,\\d+,\\d+,1, , "));
+	}
+
+	@Test
+	public void aStartAdThatFailsMovesOnToTheNoticeUntouched() throws Exception {
+		// the ad engine can't be bound, so the ad request fails
+		shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+				new ComponentName(RuntimeEnvironment.getApplication(), AdEngineService.class));
+		Robolectric.buildActivity(StartActivity.class).setup();
+		assertTrue(AppHost.idleUntil(10000, new Callable<Boolean>() {
+			public Boolean call() {
+				return AppHost.shownDialog() != null;
+			}
+		}));
+		assertTrue(AppHost.texts(AppHost.shownDialog().getWindow().getDecorView())
+				.contains("Welcome to the Bridefen store."));
 	}
 }
