@@ -265,6 +265,14 @@ public class SettingJobsTest {
 		assertTrue(web.isFinishing());
 	}
 
+	@Test
+	public void helpPageStaysOpenWhenTheScreenTurns() {
+		open(R.string.setting_help);
+		details.recreate();
+		idle();
+		assertTrue(page(details.get(), SettingActivity.TAG_HELP).isVisible());
+	}
+
 	private static ViewGroup rows(Activity a) {
 		return (ViewGroup) a.findViewById(R.id.testconfig_container);
 	}
