@@ -28,6 +28,7 @@ import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.screen.phone.share.ShareAuthoActivity;
 import com.bridefen.android.screen.phone.share.ShareContentActivity;
 import com.bridefen.android.vcpaper.ShareSettingActivity;
+import com.bridefen.share.FacebookShare;
 import com.bridefen.share.ShareAbstract;
 import com.bridefen.share.ShareCallback;
 import com.bridefen.share.ShareFactory;
@@ -168,6 +169,24 @@ public class ShareJobsTest {
 		toggle.performClick();
 		assertFalse(toggle.isChecked());
 		assertFalse(ShareFactory.getInstance().create(app, 1).isAuthorized());
+	}
+
+	@Test
+	public void expiredFacebookBindingIsRenewed() throws Exception {
+		AuthActivity first = start(AuthActivity.class, new Intent().putExtra("key", 6));
+		shadowOf(first.webView).getWebViewClient().onPageStarted(first.webView,
+				FacebookShare.SUCCESS_URL + "#access_token=old&expires_in=1", null);
+		assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+		Thread.sleep(1100);
+		ShareAbstract facebook = ShareFactory.getInstance().create(app, 6);
+		assertFalse(facebook.isAuthorized());
+
+		// Signing in again while the expired session is still the active one.
+		AuthActivity again = start(AuthActivity.class, new Intent().putExtra("key", 6));
+		shadowOf(again.webView).getWebViewClient().onPageStarted(again.webView,
+				FacebookShare.SUCCESS_URL + "#access_token=new&expires_in=3600", null);
+		assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+		assertTrue(facebook.isAuthorized());
 	}
 
 	@Test
