@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +96,33 @@ public class PaperScreensTest {
 		shadowOf(see).receiveResult(writing, Activity.RESULT_OK, null);
 		settle();
 		assertTrue(texts(see.findViewById(ViewIds2.comment_list)).contains("A fine story"));
+	}
+
+	@Test
+	public void aCommentIsSentWithTheKeyboardsSendKey() throws Exception {
+		ApiClient api = ApiClient.getInstance(context);
+		api.register("ann", CommonUtils.md5Hex("secret1"), "ann@example.com");
+		PaperReader.user = api.login("ann", CommonUtils.md5Hex("secret1"));
+		SeeCommentsActivity see = open(SeeCommentsActivity.class,
+				new Intent(context, SeeCommentsActivity.class).putExtra("newsId", 5002));
+		see.findViewById(ViewIds2.title_right_button).performClick();
+		WriteCommentsActivity write = open(WriteCommentsActivity.class, shadowOf(see).getNextStartedActivity());
+		type(write, ViewIds2.commentInput, "A fine story");
+		((EditText) write.findViewById(ViewIds2.commentInput)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+		settle();
+		assertEquals(1, api.getComments(5002, 0, 20).getTotalCount());
+	}
+
+	@Test
+	public void aShareTurnedOnComesBackOffWhenTheScreenTurnedWhileAuthorising() throws Exception {
+		ActivityController<ShareSettingActivity> shares = Robolectric.buildActivity(ShareSettingActivity.class).setup();
+		ViewGroup rows = (ViewGroup) shares.get().findViewById(ViewIds2.share_container);
+		((CompoundButton) rows.getChildAt(0).findViewById(ViewIds2.shareSwitch)).setChecked(true);
+		Intent auth = shadowOf(shares.get()).getNextStartedActivity();
+		shares.recreate();
+		shadowOf(shares.get()).receiveResult(auth, Activity.RESULT_CANCELED, null);
+		rows = (ViewGroup) shares.get().findViewById(ViewIds2.share_container);
+		assertFalse(((CompoundButton) rows.getChildAt(0).findViewById(ViewIds2.shareSwitch)).isChecked());
 	}
 
 	@Test
