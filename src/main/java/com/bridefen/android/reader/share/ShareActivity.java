@@ -218,12 +218,12 @@ public class ShareActivity extends Activity implements ShareCallback{
 
 	@Override
 	public void onShareError(Exception e) {
-		runOnUiThread(new ShareDismissRunnable2(this));
+		runOnUiThread(new ShareDismissRunnable(this));
 	}
 
 	@Override
 	public void onShareCancel() {
-		runOnUiThread(new ShareDismissRunnable3(this));
+		runOnUiThread(new ShareDismissRunnable(this));
 	}
 
 	@Override
