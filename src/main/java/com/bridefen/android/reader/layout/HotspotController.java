@@ -139,7 +139,7 @@ public class HotspotController extends PageElement {
             } else if (type.equals("link")) {
                 ib.setOnClickListener(new WebPageClickListener(this, context, frame, pageInfo, cf) );
             } else if (type.equals("video")) {
-                ib.setOnClickListener(new VideoClickListener2(this, context, linkString,pageInfo));
+                ib.setOnClickListener(new VideoClickListener(this, context, linkString,pageInfo));
             }
         }
 
