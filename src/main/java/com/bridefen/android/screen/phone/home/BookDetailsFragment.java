@@ -18,7 +18,7 @@ import com.bridefen.android.down.DownloadManager2;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.down.progress.ProgressListener;
 import com.bridefen.android.down.progress.ProgressManager;
-import com.bridefen.android.down.progress.ThrottledProgressWatcher;
+import com.bridefen.android.down.progress.ThrottledProgressListener;
 import com.bridefen.android.image.ImageLoader;
 import com.bridefen.android.image.ImageSource;
 import com.bridefen.android.models.Book;
@@ -70,7 +70,7 @@ public class BookDetailsFragment extends BaseFragment {
 	/** 描述 */
 	private TextView descText;
 
-	private ThrottledProgressWatcher downloadTask;
+	private ThrottledProgressListener downloadTask;
 	String downloadState;
 	Handler handler;
 	Book content;
@@ -216,7 +216,7 @@ public class BookDetailsFragment extends BaseFragment {
 				if(handler==null){
 					handler = new DownloadProgressHandler2(this);
 				}
-				downloadTask = new ThrottledProgressWatcher(new DownloadProgressListener(
+				downloadTask = new ThrottledProgressListener(new DownloadProgressListener(
 						this));
 				downloadTask.setTaskId(task.getTaskId());
 				downloadTask.setDownloadedSize(task.getDownloadedSize());
