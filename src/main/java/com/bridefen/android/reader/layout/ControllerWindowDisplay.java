@@ -54,10 +54,10 @@ public class ControllerWindowDisplay extends LinearLayout {
         secondButton = (Button) findViewById(ViewIds2.secondButton);
         refreshButtons();
 
-        secondButton.setOnClickListener(new an(this));
+        secondButton.setOnClickListener(new DisplayModeClickListener(this));
         panel.setOnClickListener(new ao(this));
 
-        firstButton.setOnClickListener(new ap(this));
+        firstButton.setOnClickListener(new DisplayModeClickListener(this));
     }
 
     /**
