@@ -47,7 +47,7 @@ public class ControllerWindowDisplay extends LinearLayout {
 
         modeButton = (Button) findViewById(ViewIds2.modeButton);
         modeButton.setTag(TAG_HORIZONTAL);
-        modeButton.setOnClickListener(new ar(this));
+        modeButton.setOnClickListener(new DisplayOrientationClickListener(this));
 
         panel = (LinearLayout) findViewById(ViewIds2.modePanel);
         firstButton = (Button) findViewById(ViewIds2.firstButton);
@@ -55,7 +55,7 @@ public class ControllerWindowDisplay extends LinearLayout {
         refreshButtons();
 
         secondButton.setOnClickListener(new DisplayModeClickListener(this));
-        panel.setOnClickListener(new ao(this));
+        panel.setOnClickListener(new PanelClickListener(this));
 
         firstButton.setOnClickListener(new DisplayModeClickListener(this));
     }

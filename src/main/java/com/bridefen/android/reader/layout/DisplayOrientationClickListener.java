@@ -6,10 +6,10 @@ import android.view.View;
  * The mode button of the display panel: switches between the page strip (H) and the chapter
  * list (V), and shows the display mode choices.
  */
-class ar implements View.OnClickListener {
+class DisplayOrientationClickListener implements View.OnClickListener {
 	final ControllerWindowDisplay display;
 
-	ar(ControllerWindowDisplay display) {
+	DisplayOrientationClickListener(ControllerWindowDisplay display) {
 		this.display = display;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Taps on the display mode panel between its buttons stay on the panel.
  */
-class ao implements View.OnClickListener {
+class PanelClickListener implements View.OnClickListener {
 	final ControllerWindowDisplay display;
 
-	ao(ControllerWindowDisplay display) {
+	PanelClickListener(ControllerWindowDisplay display) {
 		this.display = display;
 	}
 
