@@ -133,9 +133,9 @@ public class HotspotController extends PageElement {
 
         }else {
             if (type.equals("text")) {
-                ib.setOnClickListener(new TextClickListener2(this, context, frame, pageInfo, cf));
+                ib.setOnClickListener(new PaperTextTapListener(this, context, frame, pageInfo, cf));
             } else if (type.equals("img")) {
-                ib.setOnClickListener(new ImageClickListener2(this, context, frame, pageInfo, cf));
+                ib.setOnClickListener(new PaperImageTapListener(this, context, frame, pageInfo, cf));
             } else if (type.equals("link")) {
                 ib.setOnClickListener(new WebPageClickListener(this, context, frame, pageInfo, cf) );
             } else if (type.equals("video")) {

@@ -9,9 +9,9 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
 /**
  * A text hotspot of the news paper: a tap opens the text over the page, as a book's does.
  */
-class TextClickListener2 extends HotspotTapListener {
+class PaperTextTapListener extends HotspotTapListener {
 
-	TextClickListener2(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
+	PaperTextTapListener(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
 			ChannelFilter filter) {
 		super(parent, context, frame, pageInfo, filter);
 	}

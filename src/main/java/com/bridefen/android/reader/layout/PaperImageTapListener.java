@@ -9,9 +9,9 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
 /**
  * An image hotspot of the news paper: a tap opens the image in a popup, as a book's does.
  */
-class ImageClickListener2 extends HotspotTapListener {
+class PaperImageTapListener extends HotspotTapListener {
 
-	ImageClickListener2(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
+	PaperImageTapListener(HotspotController parent, Context context, AbsoluteLayout frame, PageMetrics pageInfo,
 			ChannelFilter filter) {
 		super(parent, context, frame, pageInfo, filter);
 	}
