@@ -122,7 +122,7 @@ public class HotspotController extends PageElement {
             } else if (type.equals("text")) {
                 ib.setOnClickListener(new TextClickListener(this, context, frame, pageInfo));
             } else if (type.equals("link")) {
-                ib.setOnClickListener(new LinkClickListener2(this, linkString, context));
+                ib.setOnClickListener(new HotspotLinkClickListener(this, linkString, context));
             } else if (type.equals("audio")) {
                 ib.setOnClickListener(new AudioClickListener(this, context, linkString, pageInfo));
             } else if (type.equals("video")) {

@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class LinkClickListener2 implements View.OnClickListener {
+class HotspotLinkClickListener implements View.OnClickListener {
 
     final HotspotController parent;
 
@@ -22,7 +22,7 @@ class LinkClickListener2 implements View.OnClickListener {
 
     private final Context    context;
 
-    LinkClickListener2(HotspotController parent, String param, Context context) {
+    HotspotLinkClickListener(HotspotController parent, String param, Context context) {
         this.parent = parent;
 
         this.param = param;
