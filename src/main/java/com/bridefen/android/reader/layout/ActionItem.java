@@ -44,7 +44,7 @@ public class ActionItem extends PageElement {
 		// view on the page.
 		pageLayout.addView(view,lp);
 		if(actionType==1){
-			view.setOnClickListener(new ShareClickListener2(this,context,pageInfo));
+			view.setOnClickListener(new ShareActionClickListener(this,context,pageInfo));
 		}else if(actionType==4){
 			view.setOnClickListener(new CallClickListener(this,context));
 		}else if(actionType==3){

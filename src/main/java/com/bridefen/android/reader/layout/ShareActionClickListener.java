@@ -18,11 +18,11 @@ import com.bridefen.android.reader.share.ShareActivity;
  * Share modes: 1 opens a menu dialog, 3 opens ShareActivity with ID 2, and 2 opens it with ID 1.
  * Any other mode does nothing.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class ShareActionClickListener implements View.OnClickListener {
 	final ActionItem owner;
 	private final Context context;
 	private final PageMetrics pageInfo;
-	ShareClickListener2(ActionItem owner, Context context, PageMetrics pageInfo) {
+	ShareActionClickListener(ActionItem owner, Context context, PageMetrics pageInfo) {
 		this.owner=owner;
 		this.context=context;
 		this.pageInfo=pageInfo;
