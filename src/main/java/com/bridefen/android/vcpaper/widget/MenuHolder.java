@@ -19,7 +19,7 @@ public class MenuHolder {
 
 	private View.OnClickListener menuListener = new MenuClickListener(this);
 	private View.OnClickListener favoritesListener = new FavoritesClickListener(this);
-	private View.OnClickListener shareListener = new ShareClickListener2(this);
+	private View.OnClickListener shareListener = new ShareSettingsClickListener(this);
 	private View.OnClickListener settingsListener = new LoginClickListener(this);
 	private View.OnClickListener feedbackListener = new SearchClickListener(this);
 	private View.OnClickListener profileListener = new ProfileClickListener(this);

@@ -7,10 +7,10 @@ import android.view.View;
 import com.bridefen.android.pad.test.AnimIds;
 import com.bridefen.android.vcpaper.ShareSettingActivity;
 
-class ShareClickListener2 implements View.OnClickListener {
+class ShareSettingsClickListener implements View.OnClickListener {
 	final MenuHolder menu;
 
-	ShareClickListener2(MenuHolder _menu) {
+	ShareSettingsClickListener(MenuHolder _menu) {
 		menu = _menu;
 	}
 
