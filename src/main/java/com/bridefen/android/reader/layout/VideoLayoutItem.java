@@ -128,7 +128,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 					showControlBar = Integer.parseInt(itemInfo.getParams().get(i).getValue());
 			}
 			videoView.setOnPreparedListener(new VideoPreparedListener(this, frame, rl, context, metrics, nestedFilter, params));
-			videoView.setOnErrorListener(new VideoErrorListener2(this, rl, frame, ll, context));
+			videoView.setOnErrorListener(new VideoItemErrorListener(this, rl, frame, ll, context));
 			// Without a FileName parameter srcPath stays null and no video source is set.
 			if (srcPath == null) {
 				Log.w(tag, "no FileName parameter");

@@ -15,14 +15,14 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
  * On a playback error, hides the video, its container and its play button, shows a short message
  * and drops the video from the shared audio manager.
  */
-class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
+class VideoItemErrorListener implements MediaPlayer.OnErrorListener {
     final VideoLayoutItem owner;
     private final RelativeLayout overlayLayout;
     private final AbsoluteLayout parentLayout;
     private final ImageButton playButton;
     private final Context context;
 
-    VideoErrorListener2(VideoLayoutItem owner, RelativeLayout overlayLayout, AbsoluteLayout parentLayout, ImageButton playButton, Context context) {
+    VideoItemErrorListener(VideoLayoutItem owner, RelativeLayout overlayLayout, AbsoluteLayout parentLayout, ImageButton playButton, Context context) {
         this.owner = owner;
         this.overlayLayout = overlayLayout;
         this.parentLayout = parentLayout;
