@@ -102,7 +102,7 @@ class FavoriteListAdapter extends BaseAdapter {
 			}
 			// In edit mode a row tap toggles its checkbox; otherwise it opens the article.
 			if (!activity.editMode){
-				view.setOnClickListener(new NewsItemClickListener2(this, position));
+				view.setOnClickListener(new FavoriteItemClickListener(this, position));
 			}
 			else{
 				view.setOnClickListener(new EditClickListener(this,position,editCheck));

@@ -11,12 +11,12 @@ import java.io.Serializable;
 /**
  * Opens the favorite at index in NewsContentActivity, passing its title and the whole item.
  */
-class NewsItemClickListener2 implements View.OnClickListener {
+class FavoriteItemClickListener implements View.OnClickListener {
 
 	private final int index;
 	private final FavoriteListAdapter adapter;
 
-	NewsItemClickListener2(FavoriteListAdapter adapter, int index) {
+	FavoriteItemClickListener(FavoriteListAdapter adapter, int index) {
 		this.adapter = adapter;
 		this.index = index;
 	}
