@@ -214,7 +214,7 @@ public class BookDetailsFragment extends BaseFragment {
 			// is not added.
 			if (task != null && downloadTask == null) {
 				if(handler==null){
-					handler = new DownloadProgressHandler2(this);
+					handler = new DetailsDownloadProgressHandler(this);
 				}
 				downloadTask = new ThrottledProgressListener(new DownloadProgressListener(
 						this));
@@ -231,7 +231,7 @@ public class BookDetailsFragment extends BaseFragment {
 	private void bindListeners() {
 		if (content != null) {
 			commentButton.setOnClickListener(new PayClickListener(this));
-			downButton.setOnClickListener(new DownloadClickListener2(this));
+			downButton.setOnClickListener(new DetailsDownloadClickListener(this));
 			shareButton.setOnClickListener(new ShareButtonListener(this));
 		}
 	}

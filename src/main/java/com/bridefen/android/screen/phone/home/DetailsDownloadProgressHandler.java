@@ -3,9 +3,9 @@ package com.bridefen.android.screen.phone.home;
 import android.os.Handler;
 import android.os.Message;
 
-class DownloadProgressHandler2 extends Handler {
+class DetailsDownloadProgressHandler extends Handler {
 
-    DownloadProgressHandler2(BookDetailsFragment fragment) {
+    DetailsDownloadProgressHandler(BookDetailsFragment fragment) {
     	super();
         this.fragment = fragment;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bridefen.android.down.DownloadManager2;
 import com.bridefen.android.screen.phone.ClickGuard;
 
-class DownloadClickListener2 implements android.view.View.OnClickListener {
+class DetailsDownloadClickListener implements android.view.View.OnClickListener {
 
-    DownloadClickListener2(BookDetailsFragment fragment) {
+    DetailsDownloadClickListener(BookDetailsFragment fragment) {
     	super();
         this.fragment = fragment;
     }
