@@ -17,7 +17,7 @@ class DetailsDownloadProgressHandler extends Handler {
         // The label never shows 100%
         if(currentProgress == 100)
             currentProgress = 99;
-        (fragment).downButton.setText((new StringBuilder(String.valueOf(currentProgress))).append("%").toString());
+        (fragment).downButton.setText(currentProgress + "%");
     }
 
     final BookDetailsFragment fragment;
