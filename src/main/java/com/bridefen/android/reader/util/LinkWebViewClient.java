@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
 
 import com.bridefen.android.reader.mainfile.CommonApplication;
 
-class TextUtil$1 extends WebViewClient {
+class LinkWebViewClient extends WebViewClient {
 	private final WebView webView;
 
-	TextUtil$1(WebView view) {
+	LinkWebViewClient(WebView view) {
 		super();
 		this.webView = view;
 	}
