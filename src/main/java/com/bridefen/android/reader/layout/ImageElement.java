@@ -1,5 +1,7 @@
 package com.bridefen.android.reader.layout;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -475,14 +477,14 @@ public class ImageElement extends PageElement {
 		ItemListLoader il = new ItemListLoader();
 		// Each parsed step animates from itself to the next step.
 		List<AnimationStep> list = il.parse(this.itemData.getAnimationData());
-		com.a.a.e aos = new com.a.a.e();
-		List<com.a.a.e> listAos = new ArrayList<com.a.a.e>();
+		AnimatorSet aos = new AnimatorSet();
+		List<AnimatorSet> listAos = new ArrayList<AnimatorSet>();
 		int len = list.size();
 		float ratio = pageMetrics.getScale();
 		int orgX = pageMetrics.getOffsetX();
 		int orgY = pageMetrics.getOffsetY();
 		for (int i = 0; i < len; i++) {
-			com.a.a.e temp = new com.a.a.e();
+			AnimatorSet temp = new AnimatorSet();
 			AnimationStep curItem = list.get(i);
 			AnimationStep nexItem = null;
 			// The last step animates back to the item's own position at scale 1, so the sequence
@@ -495,7 +497,7 @@ public class ImageElement extends PageElement {
 			} else {
 				nexItem = list.get(i + 1);
 			}
-			com.a.a.v rotateX = null, rotateY = null, scaleX = null, scaleY = null;
+			ObjectAnimator rotateX = null, rotateY = null, scaleX = null, scaleY = null;
 			// A scrollable image lives inside a scroll view, so it animates through translation
 			// relative to the visible window. A fixed image animates absolute x and y in page
 			// pixels.
@@ -503,31 +505,31 @@ public class ImageElement extends PageElement {
 				if (i == len - 1) {
 					// The final scrollable step translates to 0, which is the resting place inside
 					// the scroll content.
-					rotateX = com.a.a.v.a(
+					rotateX = ObjectAnimator.ofFloat(
 							container,
 							"translationY",
 							new float[] {
 									shiftY + curItem.getY() * ratio
-											- this.visibleParams.y, 0 }).a_(
+											- this.visibleParams.y, 0 }).setDuration(
 							list.get(i).getDuration());
-					rotateY = com.a.a.v
-							.a(container, "translationX", new float[] { shiftX
+					rotateY = ObjectAnimator
+							.ofFloat(container, "translationX", new float[] { shiftX
 									+ curItem.getX() * ratio
-									- this.visibleParams.x, 0 }).a_(
+									- this.visibleParams.x, 0 }).setDuration(
 									list.get(i).getDuration());
-					scaleX = com.a.a.v.a(container, "scaleY",
-							new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+					scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
-					scaleY = com.a.a.v.a(container, "scaleX",
-							new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+					scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
 				} else {
-					rotateX = com.a.a.v.a(container, "translationY", new float[] {
+					rotateX = ObjectAnimator.ofFloat(container, "translationY", new float[] {
 							shiftY + curItem.getY() * ratio - this.visibleParams.y,
 							shiftY + nexItem.getY() * ratio - this.visibleParams.y })
-							.a_(list.get(i).getDuration());
-					rotateY = com.a.a.v
-							.a(container,
+							.setDuration(list.get(i).getDuration());
+					rotateY = ObjectAnimator
+							.ofFloat(container,
 									"translationX",
 									new float[] {
 											shiftX + curItem.getX() * ratio
@@ -536,31 +538,31 @@ public class ImageElement extends PageElement {
 													+ nexItem.getX()
 													* ratio
 													- this.visibleParams.x })
-							.a_(list.get(i).getDuration());
-					scaleX = com.a.a.v.a(container, "scaleY",
-							new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+							.setDuration(list.get(i).getDuration());
+					scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
-					scaleY = com.a.a.v.a(container, "scaleX",
-							new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+					scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
 				}
 			} else {
-				rotateX = com.a.a.v.a(container, "y",
+				rotateX = ObjectAnimator.ofFloat(container, "y",
 						new float[] { orgY + curItem.getY() * ratio,
-								orgY + nexItem.getY() * ratio }).a_(
+								orgY + nexItem.getY() * ratio }).setDuration(
 						list.get(i).getDuration());
-				rotateY = com.a.a.v.a(container, "x",
+				rotateY = ObjectAnimator.ofFloat(container, "x",
 						new float[] { orgX + curItem.getX() * ratio,
-								orgX + nexItem.getX() * ratio }).a_(
+								orgX + nexItem.getX() * ratio }).setDuration(
 						list.get(i).getDuration());
-				scaleX = com.a.a.v.a(container, "scaleY",
-						new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+				scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+						new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 						list.get(i).getDuration());
-				scaleY = com.a.a.v.a(container, "scaleX",
-						new float[] { curItem.getScale(), nexItem.getScale() }).a_(
+				scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+						new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 						list.get(i).getDuration());
 			}
-			temp.a(rotateX, rotateY, scaleX, scaleY);
+			temp.playTogether(rotateX, rotateY, scaleX, scaleY);
 			listAos.add(temp);
 		}
 		// Steps are chained so that each one starts after the previous one. A single step is just
@@ -568,12 +570,12 @@ public class ImageElement extends PageElement {
 		if (listAos.size() != 0) {
 			if (listAos.size() > 1) {
 				for (int j = 0; j < listAos.size() - 1; j++) {
-					aos.a(listAos.get(j)).b(listAos.get(j + 1));
+					aos.play(listAos.get(j)).before(listAos.get(j + 1));
 				}
 			} else {
-				aos.a(listAos.get(0));
+				aos.play(listAos.get(0));
 			}
-			aos.a();
+			aos.start();
 		}
 	}
 }

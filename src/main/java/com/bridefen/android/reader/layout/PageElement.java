@@ -1,5 +1,7 @@
 package com.bridefen.android.reader.layout;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsoluteLayout.LayoutParams;
 
-import com.a.a.e;
-import com.a.a.v;
 import com.bridefen.android.pad.test.AnimIds;
 import com.bridefen.android.reader.common.ImageCache;
 import com.bridefen.android.reader.common.gif.GifView;
@@ -116,49 +116,49 @@ public abstract class PageElement {
 			}else if(animation.equals("left_rolling_over_right")) {
 				 // The rolling transitions run a 500 ms rotation together with a 500 ms alpha fade
 				 // from 0 to 1 on the child.
-				 v ofFloat_1 = v
+				 ObjectAnimator ofFloat_1 = ObjectAnimator
 				 
-						.a(child, "rotationY", new float[]{ 180f, 360f });
+						.ofFloat(child, "rotationY", new float[]{ 180f, 360f });
 
-					 ofFloat_1.a_(500);
-					 e animatorSet = new e();
-					 v yOfFloat = v.a(child, "alpha", new float[]{0,1f});
-					 yOfFloat.a_(500);
-					 animatorSet.a(ofFloat_1, yOfFloat);
-					 animatorSet.a();
+					 ofFloat_1.setDuration(500);
+					 AnimatorSet animatorSet = new AnimatorSet();
+					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 yOfFloat.setDuration(500);
+					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 animatorSet.start();
 			}else if(animation.equals("right_rolling_over_left")) {
-				 v ofFloat_1 = v
+				 ObjectAnimator ofFloat_1 = ObjectAnimator
 				 
-						.a(child, "rotationY", new float[]{ 180f, 0f });
+						.ofFloat(child, "rotationY", new float[]{ 180f, 0f });
 
-					 ofFloat_1.a_(500);
-					 e animatorSet = new e();
-					 v yOfFloat = v.a(child, "alpha", new float[]{0,1f});
-					 yOfFloat.a_(500);
-					 animatorSet.a(ofFloat_1, yOfFloat);
-					 animatorSet.a();
+					 ofFloat_1.setDuration(500);
+					 AnimatorSet animatorSet = new AnimatorSet();
+					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 yOfFloat.setDuration(500);
+					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 animatorSet.start();
 			}else if(animation.equals("top_rolling_over_down")) {
-				 v ofFloat_1 = v
+				 ObjectAnimator ofFloat_1 = ObjectAnimator
 				 
-						.a(child, "rotationX", new float[]{ 180f, 0f });
+						.ofFloat(child, "rotationX", new float[]{ 180f, 0f });
 
-					 ofFloat_1.a_(500);
-					 e animatorSet = new e();
-					 v yOfFloat = v.a(child, "alpha", new float[]{0,1f});
-					 yOfFloat.a_(500);
-					 animatorSet.a(ofFloat_1, yOfFloat);
-					 animatorSet.a();
+					 ofFloat_1.setDuration(500);
+					 AnimatorSet animatorSet = new AnimatorSet();
+					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 yOfFloat.setDuration(500);
+					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 animatorSet.start();
 			}else if(animation.equals("down_rolling_over_top")) {
-				 v ofFloat_1 = v
+				 ObjectAnimator ofFloat_1 = ObjectAnimator
 				 
-						.a(child, "rotationX", new float[]{ 180f, 360f });
+						.ofFloat(child, "rotationX", new float[]{ 180f, 360f });
 
-					 ofFloat_1.a_(500);
-					 e animatorSet = new e();
-					 v yOfFloat = v.a(child, "alpha", new float[]{0,1f});
-					 yOfFloat.a_(500);
-					 animatorSet.a(ofFloat_1, yOfFloat);
-					 animatorSet.a();
+					 ofFloat_1.setDuration(500);
+					 AnimatorSet animatorSet = new AnimatorSet();
+					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 yOfFloat.setDuration(500);
+					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 animatorSet.start();
 			}else{
 				child.setAnimation(AnimationUtils.loadAnimation(context, AnimIds.defaultEnter));
 			}
