@@ -477,8 +477,8 @@ public class ImageElement extends PageElement {
 		ItemListLoader il = new ItemListLoader();
 		// Each parsed step animates from itself to the next step.
 		List<AnimationStep> list = il.parse(this.itemData.getAnimationData());
-		AnimatorSet aos = new AnimatorSet();
-		List<AnimatorSet> listAos = new ArrayList<AnimatorSet>();
+		AnimatorSet sequence = new AnimatorSet();
+		List<AnimatorSet> steps = new ArrayList<AnimatorSet>();
 		int len = list.size();
 		float ratio = pageMetrics.getScale();
 		int orgX = pageMetrics.getOffsetX();
@@ -497,7 +497,7 @@ public class ImageElement extends PageElement {
 			} else {
 				nexItem = list.get(i + 1);
 			}
-			ObjectAnimator rotateX = null, rotateY = null, scaleX = null, scaleY = null;
+			ObjectAnimator moveY = null, moveX = null, scaleYAnim = null, scaleXAnim = null;
 			// A scrollable image lives inside a scroll view, so it animates through translation
 			// relative to the visible window. A fixed image animates absolute x and y in page
 			// pixels.
@@ -505,30 +505,30 @@ public class ImageElement extends PageElement {
 				if (i == len - 1) {
 					// The final scrollable step translates to 0, which is the resting place inside
 					// the scroll content.
-					rotateX = ObjectAnimator.ofFloat(
+					moveY = ObjectAnimator.ofFloat(
 							container,
 							"translationY",
 							new float[] {
 									shiftY + curItem.getY() * ratio
 											- this.visibleParams.y, 0 }).setDuration(
 							list.get(i).getDuration());
-					rotateY = ObjectAnimator
+					moveX = ObjectAnimator
 							.ofFloat(container, "translationX", new float[] { shiftX
 									+ curItem.getX() * ratio
 									- this.visibleParams.x, 0 }).setDuration(
 									list.get(i).getDuration());
-					scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+					scaleYAnim = ObjectAnimator.ofFloat(container, "scaleY",
 							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
-					scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+					scaleXAnim = ObjectAnimator.ofFloat(container, "scaleX",
 							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
 				} else {
-					rotateX = ObjectAnimator.ofFloat(container, "translationY", new float[] {
+					moveY = ObjectAnimator.ofFloat(container, "translationY", new float[] {
 							shiftY + curItem.getY() * ratio - this.visibleParams.y,
 							shiftY + nexItem.getY() * ratio - this.visibleParams.y })
 							.setDuration(list.get(i).getDuration());
-					rotateY = ObjectAnimator
+					moveX = ObjectAnimator
 							.ofFloat(container,
 									"translationX",
 									new float[] {
@@ -539,43 +539,43 @@ public class ImageElement extends PageElement {
 													* ratio
 													- this.visibleParams.x })
 							.setDuration(list.get(i).getDuration());
-					scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+					scaleYAnim = ObjectAnimator.ofFloat(container, "scaleY",
 							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
-					scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+					scaleXAnim = ObjectAnimator.ofFloat(container, "scaleX",
 							new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 							list.get(i).getDuration());
 				}
 			} else {
-				rotateX = ObjectAnimator.ofFloat(container, "y",
+				moveY = ObjectAnimator.ofFloat(container, "y",
 						new float[] { orgY + curItem.getY() * ratio,
 								orgY + nexItem.getY() * ratio }).setDuration(
 						list.get(i).getDuration());
-				rotateY = ObjectAnimator.ofFloat(container, "x",
+				moveX = ObjectAnimator.ofFloat(container, "x",
 						new float[] { orgX + curItem.getX() * ratio,
 								orgX + nexItem.getX() * ratio }).setDuration(
 						list.get(i).getDuration());
-				scaleX = ObjectAnimator.ofFloat(container, "scaleY",
+				scaleYAnim = ObjectAnimator.ofFloat(container, "scaleY",
 						new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 						list.get(i).getDuration());
-				scaleY = ObjectAnimator.ofFloat(container, "scaleX",
+				scaleXAnim = ObjectAnimator.ofFloat(container, "scaleX",
 						new float[] { curItem.getScale(), nexItem.getScale() }).setDuration(
 						list.get(i).getDuration());
 			}
-			temp.playTogether(rotateX, rotateY, scaleX, scaleY);
-			listAos.add(temp);
+			temp.playTogether(moveY, moveX, scaleYAnim, scaleXAnim);
+			steps.add(temp);
 		}
 		// Steps are chained so that each one starts after the previous one. A single step is just
 		// played, and an empty list plays nothing.
-		if (listAos.size() != 0) {
-			if (listAos.size() > 1) {
-				for (int j = 0; j < listAos.size() - 1; j++) {
-					aos.play(listAos.get(j)).before(listAos.get(j + 1));
+		if (steps.size() != 0) {
+			if (steps.size() > 1) {
+				for (int j = 0; j < steps.size() - 1; j++) {
+					sequence.play(steps.get(j)).before(steps.get(j + 1));
 				}
 			} else {
-				aos.play(listAos.get(0));
+				sequence.play(steps.get(0));
 			}
-			aos.start();
+			sequence.start();
 		}
 	}
 }
