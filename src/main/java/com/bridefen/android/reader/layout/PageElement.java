@@ -116,48 +116,48 @@ public abstract class PageElement {
 			}else if(animation.equals("left_rolling_over_right")) {
 				 // The rolling transitions run a 500 ms rotation together with a 500 ms alpha fade
 				 // from 0 to 1 on the child.
-				 ObjectAnimator ofFloat_1 = ObjectAnimator
+				 ObjectAnimator rotation = ObjectAnimator
 				 
 						.ofFloat(child, "rotationY", new float[]{ 180f, 360f });
 
-					 ofFloat_1.setDuration(500);
+					 rotation.setDuration(500);
 					 AnimatorSet animatorSet = new AnimatorSet();
-					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
-					 yOfFloat.setDuration(500);
-					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 fadeIn.setDuration(500);
+					 animatorSet.playTogether(rotation, fadeIn);
 					 animatorSet.start();
 			}else if(animation.equals("right_rolling_over_left")) {
-				 ObjectAnimator ofFloat_1 = ObjectAnimator
+				 ObjectAnimator rotation = ObjectAnimator
 				 
 						.ofFloat(child, "rotationY", new float[]{ 180f, 0f });
 
-					 ofFloat_1.setDuration(500);
+					 rotation.setDuration(500);
 					 AnimatorSet animatorSet = new AnimatorSet();
-					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
-					 yOfFloat.setDuration(500);
-					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 fadeIn.setDuration(500);
+					 animatorSet.playTogether(rotation, fadeIn);
 					 animatorSet.start();
 			}else if(animation.equals("top_rolling_over_down")) {
-				 ObjectAnimator ofFloat_1 = ObjectAnimator
+				 ObjectAnimator rotation = ObjectAnimator
 				 
 						.ofFloat(child, "rotationX", new float[]{ 180f, 0f });
 
-					 ofFloat_1.setDuration(500);
+					 rotation.setDuration(500);
 					 AnimatorSet animatorSet = new AnimatorSet();
-					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
-					 yOfFloat.setDuration(500);
-					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 fadeIn.setDuration(500);
+					 animatorSet.playTogether(rotation, fadeIn);
 					 animatorSet.start();
 			}else if(animation.equals("down_rolling_over_top")) {
-				 ObjectAnimator ofFloat_1 = ObjectAnimator
+				 ObjectAnimator rotation = ObjectAnimator
 				 
 						.ofFloat(child, "rotationX", new float[]{ 180f, 360f });
 
-					 ofFloat_1.setDuration(500);
+					 rotation.setDuration(500);
 					 AnimatorSet animatorSet = new AnimatorSet();
-					 ObjectAnimator yOfFloat = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
-					 yOfFloat.setDuration(500);
-					 animatorSet.playTogether(ofFloat_1, yOfFloat);
+					 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(child, "alpha", new float[]{0,1f});
+					 fadeIn.setDuration(500);
+					 animatorSet.playTogether(rotation, fadeIn);
 					 animatorSet.start();
 			}else{
 				child.setAnimation(AnimationUtils.loadAnimation(context, AnimIds.defaultEnter));
