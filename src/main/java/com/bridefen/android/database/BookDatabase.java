@@ -23,7 +23,7 @@ public class BookDatabase {
 	static final String DB_NAME = "bridefen.db";
 	static final int DB_VERSION = 3;
 	private String TAG = "DBAccess";
-	private ShareListener helper = null;
+	private BookDbHelper helper = null;
 
 	private BookDatabase() {
 	}
@@ -33,7 +33,7 @@ public class BookDatabase {
 	 * Activity.
 	 */
 	public BookDatabase(Context context) {
-		helper = new ShareListener(this, context.getApplicationContext());
+		helper = new BookDbHelper(this, context.getApplicationContext());
 	}
 
 	public void close() {

@@ -9,9 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
  * the shelf (package id unique), and T_DOWNLOAD_TASK, one row per download. Marks of -1 mean no
  * mark.
  */
-class ShareListener extends SQLiteOpenHelper {
+class BookDbHelper extends SQLiteOpenHelper {
 
-	ShareListener(BookDatabase owner, Context context) {
+	BookDbHelper(BookDatabase owner, Context context) {
 		super(context, BookDatabase.DB_NAME, null, BookDatabase.DB_VERSION);
 	}
 
