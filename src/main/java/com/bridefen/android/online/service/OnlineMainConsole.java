@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bridefen.android.online.DownloadTask;
 import com.bridefen.android.online.OnlineListener;
 import com.bridefen.android.online.common.OnlineLog;
-import com.bridefen.android.online.common.TokenStore;
+import com.bridefen.android.online.common.LogonAuthenticator;
 import com.bridefen.android.online.models.Task;
 import com.bridefen.android.online.models.Turn;
 
@@ -31,7 +31,7 @@ public class OnlineMainConsole implements OnlineListener{
 	private int downloadingId;
 	private Vector tasks;
 	private Vector finishedIds;
-	private TokenStore authenticator;
+	private LogonAuthenticator authenticator;
 	private DownloadCallback listener;
 	
 	public OnlineMainConsole(){
@@ -40,7 +40,7 @@ public class OnlineMainConsole implements OnlineListener{
 		}
 	}
 	
-	public void setAuthenticator(TokenStore authenticator) {
+	public void setAuthenticator(LogonAuthenticator authenticator) {
 		// Only the first authenticator set is kept.
 		if(this.authenticator==null){
 			this.authenticator = authenticator;

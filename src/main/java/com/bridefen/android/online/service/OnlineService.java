@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.bridefen.android.online.aidl.OnlineNetCallBack;
-import com.bridefen.android.online.common.TokenStore;
+import com.bridefen.android.online.common.LogonAuthenticator;
 import com.bridefen.android.online.models.Turn;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class OnlineService extends Service {
 
 		@Override
 		public void registerCallback(OnlineNetCallBack callback) {
-			console.setAuthenticator(new TokenStore(callback));
+			console.setAuthenticator(new LogonAuthenticator(callback));
 		}
 
 		@Override
