@@ -5,7 +5,7 @@ import com.bridefen.android.online.aidl.NetworkHelper;
 import com.bridefen.android.online.cache.ReaderSession;
 import com.bridefen.android.online.models.BookData;
 import com.bridefen.android.online.models.DownloadManifest;
-import com.bridefen.android.online.models.ShareResultHandler;
+import com.bridefen.android.online.models.DownloadItem;
 import com.bridefen.android.online.models.Turn;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class DownloadTask implements ReaderSession, Runnable {
 	public void read(Turn turn) {
 		DownloadManifest m = manifest;
 		if (m != null && turn.getIndex() >= 0 && turn.getIndex() < pageCount) {
-			ShareResultHandler item = m.createItem(turn);
+			DownloadItem item = m.createItem(turn);
 			if (item.getKey() != null && file(item.getKey()).exists()) {
 				listener.onFinishedResOfXml2(id, finished(item));
 			}
@@ -109,7 +109,7 @@ public class DownloadTask implements ReaderSession, Runnable {
 			if (turn.getIndex() < 0 || turn.getIndex() >= pageCount) {
 				turn.setIndex(0);
 			}
-			ShareResultHandler item = manifest.findNext(turn);
+			DownloadItem item = manifest.findNext(turn);
 			if (item == null || item.getKey() == null) {
 				end();
 				manifest.setComplete(true);
@@ -183,7 +183,7 @@ public class DownloadTask implements ReaderSession, Runnable {
 		return new File(fileName + id + "/" + key);
 	}
 
-	private Turn finished(ShareResultHandler item) {
+	private Turn finished(DownloadItem item) {
 		Turn done = new Turn();
 		done.setBookId(id);
 		done.setContentId(sessionId);

@@ -22,8 +22,8 @@ public class ChunkInfo implements Serializable {
 	}
 
 	/** The first file still missing from the turn's position on, then from the start; its key is null when none. */
-	public ShareResultHandler next(Turn turn) {
-		ShareResultHandler item = new ShareResultHandler();
+	public DownloadItem next(Turn turn) {
+		DownloadItem item = new DownloadItem();
 		int from = turn == null ? 0 : Math.max(0, turn.getPosition());
 		for (int n = 0; n < keys.size(); n++) {
 			int i = (from + n) % keys.size();
@@ -37,7 +37,7 @@ public class ChunkInfo implements Serializable {
 	}
 
 	/** Marks the item's file arrived; true when every file of the page has. */
-	public boolean finish(ShareResultHandler item) {
+	public boolean finish(DownloadItem item) {
 		if (item.getPosition() >= 0 && item.getPosition() < done.size()) {
 			done.set(item.getPosition(), Boolean.TRUE);
 		}

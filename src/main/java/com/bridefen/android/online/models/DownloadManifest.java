@@ -116,7 +116,7 @@ public class DownloadManifest implements Serializable {
 		}
 	}
 
-	public synchronized void recordFinished(ShareResultHandler item) {
+	public synchronized void recordFinished(DownloadItem item) {
 		if (item != null) {
 			// The done flag flips only once the section's ChunkInfo reports every chunk finished.
 			if (((ChunkInfo) chunks.get(Integer.toString(item.getIndex()))).finish(item)) {
@@ -134,10 +134,10 @@ public class DownloadManifest implements Serializable {
 	}
 
 	@SuppressLint("UseValueOf")
-	public ShareResultHandler createItem(Turn trun) {
+	public DownloadItem createItem(Turn trun) {
 		String key = ((ChunkInfo) chunks.get(String.valueOf(trun.getIndex())))
 				.getKey(trun);
-		ShareResultHandler item = new ShareResultHandler();
+		DownloadItem item = new DownloadItem();
 		item.setIndex(trun.getIndex());
 		item.setPosition(trun.getPosition());
 		item.setKey(key);
@@ -149,8 +149,8 @@ public class DownloadManifest implements Serializable {
 	 * other side if that gives no key, and falls back to the next pending shared resource; returns
 	 * null when all is done or the index is -1.
 	 */
-	public ShareResultHandler findNext(Turn trun) {
-		ShareResultHandler item = null;
+	public DownloadItem findNext(Turn trun) {
+		DownloadItem item = null;
 		if (trun.getIndex() == -1)
 			return null;
 		// Chunks exist for every index; a missing flag counts as done.
@@ -214,7 +214,7 @@ public class DownloadManifest implements Serializable {
 		if (item == null && !stats.isAllLoaded()) {
 			String len = stats.nextPending();
 			if (len != null) {
-				item = new ShareResultHandler();
+				item = new DownloadItem();
 				item.setKey(len);
 			}
 		}

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One file to download of an online book: its key (the file's name in the book), the page index
  * it belongs to (-1 for a file of the whole book) and its position among that page's files.
  */
-public class ShareResultHandler implements Serializable {
+public class DownloadItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private int index = -1;
 	private int position;
