@@ -59,7 +59,7 @@ public class UnionPayInstaller {
 			progressDialog.setTitle(null);
 			progressDialog.setMessage("正在检测安全支付服务版本");
 			progressDialog.setCancelable(false);
-			progressDialog.setOnKeyListener(new ShareResultHandler(this));
+			progressDialog.setOnKeyListener(new SearchKeyBlocker(this));
 			progressDialog.show();
 			new Thread(new PluginCheckTask(this, localPath)).start();
 

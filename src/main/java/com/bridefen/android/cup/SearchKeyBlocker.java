@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 /**
  * Key listener of the plugin check's progress dialog: the search key can't open search over it.
  */
-class ShareResultHandler implements DialogInterface.OnKeyListener {
+class SearchKeyBlocker implements DialogInterface.OnKeyListener {
 
 	final UnionPayInstaller installer;
 
-	ShareResultHandler(UnionPayInstaller installer) {
+	SearchKeyBlocker(UnionPayInstaller installer) {
 		this.installer = installer;
 	}
 
