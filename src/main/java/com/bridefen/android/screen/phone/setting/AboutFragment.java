@@ -15,12 +15,12 @@ import com.bridefen.android.widget.LoadingDialog;
 public class AboutFragment extends BaseFragment {
 	LoadingDialog updateDialog;
 	View newVersionView;
-	private ProgressListener callback;
+	private TitleSetter callback;
 
 	public AboutFragment() {
 	}
 
-	public AboutFragment(ProgressListener callback) {
+	public AboutFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

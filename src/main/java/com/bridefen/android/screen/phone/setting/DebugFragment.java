@@ -27,7 +27,7 @@ public class DebugFragment extends BaseFragment {
 	 */
 	SparseArray pendingChanges;
 
-	private ProgressListener callback;
+	private TitleSetter callback;
 	private View.OnClickListener saveClickListener = new SaveClickListener(this);
 	private View.OnClickListener resetClickListener = new ResetAllClickListener(this);
 
@@ -37,7 +37,7 @@ public class DebugFragment extends BaseFragment {
 	public DebugFragment() {
 	}
 
-	public DebugFragment(ProgressListener callback) {
+	public DebugFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

@@ -1,6 +1,6 @@
 package com.bridefen.android.screen.phone.setting;
 
-class DetailsTitleSetter implements ProgressListener {
+class DetailsTitleSetter implements TitleSetter {
 	final SettingDetailsActivity host;
 
 	DetailsTitleSetter(SettingDetailsActivity host) {

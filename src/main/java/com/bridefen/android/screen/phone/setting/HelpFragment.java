@@ -16,12 +16,12 @@ import com.bridefen.android.screen.phone.resources.R;
 @SuppressLint("ValidFragment")
 public class HelpFragment extends BaseFragment {
 	WebView webView;
-	private ProgressListener callback;
+	private TitleSetter callback;
 
 	public HelpFragment() {
 	}
 
-	public HelpFragment(ProgressListener callback) {
+	public HelpFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

@@ -25,12 +25,12 @@ public class LoginFragment extends BaseFragment {
 	EditText nameField;
 	EditText passwordField;
 	Handler handler = new LoginHandler(this);
-	private ProgressListener callback;
+	private TitleSetter callback;
 
 	public LoginFragment() {
 	}
 
-	public LoginFragment(ProgressListener callback) {
+	public LoginFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

@@ -34,7 +34,7 @@ public class ManageFragment extends BaseFragment {
 	private static final int MSG_LOGOUT = 1;
 	private static final int MSG_CHANGE_PASSWORD = 2;
 
-	private ProgressListener callback;
+	private TitleSetter callback;
 	private RelativeLayout mcpLayout;
 	private Button changePasswordButton;
 	private Button changeButton;
@@ -52,7 +52,7 @@ public class ManageFragment extends BaseFragment {
 	public ManageFragment() {
 	}
 
-	public ManageFragment(ProgressListener callback) {
+	public ManageFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

@@ -25,7 +25,7 @@ public class McpTestFragment extends BaseFragment {
 	private static final int MSG_TEST = 3;
 	private ListItemAdapter adapter;
 	
-	private ProgressListener callback;
+	private TitleSetter callback;
 	private ListView testList;
 	
 	ProgressBar progressBar;
@@ -33,7 +33,7 @@ public class McpTestFragment extends BaseFragment {
 	public McpTestFragment() {
 	}
 
-	public McpTestFragment(ProgressListener callback) {
+	public McpTestFragment(TitleSetter callback) {
 		this.callback = callback;
 	}
 

@@ -16,7 +16,7 @@ import com.bridefen.android.screen.phone.ClickGuard;
 import com.bridefen.android.screen.phone.resources.R;
 
 /**
- * Registration form; the ProgressListener constructor argument sets the screen title.
+ * Registration form; the TitleSetter constructor argument sets the screen title.
  */
 @SuppressLint("ValidFragment")
 public class RegisterFragment extends BaseFragment {
@@ -38,12 +38,12 @@ public class RegisterFragment extends BaseFragment {
 	protected static final int MSG_REGISTER_RESULT = 19;
 	private static final int NAME_MAX_LENGTH = 12;
 	private static final int PASSWORD_MIN_LENGTH = 6;
-	private ProgressListener callback;
+	private TitleSetter callback;
 	
 	public RegisterFragment() {
 	}
 
-	public RegisterFragment(ProgressListener callback){
+	public RegisterFragment(TitleSetter callback){
 		this.callback = callback;
 	}
 	

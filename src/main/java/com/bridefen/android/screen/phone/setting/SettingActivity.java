@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
 	private ListView menuList;
 
 	private View rightPanel;
-	public ProgressListener callback;
+	public TitleSetter callback;
 
 	TextView titleText;
 

@@ -23,7 +23,7 @@ public class SettingDetailsActivity extends BaseActivity {
 	private String pageTag;
 	TextView titleText;
 
-	public ProgressListener callback;
+	public TitleSetter callback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.bridefen.android.screen.phone.setting;
 
-class SettingTitleSetter implements ProgressListener {
+class SettingTitleSetter implements TitleSetter {
 	final SettingActivity host;
 
 	SettingTitleSetter(SettingActivity host) {

@@ -36,13 +36,13 @@ public class ShareFragment extends BaseFragment {
 	 * Set to false only while onResume refreshes every toggle.
 	 */
 	boolean refreshing = true;
-	private ProgressListener callback;
+	private TitleSetter callback;
 	LayoutInflater inflater;
 	
 	public ShareFragment() {
 	}
 
-	public ShareFragment(ProgressListener callback){
+	public ShareFragment(TitleSetter callback){
 		this.callback = callback;
 	}
 	

@@ -32,12 +32,12 @@ public class TestConfigFragment extends BaseFragment{
 	
 	private View.OnClickListener confirmListener =  new ConfirmChangesListener(this);
 	private View.OnClickListener resetListener = new ResetConfigListener(this);
-	private ProgressListener callback;
+	private TitleSetter callback;
 	
 	public TestConfigFragment() {
 	}
 
-	public TestConfigFragment(ProgressListener callback){
+	public TestConfigFragment(TitleSetter callback){
 		this.callback = callback;
 	}
 	

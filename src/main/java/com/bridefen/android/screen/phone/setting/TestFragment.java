@@ -28,12 +28,12 @@ public class TestFragment extends BaseFragment {
 	private String[] configLabels;
 	String[] configKeys;
 
-	private ProgressListener titleCallback;
+	private TitleSetter titleCallback;
 
 	public TestFragment() {
 	}
 
-	public TestFragment(ProgressListener titleCallback) {
+	public TestFragment(TitleSetter titleCallback) {
 		this.titleCallback = titleCallback;
 	}
 
