@@ -14,7 +14,7 @@ import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.models.Score;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.screen.phone.AppConfig;
-import com.bridefen.android.screen.phone.home.ReadingState;
+import com.bridefen.android.screen.phone.home.CommentSubmission;
 
 import java.util.Iterator;
 import java.util.List;
@@ -156,36 +156,36 @@ public int loadComments(final Context context, int code) {
 	}
 	return status;
 }
-	public  ReadingState submitComment(final Context context,ReadingState state){
+	public  CommentSubmission submitComment(final Context context,CommentSubmission comment){
 		ApiClient api = ApiClient.from(context);
 		try {
-			double scaleCopy = state.getScale();
+			double scaleCopy = comment.getRating();
 			int    countCopy = (int) Math.ceil(scaleCopy);
-			Score score = api.postComment(state.getPageNo(), countCopy,state.getTitle());
+			Score score = api.postComment(comment.getContentId(), countCopy,comment.getText());
 			if (score != null) {
-				CommentPage cachedPage = (CommentPage) cache.commentsById.get(state.getPageNo());
+				CommentPage cachedPage = (CommentPage) cache.commentsById.get(comment.getContentId());
 				if (cachedPage != null) {
 					cachedPage.getComments().clear();
 					cachedPage.setCount(0);
 				}
-				int retCode = loadComments(context,  state.getPageNo());
-				state.setPageCount(retCode);
-				state.setScore(score);
+				int retCode = loadComments(context,  comment.getContentId());
+				comment.setResultCode(retCode);
+				comment.setScore(score);
 			}
 
 		} catch (NetworkException e) {
 			Log.e("ContentOperatiion_submitComment", e.getLocalizedMessage());
 			if ("No Signal".equalsIgnoreCase(e.getMessage())) {
-				state.setPageCount(-1);
+				comment.setResultCode(-1);
 			}
 		} catch (ConnectionException e) {
 			Log.e("ContentOperatiion_submitComment",e.getLocalizedMessage());
-			state.setPageCount(-2);
+			comment.setResultCode(-2);
 		} catch (ApiException e) {
-			state.setPageCount(e.getStatusCode());
+			comment.setResultCode(e.getStatusCode());
 		}
 		
-		return state;
+		return comment;
 	}
 
 }

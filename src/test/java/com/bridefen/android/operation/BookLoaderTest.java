@@ -14,7 +14,7 @@ import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.CommentPage;
 import com.bridefen.android.network.ApiClient;
 import com.bridefen.android.reader.mainfile.CommonApplication;
-import com.bridefen.android.screen.phone.home.ReadingState;
+import com.bridefen.android.screen.phone.home.CommentSubmission;
 import com.bridefen.stubserver.StubServer;
 
 import java.io.File;
@@ -85,13 +85,13 @@ public class BookLoaderTest {
         assertEquals(200, loader.loadComments(context, 1004));
         assertEquals(0, ((CommentPage) cache.commentsById.get(1004)).getCount());
 
-        ReadingState review = new ReadingState();
-        review.setPageNo(1004);
-        review.setScale(4);
-        review.setTitle("A good read");
+        CommentSubmission review = new CommentSubmission();
+        review.setContentId(1004);
+        review.setRating(4);
+        review.setText("A good read");
         loader.submitComment(context, review);
 
-        assertEquals(200, review.getPageCount());
+        assertEquals(200, review.getResultCode());
         assertEquals(4f, review.getScore().getScore(), 0.01f);
         CommentPage page = (CommentPage) cache.commentsById.get(1004);
         assertEquals("A good read", page.getComments().get(0).getContent());
@@ -101,10 +101,10 @@ public class BookLoaderTest {
     @Test
     public void aCommentNeedsASignedInUser() {
         assertEquals(200, loader.loadComments(context, 1004));
-        ReadingState review = new ReadingState();
-        review.setPageNo(1004);
-        review.setTitle("Anonymous");
-        assertEquals(403, loader.submitComment(context, review).getPageCount());
+        CommentSubmission review = new CommentSubmission();
+        review.setContentId(1004);
+        review.setText("Anonymous");
+        assertEquals(403, loader.submitComment(context, review).getResultCode());
     }
 
     @Test

@@ -19,17 +19,17 @@ class CommitThread extends Thread {
     public void run() {
         fragment.contentId = ((ReviewActivity)fragment.getActivity()).contentId;
         BookLoader loader = BookLoader.getInstance();
-        ReadingState state = new ReadingState();
-        state.setPageNo(fragment.contentId);
-        state.setScale(fragment.ratingBar.getRating());
-        state.setTitle(fragment.commentText.getText().toString().trim());
-        state = loader.submitComment(fragment.getActivity(), state);
+        CommentSubmission comment = new CommentSubmission();
+        comment.setContentId(fragment.contentId);
+        comment.setRating(fragment.ratingBar.getRating());
+        comment.setText(fragment.commentText.getText().toString().trim());
+        comment = loader.submitComment(fragment.getActivity(), comment);
         Message msg = new Message();
         msg.what = 17;
         // arg1 is the status that CommitHandler compares with 200, and obj is the Score it reads
         // on success.
-        msg.arg1 = state.getPageCount();
-        msg.obj = state.getScore();
+        msg.arg1 = comment.getResultCode();
+        msg.obj = comment.getScore();
         fragment.handler.sendMessage(msg);
     }
 
