@@ -159,9 +159,8 @@ public int loadComments(final Context context, int code) {
 	public  CommentSubmission submitComment(final Context context,CommentSubmission comment){
 		ApiClient api = ApiClient.from(context);
 		try {
-			double scaleCopy = comment.getRating();
-			int    countCopy = (int) Math.ceil(scaleCopy);
-			Score score = api.postComment(comment.getContentId(), countCopy,comment.getText());
+			int stars = (int) Math.ceil(comment.getRating());
+			Score score = api.postComment(comment.getContentId(), stars,comment.getText());
 			if (score != null) {
 				CommentPage cachedPage = (CommentPage) cache.commentsById.get(comment.getContentId());
 				if (cachedPage != null) {
