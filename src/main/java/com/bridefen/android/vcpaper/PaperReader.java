@@ -39,7 +39,7 @@ import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.AdSlot;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.ChannelFilter;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.FloatItem;
 import com.bridefen.android.reader.model.HotArea;
 import com.bridefen.android.reader.model.HotspotData;
@@ -229,10 +229,10 @@ public class PaperReader extends Reader {
 		// dereferenced above.
 		if (child != null && child.getCommentParams().size() > 0) { // add
 			                                                        // video
-			List<CommentParams> params = child.getCommentParams();
-			Iterator<CommentParams> paramIterator = params.iterator();
+			List<VideoElement> params = child.getCommentParams();
+			Iterator<VideoElement> paramIterator = params.iterator();
 			while (paramIterator.hasNext()) {
-				CommentParams param = paramIterator.next();
+				VideoElement param = paramIterator.next();
 				VideoLayoutItem videoItem = new VideoLayoutItem(param);
 				videoItem.addHotArea(this, layout, document, channelFilter);
 			}

@@ -13,7 +13,7 @@ import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.model.AdNestedItem;
 import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.ChannelFilter;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.layout.PageElement;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.layout.TextLayoutItem;
@@ -321,7 +321,7 @@ public class TextLayoutPaper extends PageElement implements View.OnTouchListener
 					  this.setChildren(layoutItem.getChildren());
 			}else if(parsedContent.getCommands().get(itemIndex).equals(context.getString(ResourceIds.command_comment))){
 	
-				CommentParams commentparams=new CommentParams();
+				VideoElement commentparams=new VideoElement();
 				commentparams.setHeight(params.getHeight());
 				commentparams.setWidth(params.getWidth());
 				commentparams.setX(params.getX());

@@ -13,7 +13,7 @@ import com.bridefen.android.reader.model.AdNestedSlot;
 import com.bridefen.android.reader.model.AdSlot;
 import com.bridefen.android.reader.model.AudioItem;
 import com.bridefen.android.reader.model.ChannelFilter;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.PageAdEntry;
 import com.bridefen.android.reader.model.WebImageItem;
 import com.bridefen.android.reader.util.AnimationProgressListener;
@@ -237,7 +237,7 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 
 		if ((this.data.getVideos() != null)
 				&& (this.data.getVideos().size() > 0)) {
-			for (CommentParams cp : (List<CommentParams>) this.data
+			for (VideoElement cp : (List<VideoElement>) this.data
 					.getVideos()) {
 				VideoLayoutItem vView = new VideoLayoutItem(
 						cp);

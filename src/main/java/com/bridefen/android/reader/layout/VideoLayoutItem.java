@@ -18,7 +18,7 @@ import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.ProgressTracker;
 import com.bridefen.android.reader.util.AudioManager2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -36,7 +36,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	private final String tag = "VideoLayoutItem";
 	private Context context;
 
-	CommentParams itemInfo;
+	VideoElement itemInfo;
 	int playCount = 1;
 	MediaVideoView videoView;
 	ImageView posterImage;
@@ -62,7 +62,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	protected boolean controlsEnabled = true;
 	Handler handler = new VideoHandler(this);
 	public VideoLayoutItem(
-			CommentParams videoItem) {
+			VideoElement videoItem) {
 	
 		this.itemInfo = videoItem;
 	}

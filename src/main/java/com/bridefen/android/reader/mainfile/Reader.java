@@ -38,7 +38,7 @@ import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.FloatItem;
 import com.bridefen.android.reader.model.AdNestedItem;
 import com.bridefen.android.reader.model.AdItem;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.PageAdInfo;
 import com.bridefen.android.reader.model.PageAdEntry;
 import com.bridefen.android.reader.model.HotspotData;
@@ -517,7 +517,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				}
 			}
 			if (parent != null && parent.getCommentParams().size() > 0) {
-				for (CommentParams vc : (List<CommentParams>) parent
+				for (VideoElement vc : (List<VideoElement>) parent
 						.getCommentParams()) {
 					VideoLayoutItem adItem = new VideoLayoutItem(vc);
 					adItem.addHotArea(this, currentLayout, document,

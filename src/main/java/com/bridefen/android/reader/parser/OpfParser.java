@@ -10,7 +10,7 @@ import com.bridefen.android.reader.model.AdSlot;
 import com.bridefen.android.reader.model.AudioItem;
 import com.bridefen.android.reader.model.BookChapter;
 import com.bridefen.android.reader.model.BookDocument;
-import com.bridefen.android.reader.model.CommentParams;
+import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.DynamicItem;
 import com.bridefen.android.reader.model.FloatItem;
 import com.bridefen.android.reader.model.HotArea;
@@ -64,7 +64,7 @@ public class OpfParser {
 		register("image", AdNestedSlot.class, "nestedSlots");
 		register("hotspot", HotspotData.class, "hotspots");
 		register("action", HotArea.class, "actions");
-		register("video", CommentParams.class, "commentParams", "videos");
+		register("video", VideoElement.class, "commentParams", "videos");
 		register("param", ItemParam.class, "params");
 		register("media", VideoItem.class, "videoItems");
 		register("float", FloatItem.class, "floatItems");

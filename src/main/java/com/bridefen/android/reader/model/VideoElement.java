@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A video element of a page: its box, its cover and its parameters (FileName, PlayCount, AutoStart, ClickToPlay, EnableTracker, ShowControlBar).
  */
-public class CommentParams extends ItemBox {
+public class VideoElement extends ItemBox {
 	private String cover;
 	private List<ItemParam> params = new ArrayList<ItemParam>();
 	private AdItem record;
