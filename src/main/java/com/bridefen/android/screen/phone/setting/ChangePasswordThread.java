@@ -4,25 +4,22 @@ import android.os.Message;
 
 import com.bridefen.android.operation.AccountApi;
 
-/**
- * Despite the field names, these hold the old and new passwords from changePassword.
- */
 class ChangePasswordThread extends Thread {
 	final ManageFragment fragment;
-	private final String  username;
-	private final String  password;
+	private final String  oldPassword;
+	private final String  newPassword;
 
-	ChangePasswordThread(ManageFragment fragment,String username, String password) {
+	ChangePasswordThread(ManageFragment fragment,String oldPassword, String newPassword) {
 		super();
 		this.fragment = fragment;
-		this.username = username;
-		this.password = password;
+		this.oldPassword = oldPassword;
+		this.newPassword = newPassword;
 	}
 
 	@Override
 	public void run() {
 		int result = AccountApi.getInstance().changePassword(
-				fragment.getActivity(), username, password);
+				fragment.getActivity(), oldPassword, newPassword);
 		Message msg = new Message();
 		msg.what = 2;
 		msg.arg1 = result;

@@ -136,10 +136,6 @@ public class ManageFragment extends BaseFragment {
 		}
 	}
 
-	/**
-	 * The parameters are passed on to ChangePasswordThread, whose fields are named username and
-	 * password.
-	 */
 	protected void changePassword(String oldPwd, String newPwd) {
 		boolean hasNetwork = NetworkUtils.isNetworkAvailable((Context) this
 				.getActivity());
