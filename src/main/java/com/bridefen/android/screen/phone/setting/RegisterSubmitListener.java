@@ -22,28 +22,27 @@ class RegisterSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Pattern pattern = Pattern
 				.compile("^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+((\\.[a-zA-Z0-9_-]{2,3}){1,2})$");
-		String uid = owner.nameField.getText().toString().trim();
-		// Despite its name, pwd holds the e-mail address.
-		String pwd = owner.mailField.getText().toString().trim();
-		String firsin = owner.passwordField.getText().toString().trim();
-		String secondin = owner.passwordConfirmField.getText().toString().trim();
+		String name = owner.nameField.getText().toString().trim();
+		String email = owner.mailField.getText().toString().trim();
+		String password = owner.passwordField.getText().toString().trim();
+		String confirmPassword = owner.passwordConfirmField.getText().toString().trim();
 		// After trim() the null tests never fail; only the empty checks matter.
-		if (uid != null && !"".equals(uid) && pwd != null && !"".equals(pwd)
-				&& firsin != null && !"".equals(firsin) && secondin != null
-				&& !"".equals(secondin)) {
-			if (!pattern.matcher(pwd).matches()) {
+		if (name != null && !"".equals(name) && email != null && !"".equals(email)
+				&& password != null && !"".equals(password) && confirmPassword != null
+				&& !"".equals(confirmPassword)) {
+			if (!pattern.matcher(email).matches()) {
 				Toast.makeText(owner.getActivity(), R.string.toast_mail_format_mistake,
 						Toast.LENGTH_SHORT).show();
-			} else if (firsin.length() < 6) {
+			} else if (password.length() < 6) {
 				Toast.makeText(owner.getActivity(), R.string.account_pwd_limit,
 						Toast.LENGTH_SHORT).show();
-			} else if (!firsin.equals(secondin)) {
+			} else if (!password.equals(confirmPassword)) {
 				Toast.makeText(owner.getActivity(), R.string.account_pwd_differ,
 						Toast.LENGTH_SHORT).show();
 				owner.passwordConfirmField.setText(null);
 			} else {
 				// Arguments are name, password, e-mail, matching startRegister's order.
-				owner.startRegister(uid, firsin, pwd);
+				owner.startRegister(name, password, email);
 			}
 		} else {
 			Toast.makeText(owner.getActivity(), R.string.account_edit_null,
