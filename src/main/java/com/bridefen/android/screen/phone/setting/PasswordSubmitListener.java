@@ -17,24 +17,24 @@ class PasswordSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String fristin = owner.oldPassword.getText().toString().trim();
-	     String secondin = owner.newPassword.getText().toString().trim();
-	     String twoin = owner.confirmPassword.getText().toString().trim();
+		String oldPwd = owner.oldPassword.getText().toString().trim();
+	     String newPwd = owner.newPassword.getText().toString().trim();
+	     String confirmPwd = owner.confirmPassword.getText().toString().trim();
 	     // trim() never returns null, so the null tests never fail; an all-blank field becomes
 	     // empty and shows the empty-field toast.
-	     if(fristin != null && !"".equals(fristin)
-		     && secondin != null && !"".equals(secondin) 
-		     && twoin != null && !"".equals(twoin)) {
+	     if(oldPwd != null && !"".equals(oldPwd)
+		     && newPwd != null && !"".equals(newPwd) 
+		     && confirmPwd != null && !"".equals(confirmPwd)) {
 			// Minimum new password length is 6 characters after trimming.
-			if (secondin.length() < 6){
+			if (newPwd.length() < 6){
 				Toast.makeText(owner.getActivity(), R.string.account_pwd_limit, Toast.LENGTH_SHORT).show();
-			}else if (!secondin.equals(twoin)){
+			}else if (!newPwd.equals(confirmPwd)){
 				Toast.makeText(owner.getActivity(), R.string.account_pwd_differ, Toast.LENGTH_SHORT).show();
 				// Only the confirmation field is cleared on mismatch, so the old and new passwords
 				// stay filled in.
 				owner.confirmPassword.setText(null);
 			}else {
-				owner.changePassword(fristin,  secondin);
+				owner.changePassword(oldPwd,  newPwd);
 			}
 		}else{
 			Toast.makeText(owner.getActivity(), R.string.account_edit_null, Toast.LENGTH_SHORT).show();
