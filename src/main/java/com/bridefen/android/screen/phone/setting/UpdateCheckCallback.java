@@ -15,15 +15,13 @@ class UpdateCheckCallback implements com.baidu.autoupdatesdk.d {
 	public void a(AppUpdateInfo result, com.baidu.autoupdatesdk.b_2 type) {
 		try {
 			if (result != null) {
-				// Despite its name, this holds the installed version code, which is compared with
-				// result.d().
 				Context context = host.getActivity();
 				if (context == null) {
 					return;
 				}
-				int newVersionCode = context.getPackageManager()
+				int installedVersionCode = context.getPackageManager()
 						.getPackageInfo(context.getPackageName(), 0).versionCode;
-				if (newVersionCode < result.d()) {
+				if (installedVersionCode < result.d()) {
 					// Posted to the view so the visibility change runs on the UI thread.
 					host.newVersionView.post(new ShowNewVersionRunnable(this));
 				}
