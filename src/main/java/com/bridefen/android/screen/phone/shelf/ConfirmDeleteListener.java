@@ -11,16 +11,13 @@ import com.bridefen.android.models.Book;
 import com.bridefen.android.online.storage.OnlineCache;
 import com.bridefen.android.screen.phone.MyApplication;
 
-/**
- * position holds a book id, not a grid position; every step below uses it as an id.
- */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 	final ShelfAdapter adapter;
-	private final int position;
+	private final int bookId;
 
-	ConfirmDeleteListener(final ShelfAdapter a, final int position) {
+	ConfirmDeleteListener(final ShelfAdapter a, final int bookId) {
 		this.adapter = a;
-		this.position = position;
+		this.bookId = bookId;
 	}
 
 	@Override
@@ -32,14 +29,14 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		}
 
 		// delete the book from download DB
-		ProgressManager.getInstance().removeListenerById(position);
+		ProgressManager.getInstance().removeListenerById(bookId);
 		// delete the book from the online cache
-		OnlineCache.deleteDmmObject(position);
+		OnlineCache.deleteDmmObject(bookId);
 
 		// remove the book from the online service
 		try {
 			final MyApplication ma = ((MyApplication) (adapter.fragment.getActivity().getApplicationContext()));
-			ma.downloadService.removeBook(position);
+			ma.downloadService.removeBook(bookId);
 		} catch (final RemoteException e) {
 			e.printStackTrace();
 		}
@@ -47,31 +44,31 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 		// delete the book from bookshelf DB
 		BookDatabase bookDatabase = new BookDatabase(adapter.fragment.getActivity());
-		bookDatabase.deleteShelfItem(position + "");
+		bookDatabase.deleteShelfItem(bookId + "");
 
 		long et1 = System.currentTimeMillis() - st1;
 		Log.d("Time", et1 + "");
 		// deleted books from memory cache
 		for (Book b : MyApplication.pendingTasks) {
 			// Breaks right after remove, so the loop does not continue over a modified list.
-			if (b.getKeys().get(0).getId() == position) {
+			if (b.getKeys().get(0).getId() == bookId) {
 				MyApplication.pendingTasks.remove(b);
 				break;
 			}
 		}
 
 		// Delete download db data and the book
-		adapter.fragment.deleteBook(position);
+		adapter.fragment.deleteBook(bookId);
 
 		// Delete files with a new thread
-		new FileDeleteThread(this, position).start();
+		new FileDeleteThread(this, bookId).start();
 		// Refresh the grid after the memory list changed.
 		adapter.fragment.adapter.notifyDataSetChanged();
 
 		// notify other screens that the book was deleted
 		Intent intent = new Intent("down_finish");
 		// Sent under "down_finish" so receivers of download events also learn of the deletion.
-		intent.putExtra("delete", position);
+		intent.putExtra("delete", bookId);
 		adapter.fragment.getActivity().getApplicationContext().sendBroadcast(intent);
 
 	}

@@ -15,7 +15,6 @@ class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Passes the book id, which confirmDelete receives under the name position.
 		adapter.confirmDelete(v, book.getKeys().get(0).getId());
 	}
 }

@@ -108,12 +108,12 @@ public class ShelfAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void confirmDelete(final View pV, final int position) {
+	public void confirmDelete(final View pV, final int bookId) {
 		final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
 		builder.setTitle(fragment.getResources().getString(R.string.dialog_prompt));
 		builder.setMessage(R.string.sure_to_delete);
 		builder.setIcon(R.drawable.prompt);
-		builder.setPositiveButton(fragment.getResources().getString(R.string.confirm), new ConfirmDeleteListener(this, position)).setNegativeButton(fragment.getResources().getString(R.string.cancel), new CancelDeleteListener(this));
+		builder.setPositiveButton(fragment.getResources().getString(R.string.confirm), new ConfirmDeleteListener(this, bookId)).setNegativeButton(fragment.getResources().getString(R.string.cancel), new CancelDeleteListener(this));
 		Dialog alertDialog = builder.create();
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.show();
