@@ -277,7 +277,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	public void hideControls(boolean show) {
 		// Visibility 8 is View.GONE; nothing happens when the flag is false.
 		if (show)
-			controlBar.setVisibility(8);
+			controlBar.setVisibility(View.GONE);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 	public void showControls(boolean show) {
 		// Visibility 0 is View.VISIBLE.
 		if (show)
-			controlBar.setVisibility(0);
+			controlBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
