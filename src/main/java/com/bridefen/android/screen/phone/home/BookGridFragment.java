@@ -89,10 +89,10 @@ public class BookGridFragment extends BaseFragment {
                     emptyText.setText(R.string.no_book);
                 else
                 if(page.getTotalCount() != 0 && page.getTotalCount() == page.getLoadedCount())
-                    emptyText.setVisibility(8);
+                    emptyText.setVisibility(View.GONE);
                 else
                 {
-                    emptyText.setVisibility(8);
+                    emptyText.setVisibility(View.GONE);
                     pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 }
                 books = page.getBooks();
