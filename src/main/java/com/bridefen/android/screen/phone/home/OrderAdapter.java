@@ -57,7 +57,7 @@ class OrderAdapter extends BaseAdapter {
         // One-time orders hide the period line (8 is View.GONE). Other pay types show the text
         // from buildPeriodText.
         if (((OrderItem) orderActivity.orderList.get(index)).getPayType().equals("onetime"))
-            orderTime.setVisibility(8);
+            orderTime.setVisibility(View.GONE);
         else {
             orderTime.setVisibility(View.VISIBLE);
             orderTime.setText(orderActivity.buildPeriodText((OrderItem) orderActivity.orderList.get(index)));
