@@ -202,10 +202,10 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		
 		// -1 is RelativeLayout.TRUE; aligning to all four edges stretches the control layout over
 		// the whole video area.
-		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		
 		rl.addView(controlLayout, controlLayoutParams);
 		frame.addView(rl, params);
