@@ -3,6 +3,7 @@ package com.bridefen.android.reader.layout;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
@@ -62,8 +63,8 @@ class PageAdapter extends BaseAdapter {
 
             view = new ScrollView(context);
             panel = new LinearLayout(context);
-            panel.setOrientation(1);
-            panel.setGravity(1);
+            panel.setOrientation(LinearLayout.VERTICAL);
+            panel.setGravity(Gravity.CENTER_HORIZONTAL);
             if (position < this.panel.pageCount) {
 
                 ArrayList items = (ArrayList) bookModel.getPageGroups().get(position);
