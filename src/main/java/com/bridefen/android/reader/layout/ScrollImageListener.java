@@ -98,7 +98,7 @@ class ScrollImageListener implements ImageLoadListener {
 					element.reader = (Reader) context;
 				}
 				// An orientation of 1 means vertical and 0 means horizontal in LinearLayout.
-				linearLayout.setOrientation(1);
+				linearLayout.setOrientation(LinearLayout.VERTICAL);
 				// 可见区域顶部不低于图片顶部
 				if (element.visibleParams.y <= element.layoutParams.y) {
 					// A spacer above the image lets the content scroll down to the window's lower
@@ -146,7 +146,7 @@ class ScrollImageListener implements ImageLoadListener {
 				if (context instanceof Reader) {
 					element.reader = (Reader) context;
 				}
-				linearLayout.setOrientation(0);
+				linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 				// 可见区域左边不超出图片左边
 				if (element.visibleParams.x <= element.layoutParams.x) {
 					linearLayout
