@@ -76,7 +76,7 @@ public class DebugFragment extends BaseFragment {
 		if (callback != null) {
 			callback.setTitle(getString(R.string.setting_debug));
 		}
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.topMargin = getResources().getDimensionPixelSize(R.dimen.default_margin_between);
 
 		// Each text row is labelled with its own key. Its index i is the value saveText later

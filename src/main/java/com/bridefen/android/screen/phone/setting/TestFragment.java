@@ -74,7 +74,7 @@ public class TestFragment extends BaseFragment {
 		}
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full-width rows at their natural
 		// height.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.topMargin = getResources().getDimensionPixelSize(R.dimen.default_margin_between);
 
 		// The last two keys back the spinners below, not switches. With 18 keys, indices 0..15
