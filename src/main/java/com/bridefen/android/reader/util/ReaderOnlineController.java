@@ -66,7 +66,7 @@ public class ReaderOnlineController
 
     // -1 is MATCH_PARENT for both sizes at position 0,0, so each overlay covers the whole page
     // layout.
-    layoutParams = new AbsoluteLayout.LayoutParams(-1, -1, 0, 0);
+    layoutParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0);
 
     this.progressText = ((TextView)progressLayout.findViewById(ViewIds2.progressText));
     this.hintLayout.setTag(TAG);
