@@ -115,7 +115,7 @@ public class AppConfig {
     public static Account loadUser(Context context) {
         Account user;
         if (currentUser==null) {
-        	SharedPreferences settings = context.getSharedPreferences("userinfo",0);
+        	SharedPreferences settings = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         	user = new Account();
 			user.setUserId(settings.getString("userid", null));
         	user.setUsername(settings.getString("username", null));
@@ -131,7 +131,7 @@ public class AppConfig {
     }
     
     public static void saveUser(Context context, Account user) {
-    	SharedPreferences settings = context.getSharedPreferences("userinfo",0);
+    	SharedPreferences settings = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	
     	editor.putString("userid", user.getUserId());
@@ -147,7 +147,7 @@ public class AppConfig {
     }
     
     public static void clearUser(Context context) {
-    	SharedPreferences settings = context.getSharedPreferences("userinfo",0);
+    	SharedPreferences settings = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	
     	ReportType.userId = null;
@@ -219,7 +219,7 @@ public class AppConfig {
 	 */
 	public int getPathFlag(Context context){
 		SharedPreferences initSettings = context.getSharedPreferences("init",
-				0);
+				Context.MODE_PRIVATE);
 		int f = initSettings.getInt("path", 0);
 		return f;
 	}
@@ -228,7 +228,7 @@ public class AppConfig {
 	 * 设置路劲标志
 	 */
 	public void setPathFlag(Context context){
-		SharedPreferences initSettings = context.getSharedPreferences("init",0);
+		SharedPreferences initSettings = context.getSharedPreferences("init", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = initSettings.edit();
 		editor.putInt("path", 1);
 		editor.commit();

@@ -287,7 +287,7 @@ public class AccountApi {
 				acct.setDisplayName(acct.getAccountId());
 				com.bridefen.android.AppConfig.saveUser(context, acct);
 				SharedPreferences preferences = context
-						.getSharedPreferences(PREFS_NAME, 0);
+						.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("uid", acct.getAccountId());
 				editor.commit();
