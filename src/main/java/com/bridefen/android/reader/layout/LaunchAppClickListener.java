@@ -35,9 +35,8 @@ class LaunchAppClickListener implements View.OnClickListener {
 				PackageManager pm = context.getPackageManager();
 				PackageInfo pi = null;
 				try {
-					// Flag 1 is PackageManager.GET_ACTIVITIES, without which pi.activities would
-					// be null.
-					pi = pm.getPackageInfo(packageName, 1);
+					// Without GET_ACTIVITIES, pi.activities would be null.
+					pi = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 				} catch (PackageManager.NameNotFoundException e) {
 					Toast.makeText(context, context.getString(ResourceIds.app_not_installed),Toast.LENGTH_SHORT).show();
 					return;
