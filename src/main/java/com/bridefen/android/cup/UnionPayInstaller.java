@@ -107,9 +107,9 @@ public class UnionPayInstaller {
 			String dirAboluteFile) {
 		PackageInfo localPackageInfo = null;
 		PackageManager pm = context.getPackageManager();
-		// 128 is PackageManager.GET_META_DATA, so the result carries the archive's meta-data. The
-		// result is null when the file cannot be parsed as a package.
-		localPackageInfo = pm.getPackageArchiveInfo(dirAboluteFile, 128);
+		// The result carries the archive's meta-data. It is null when the file cannot be parsed as
+		// a package.
+		localPackageInfo = pm.getPackageArchiveInfo(dirAboluteFile, PackageManager.GET_META_DATA);
 		return localPackageInfo;
 	}
 
