@@ -1,5 +1,6 @@
 package com.bridefen.android.online;
 
+import com.bridefen.android.network.HttpStatus;
 import com.bridefen.android.online.aidl.NetResult;
 import com.bridefen.android.online.aidl.NetworkHelper;
 import com.bridefen.android.online.cache.ReaderSession;
@@ -117,10 +118,10 @@ public class DownloadTask implements ReaderSession, Runnable {
 				return;
 			}
 			NetResult result = NetworkHelper.fetchResource(this, fileName, id, item.getKey(), item.getKey());
-			if (result.getCode() == RELOGON && listener.onLogon2() == 200) {
+			if (result.getCode() == RELOGON && listener.onLogon2() == HttpStatus.OK) {
 				continue;
 			}
-			if (result.getCode() != 200 || !result.isSuccess()) {
+			if (result.getCode() != HttpStatus.OK || !result.isSuccess()) {
 				fail(result.getCode(), item.getKey());
 				return;
 			}
@@ -141,10 +142,10 @@ public class DownloadTask implements ReaderSession, Runnable {
 		File opf = file("content.opf");
 		if (!opf.exists()) {
 			NetResult result = NetworkHelper.fetchOpf(fileName, id);
-			if (result.getCode() == RELOGON && listener.onLogon2() == 200) {
+			if (result.getCode() == RELOGON && listener.onLogon2() == HttpStatus.OK) {
 				result = NetworkHelper.fetchOpf(fileName, id);
 			}
-			if (result.getCode() != 200 || !result.isSuccess()) {
+			if (result.getCode() != HttpStatus.OK || !result.isSuccess()) {
 				fail(result.getCode(), null);
 				return false;
 			}
