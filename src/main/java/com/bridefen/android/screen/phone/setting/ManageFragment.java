@@ -1,7 +1,6 @@
 package com.bridefen.android.screen.phone.setting;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -123,7 +122,7 @@ public class ManageFragment extends BaseFragment {
 	 * Without a network a toast is shown and no request is sent.
 	 */
 	final void logout() {
-		boolean hasNetwork = NetworkUtils.isNetworkAvailable((Context) this
+		boolean hasNetwork = NetworkUtils.isNetworkAvailable(this
 				.getActivity());
 
 		if (!hasNetwork) {
@@ -137,7 +136,7 @@ public class ManageFragment extends BaseFragment {
 	}
 
 	protected void changePassword(String oldPwd, String newPwd) {
-		boolean hasNetwork = NetworkUtils.isNetworkAvailable((Context) this
+		boolean hasNetwork = NetworkUtils.isNetworkAvailable(this
 				.getActivity());
 
 		if (!hasNetwork) {

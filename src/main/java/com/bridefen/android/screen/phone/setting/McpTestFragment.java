@@ -1,7 +1,6 @@
 package com.bridefen.android.screen.phone.setting;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -57,7 +56,7 @@ public class McpTestFragment extends BaseFragment {
 		
 		testList =(ListView)view.findViewById(R.id.test_lv); 
 		// Without a network no load starts and the list stays empty, with no message.
-		boolean hasNetwork = NetworkUtils.isNetworkAvailable((Context) this.getActivity());
+		boolean hasNetwork = NetworkUtils.isNetworkAvailable(this.getActivity());
         
 		if(hasNetwork) {
 		     // progressBar is never assigned in the code shown, so this check guards null.
