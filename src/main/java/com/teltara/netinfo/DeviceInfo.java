@@ -84,7 +84,7 @@ public class DeviceInfo {
 				if (locationUpdateListener == null) {
 					locationUpdateListener = new LocationUpdateListener();
 				}
-				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, (float) 0, locationUpdateListener);
+				locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0f, locationUpdateListener);
 				Location network = locationManager
 						.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 				if (null != network) {
