@@ -56,7 +56,7 @@ public class LruCache2
 
   public void put(Object paramObject1, Object paramObject2)
   {
-    if (((CacheEntry)this.map.get(paramObject1)) == null)
+    if (this.map.get(paramObject1) == null)
     {
       CacheEntry localCacheEntry = new CacheEntry(this, paramObject2);
       this.map.put(paramObject1, localCacheEntry);
@@ -133,7 +133,7 @@ public class LruCache2
     Object localObject = null;
     if (localCacheEntry != null)
     {
-      ((CacheEntry)this.map.get(paramObject)).touch();
+      localCacheEntry.touch();
       localObject = localCacheEntry.value;
     }
     return localObject;
