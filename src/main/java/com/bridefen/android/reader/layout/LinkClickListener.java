@@ -37,18 +37,12 @@ class LinkClickListener implements View.OnClickListener {
 				+ "&pkgid=" + Reader.bookName
 				+ "&uid=" + Reader.userId;
 		}
-		Uri uri1 = null;
-		Intent intent1 = null;
 		// Without a redirect link the raw reader link is opened; if that is null the click does
 		// nothing.
 		if (tmpLink != null) {
-			uri1 = Uri.parse(tmpLink);
-			intent1 = new Intent(Intent.ACTION_VIEW, uri1);
-			context.startActivity(intent1);
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(tmpLink)));
 		} else if (readerLink != null) {
-			uri1 = Uri.parse(readerLink);
-			intent1 = new Intent(Intent.ACTION_VIEW, uri1);
-			context.startActivity(intent1);
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(readerLink)));
 		}
 	}
 
