@@ -48,50 +48,36 @@ public class MenuDialog extends Dialog {
 		shareType = new Integer(Reader.shareTypes[i]);
 	    	switch(shareType){
 	    	    case 1:
-	    		int[] i1 = { DrawableIds.share_icon_1, StringIds.share_label_1 };
-	    		    entries.add(i1);
+	    		entries.add(new int[] { DrawableIds.share_icon_1, StringIds.share_label_1 });
 	    		    break;
 	    	    case 2:
-	    		int[] i2 = { DrawableIds.share_icon_2, StringIds.share_label_2 };
-		    		entries.add(i2);
+	    		entries.add(new int[] { DrawableIds.share_icon_2, StringIds.share_label_2 });
 	    		    break;
 	    	    case 3:
-	    	    	int[] i3 = { DrawableIds.share_icon_3, StringIds.share_label_3 };
-	    		    entries.add(i3);
+	    	    	entries.add(new int[] { DrawableIds.share_icon_3, StringIds.share_label_3 });
 	    		    break;
 	    	    case 4:
-	    	    	int[] i4 = { DrawableIds.share_icon_4, StringIds.share_label_4 };
-	    	 		entries.add(i4);
+	    	    	entries.add(new int[] { DrawableIds.share_icon_4, StringIds.share_label_4 });
 	    		    break;
 	    	    case 5:
-	    	    	int[] i5 = { DrawableIds.share_icon_5, StringIds.share_label_5 };
-	    	 		entries.add(i5);
+	    	    	entries.add(new int[] { DrawableIds.share_icon_5, StringIds.share_label_5 });
 	    		    break;
 	    	    case 6:
-	    	    	int[] i6 = { DrawableIds.share_icon_6, StringIds.share_label_6 };
-	    	 		entries.add(i6);
+	    	    	entries.add(new int[] { DrawableIds.share_icon_6, StringIds.share_label_6 });
 	    	        break;
 	    	    case 7:
-	    	    	int[] i7 = { DrawableIds.share_icon_7, StringIds.share_label_7 };
-	    	 		entries.add(i7);
+	    	    	entries.add(new int[] { DrawableIds.share_icon_7, StringIds.share_label_7 });
 	    	        break;
 	    	}
 	    }
 	}else{
-	    	int[] i1 = { DrawableIds.share_icon_1, StringIds.share_label_1 };
-		    entries.add(i1);
-		    int[] i2 = { DrawableIds.share_icon_2, StringIds.share_label_2 };
-		    entries.add(i2);
-		    int[] i3 = { DrawableIds.share_icon_3, StringIds.share_label_3 };
-		    entries.add(i3);
-		    int[] i4 = { DrawableIds.share_icon_4, StringIds.share_label_4 };
-			entries.add(i4);
-			int[] i5 = { DrawableIds.share_icon_5, StringIds.share_label_5 };
-			entries.add(i5);
-			int[] i6 = { DrawableIds.share_icon_6, StringIds.share_label_6 };
-			entries.add(i6);
-			int[] i7 = { DrawableIds.share_icon_7, StringIds.share_label_7 };
-			entries.add(i7);
+	    	entries.add(new int[] { DrawableIds.share_icon_1, StringIds.share_label_1 });
+		    entries.add(new int[] { DrawableIds.share_icon_2, StringIds.share_label_2 });
+		    entries.add(new int[] { DrawableIds.share_icon_3, StringIds.share_label_3 });
+		    entries.add(new int[] { DrawableIds.share_icon_4, StringIds.share_label_4 });
+			entries.add(new int[] { DrawableIds.share_icon_5, StringIds.share_label_5 });
+			entries.add(new int[] { DrawableIds.share_icon_6, StringIds.share_label_6 });
+			entries.add(new int[] { DrawableIds.share_icon_7, StringIds.share_label_7 });
 	}
 
 	listView = (ListView) this.findViewById(ViewIds.menu_list);
