@@ -11,25 +11,25 @@ import com.bridefen.android.reader.share.AuthActivity;
 class ShareSwitchListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final ShareSettingHolder holder;
-	ShareSwitchListener(ShareSettingHolder paramShareSettingHolder) {
-		this.holder = paramShareSettingHolder;
+	ShareSwitchListener(ShareSettingHolder holder) {
+		this.holder = holder;
 	}
 	/**
 	 * Acts only while the activity is ready; earlier changes just flip the switch.
 	 */
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
-		if ((paramBoolean) && this.holder.activity.isReady) {
+	public void onCheckedChanged(CompoundButton button,
+			boolean checked) {
+		if ((checked) && this.holder.activity.isReady) {
 			this.holder.activity.selectedId = this.holder.shareType;
 			// Switch stays on while authorization runs; the chosen type is stored in selectedId
 			// for the result.
 			this.holder.toggle.setChecked(true);
-			Intent localIntent = new Intent(this.holder.activity,
+			Intent intent = new Intent(this.holder.activity,
 					AuthActivity.class);
-			Bundle localBundle = new Bundle();
-			localBundle.putInt("key", this.holder.shareType);
-			localIntent.putExtras(localBundle);
-			this.holder.activity.startActivityForResult(localIntent, 0);
+			Bundle extras = new Bundle();
+			extras.putInt("key", this.holder.shareType);
+			intent.putExtras(extras);
+			this.holder.activity.startActivityForResult(intent, 0);
 			if (ReaderConfig.isPhone)
 				this.holder.activity.overridePendingTransition(AnimIds.activityEnter, 0);
 			else
