@@ -20,18 +20,18 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent localIntent = new Intent(context, ShareContentActivity.class);
-		Bundle localBundle = new Bundle();
+		Intent intent = new Intent(context, ShareContentActivity.class);
+		Bundle extras = new Bundle();
 		// Both flags are always true for shares started from this page.
-		localBundle.putBoolean("is_default", true);
-		localBundle.putBoolean("is_web", true);
+		extras.putBoolean("is_default", true);
+		extras.putBoolean("is_web", true);
 		if (settingView.navigator != null) {
 			// Without a navigator content_name is left out. It can also be null when the page has
 			// neither a title nor a URL.
-			localBundle.putString("content_name", settingView.navigator.getShareContent());
+			extras.putString("content_name", settingView.navigator.getShareContent());
 		}
-		localIntent.putExtras(localBundle);
-		context.startActivity(localIntent);
+		intent.putExtras(extras);
+		context.startActivity(intent);
 	}
 
 }
