@@ -35,8 +35,8 @@ public class UnionPayInstaller {
 			String arg2 = "chmod +x " + arg;
 			Runtime runtime = Runtime.getRuntime();
 			runtime.exec(arg2);
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -79,38 +79,38 @@ public class UnionPayInstaller {
 	private boolean copyAssetToFile(String assetName, String targetFileName) {
 		boolean ic = false;
 		try {
-			InputStream localInputStream = context.getAssets().open(assetName);
+			InputStream in = context.getAssets().open(assetName);
 			File targetFile = new File(targetFileName);
 			targetFile.createNewFile();
-			FileOutputStream localFileOutputStream = new FileOutputStream(
+			FileOutputStream out = new FileOutputStream(
 					targetFile);
 			byte[] buffer = new byte[1024];
 			while (true) {
-				int length = localInputStream.read(buffer);
+				int length = in.read(buffer);
 				// Any read that returns 0 or less ends the copy.
 				if (length > 0) {
-					localFileOutputStream.write(buffer, 0, length);
+					out.write(buffer, 0, length);
 					continue;
 				}
-				localFileOutputStream.close();
-				localInputStream.close();
+				out.close();
+				in.close();
 				ic = true;
 				break;
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return ic;
 	}
 
 	public static PackageInfo getArchiveInfo(Context context,
 			String dirAboluteFile) {
-		PackageInfo localPackageInfo = null;
+		PackageInfo info = null;
 		PackageManager pm = context.getPackageManager();
 		// The result carries the archive's meta-data. It is null when the file cannot be parsed as
 		// a package.
-		localPackageInfo = pm.getPackageArchiveInfo(dirAboluteFile, PackageManager.GET_META_DATA);
-		return localPackageInfo;
+		info = pm.getPackageArchiveInfo(dirAboluteFile, PackageManager.GET_META_DATA);
+		return info;
 	}
 
 	/**
@@ -122,8 +122,8 @@ public class UnionPayInstaller {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
