@@ -1,7 +1,7 @@
 // Stand-in for the SlidingMenu library's menu view (not served by any registry), written from
-// the calls in HomeActivity, PaperReader, MenuHolder and ReaderPageChangeListener, whose method
-// names are obfuscated. A FrameLayout holds the menu behind the content; showing the menu slides
-// the content aside, leaving the behind offset of it in view.
+// the calls in HomeActivity, PaperReader, MenuHolder and ReaderPageChangeListener. A FrameLayout
+// holds the menu behind the content; showing the menu slides the content aside, leaving the
+// behind offset of it in view.
 package com.slidingmenu.lib;
 
 import android.app.Activity;
@@ -15,16 +15,16 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
-	/** Touch modes for k(int): a drag from the left edge, from anywhere, or none opens the menu. */
+	/** Touch modes for setTouchModeAbove(int): a drag from the left edge, from anywhere, or none opens the menu. */
 	public static final int TOUCHMODE_MARGIN = 0;
 	public static final int TOUCHMODE_FULLSCREEN = 1;
 	public static final int TOUCHMODE_NONE = 2;
 
-	/** Modes for d(int): the side the menu lies on. */
+	/** Modes for setMode(int): the side the menu lies on. */
 	public static final int LEFT = 0;
 	public static final int RIGHT = 1;
 
-	/** Styles for a(Activity, int): wrap the whole window, or only the content below the title. */
+	/** Styles for attachToActivity(Activity, int): wrap the whole window, or only the content below the title. */
 	public static final int SLIDING_WINDOW = 0;
 	public static final int SLIDING_CONTENT = 1;
 
@@ -50,19 +50,19 @@ public class SlidingMenu extends FrameLayout {
 		applyState();
 	}
 
-	/** setMode: LEFT or RIGHT, the side the menu opens on. */
-	public void d(int mode) {
+	/** LEFT or RIGHT, the side the menu opens on. */
+	public void setMode(int mode) {
 		this.mode = mode;
-		e(behindOffset);
+		setBehindOffset(behindOffset);
 	}
 
-	/** setTouchModeAbove: which drags on the content open the menu. */
-	public void k(int touchMode) {
+	/** Which drags on the content open the menu. */
+	public void setTouchModeAbove(int touchMode) {
 		this.touchMode = touchMode;
 	}
 
-	/** setBehindOffset: pixels of the content that stay in view while the menu is shown. */
-	public void e(int offset) {
+	/** Pixels of the content that stay in view while the menu is shown. */
+	public void setBehindOffset(int offset) {
 		behindOffset = Math.max(0, offset);
 		if (mode == LEFT) {
 			behind.setPadding(0, 0, behindOffset, 0);
@@ -72,14 +72,14 @@ public class SlidingMenu extends FrameLayout {
 		applyState();
 	}
 
-	/** setFadeDegree: how far the content dims (0 none, 1 fully) while the menu is shown. */
-	public void b(float degree) {
+	/** How far the content dims (0 none, 1 fully) while the menu is shown. */
+	public void setFadeDegree(float degree) {
 		fadeDegree = Math.max(0f, Math.min(1f, degree));
 		applyState();
 	}
 
-	/** setMenu: inflates the layout as the menu view. */
-	public void b(int layoutId) {
+	/** Inflates the layout as the menu view. */
+	public void setMenu(int layoutId) {
 		setMenu(LayoutInflater.from(getContext()).inflate(layoutId, behind, false));
 	}
 
@@ -91,16 +91,15 @@ public class SlidingMenu extends FrameLayout {
 		}
 	}
 
-	/** getMenu: the menu view. */
-	public View b() {
+	public View getMenu() {
 		return menu;
 	}
 
 	/**
-	 * attachToActivity: moves the activity's content (SLIDING_CONTENT) or the window's whole view
+	 * Moves the activity's content (SLIDING_CONTENT) or the window's whole view
 	 * (SLIDING_WINDOW) into this view and puts this view in its place.
 	 */
-	public void a(Activity activity, int slideStyle) {
+	public void attachToActivity(Activity activity, int slideStyle) {
 		ViewGroup host;
 		if (slideStyle == SLIDING_WINDOW) {
 			host = (ViewGroup) activity.getWindow().getDecorView();
@@ -122,13 +121,12 @@ public class SlidingMenu extends FrameLayout {
 		host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	/** isMenuShowing. */
-	public boolean j() {
+	public boolean isMenuShowing() {
 		return menuShowing;
 	}
 
-	/** showContent: hides the menu. */
-	public void h() {
+	/** Hides the menu. */
+	public void showContent() {
 		menuShowing = false;
 		applyState();
 	}
@@ -140,7 +138,7 @@ public class SlidingMenu extends FrameLayout {
 
 	public void toggle() {
 		if (menuShowing) {
-			h();
+			showContent();
 		} else {
 			showMenu();
 		}
@@ -187,11 +185,11 @@ public class SlidingMenu extends FrameLayout {
 			if (!menuShowing && dx > touchSlop) {
 				showMenu();
 			} else if (menuShowing && dx < -touchSlop) {
-				h();
+				showContent();
 			}
 		} else if (action == MotionEvent.ACTION_UP && menuShowing && Math.abs(dx) <= touchSlop
 				&& isOnContent(event.getX())) {
-			h();
+			showContent();
 		}
 		return true;
 	}

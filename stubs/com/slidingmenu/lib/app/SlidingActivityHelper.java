@@ -32,7 +32,7 @@ public class SlidingActivityHelper {
 
 	/** Wraps the activity's view, set in onCreate, in the menu. */
 	public void onPostCreate(Bundle savedInstanceState) {
-		slidingMenu.a(activity, slidingActionBarEnabled ? SlidingMenu.SLIDING_WINDOW
+		slidingMenu.attachToActivity(activity, slidingActionBarEnabled ? SlidingMenu.SLIDING_WINDOW
 				: SlidingMenu.SLIDING_CONTENT);
 		if (menuShowingOnStart) {
 			slidingMenu.showMenu();
@@ -45,12 +45,12 @@ public class SlidingActivityHelper {
 
 	/** Looks the id up in the behind view, which is not in the window before onPostCreate. */
 	public View findViewById(int id) {
-		View menu = slidingMenu == null ? null : slidingMenu.b();
+		View menu = slidingMenu == null ? null : slidingMenu.getMenu();
 		return menu == null ? null : menu.findViewById(id);
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
-		outState.putBoolean(KEY_MENU_SHOWING, slidingMenu.j());
+		outState.putBoolean(KEY_MENU_SHOWING, slidingMenu.isMenuShowing());
 	}
 
 	/** The content is taken from the activity's window in onPostCreate, wherever it was set. */
@@ -72,7 +72,7 @@ public class SlidingActivityHelper {
 
 	/** showContent. */
 	public void c() {
-		slidingMenu.h();
+		slidingMenu.showContent();
 	}
 
 	/** showMenu. */
@@ -87,8 +87,8 @@ public class SlidingActivityHelper {
 
 	/** Back closes an open menu and is consumed; any other key goes on to the activity. */
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.j()) {
-			slidingMenu.h();
+		if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu.isMenuShowing()) {
+			slidingMenu.showContent();
 			return true;
 		}
 		return false;

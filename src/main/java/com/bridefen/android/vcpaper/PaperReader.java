@@ -130,15 +130,15 @@ public class PaperReader extends Reader {
 
 	private void setupSlidingMenu() {
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.d(0);
-		slidingMenu.k(1);
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		// Menu offset leaves 125dp of the screen uncovered, e.g. 1080 - 250 = 830 px at density 2.
 		int width = ReaderInitializer.screenWidth
 				- dpToPx(125);
-		slidingMenu.e(width);
-		slidingMenu.b(0.35f);
-		slidingMenu.a(this, 1);
-		slidingMenu.b(LayoutIds.slidingMenuLayout);
+		slidingMenu.setBehindOffset(width);
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(LayoutIds.slidingMenuLayout);
 		MenuHolder holder = new MenuHolder();
 		holder.bindMenu(slidingMenu, this);
 	}

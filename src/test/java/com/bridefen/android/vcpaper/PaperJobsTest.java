@@ -204,7 +204,7 @@ public class PaperJobsTest {
 	@Test
 	public void theMenuOpensTheShareSettingsAndTheCacheDialog() throws Exception {
 		PaperReader paper = openPaper();
-		View menu = paper.slidingMenu.b();
+		View menu = paper.slidingMenu.getMenu();
 		menu.findViewById(ViewIds2.shareButton).performClick();
 		Intent sharing = shadowOf(paper).getNextStartedActivity();
 		ShareSettingActivity shares = Robolectric.buildActivity(ShareSettingActivity.class, sharing).setup().get();

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.reader.model.PageInfo;
+import com.slidingmenu.lib.SlidingMenu;
 import com.bridefen.android.reader.common.ImageCache;
 
 public class ReaderPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -85,10 +86,10 @@ public class ReaderPageChangeListener implements ViewPager.OnPageChangeListener 
     	if (reader.slidingMenu != null) {
     		switch (Reader.pageCursor) {
         	case 0: 
-        		reader.slidingMenu.k(1);
+        		reader.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         		break;
         	default: 
-        		reader.slidingMenu.k(0);
+        		reader.slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
                 break;	    		
     		}
     	}    	    	  

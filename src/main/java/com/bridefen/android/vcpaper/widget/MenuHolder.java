@@ -27,14 +27,14 @@ public class MenuHolder {
 
 
 	/**
-	 * The view from menu.b() must contain all seven ids. A missing id makes findViewById return
+	 * The view from menu.getMenu() must contain all seven ids. A missing id makes findViewById return
 	 * null, and setting its listener then throws.
 	 */
 	public void bindMenu(SlidingMenu menu, Context context) {
 		this.context = context;
 		this.menu = menu;
 
-		View slideView = menu.b();
+		View slideView = menu.getMenu();
 		Button btMenu = (Button) slideView.findViewById(ViewIds2.menuButton);
 		Button btFavorites = (Button) slideView.findViewById(ViewIds2.favoritesButton);
 		Button btShare = (Button) slideView.findViewById(ViewIds2.shareButton);

@@ -263,9 +263,9 @@ public class HomeActivity extends BaseSlidingActivity implements
         // and 320 dpi, that is 720 - 320*280/160 = 160.
         int width = NetworkUtils.screenWidth
                 - (int) NetworkUtils.densityDpi * MENU_WIDTH_DP / 160;
-        menu.e(width);
-        menu.b(0.35f);
-        menu.k(SlidingMenu.TOUCHMODE_NONE);
+        menu.setBehindOffset(width);
+        menu.setFadeDegree(0.35f);
+        menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         updateChannelVisibility();
 
@@ -277,11 +277,11 @@ public class HomeActivity extends BaseSlidingActivity implements
         if (AppDataCache.getInstance().channels != null && AppDataCache.getInstance().channels.size() > 1) {
             channelEnabled = true;
             channelButton.setVisibility(View.VISIBLE);
-            getSlidingMenu().k(SlidingMenu.TOUCHMODE_FULLSCREEN);
+            getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         } else {
             channelEnabled = false;
             channelButton.setVisibility(View.GONE);
-            getSlidingMenu().k(SlidingMenu.TOUCHMODE_NONE);
+            getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         }
     }
 
@@ -464,14 +464,14 @@ public class HomeActivity extends BaseSlidingActivity implements
     private void setChannelVisible(boolean visible) {
         if (!channelEnabled) {
             channelButton.setVisibility(View.GONE);
-            getSlidingMenu().k(SlidingMenu.TOUCHMODE_NONE);
+            getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         } else {
             if (visible) {
                 channelButton.setVisibility(View.VISIBLE);
-                getSlidingMenu().k(SlidingMenu.TOUCHMODE_FULLSCREEN);
+                getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
             } else {
                 channelButton.setVisibility(View.INVISIBLE);
-                getSlidingMenu().k(SlidingMenu.TOUCHMODE_NONE);
+                getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
             }
         }
     }
@@ -578,7 +578,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         }
         // Menu swiping is turned off while the detail page is shown. setHeadState(false) turns it
         // back on when returning.
-        getSlidingMenu().k(SlidingMenu.TOUCHMODE_NONE);
+        getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.anim.vc_fa_activity_right_in,
@@ -649,8 +649,8 @@ public class HomeActivity extends BaseSlidingActivity implements
                 backFromDetail();
             } else if (HomeActivity.currentPage.equals(COMMENT_TAB)) {
                 backFromComment();
-            } else if (getSlidingMenu().j()) {
-                getSlidingMenu().h();
+            } else if (getSlidingMenu().isMenuShowing()) {
+                getSlidingMenu().showContent();
             } else {
                 showExitDialog();
             }
@@ -699,7 +699,7 @@ public class HomeActivity extends BaseSlidingActivity implements
         NetworkUtils.loadScreenMetrics(this);
         int width = NetworkUtils.screenWidth
                 - (int) NetworkUtils.densityDpi * MENU_WIDTH_DP / 160;
-        menu.e(width);
+        menu.setBehindOffset(width);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HomeActivityTest {
 	public void theMenuListsTheChannelsAndAChoiceShowsItsBooks() throws Exception {
 		assertTrue(gridHolds(12));
 		home.findViewById(R.id.vc_frame_head_channel).performClick();
-		assertTrue(home.getSlidingMenu().j());
+		assertTrue(home.getSlidingMenu().isMenuShowing());
 		ListView channels = (ListView) home.findViewById(R.id.channel_list);
 		assertEquals(Arrays.asList("Books", "Magazines"), AppHost.texts(channels));
 		assertEquals(Math.round(HomeActivity.MENU_WIDTH_DP * home.getResources().getDisplayMetrics().density), channels.getWidth());
@@ -81,7 +81,7 @@ public class HomeActivityTest {
 
 		assertTrue(gridHolds(10));
 		AppHost.idle(300);
-		assertFalse(home.getSlidingMenu().j());
+		assertFalse(home.getSlidingMenu().isMenuShowing());
 		assertEquals("Magazine 31", AppHost.texts(grid()).get(0));
 	}
 
