@@ -1,6 +1,6 @@
 // Stand-in for the SlidingMenu library's activity helper (not served by any registry), written
 // from BaseSlidingActivity's calls: it builds the menu, and after onCreate puts the registered
-// content and behind views into it. b/c/d/e are BaseSlidingActivity's obfuscated forwards.
+// content and behind views into it.
 package com.slidingmenu.lib.app;
 
 import android.app.Activity;
@@ -65,23 +65,21 @@ public class SlidingActivityHelper {
 		return slidingMenu;
 	}
 
-	/** toggle: shows the menu when hidden, the content when the menu is shown. */
-	public void b() {
+	/** Shows the menu when hidden, the content when the menu is shown. */
+	public void toggle() {
 		slidingMenu.toggle();
 	}
 
-	/** showContent. */
-	public void c() {
+	public void showContent() {
 		slidingMenu.showContent();
 	}
 
-	/** showMenu. */
-	public void d() {
+	public void showMenu() {
 		slidingMenu.showMenu();
 	}
 
-	/** Shows the menu, like d(): there is one menu only. */
-	public void e() {
+	/** Shows the menu, like showMenu(): there is one menu only. */
+	public void showSecondaryMenu() {
 		slidingMenu.showMenu();
 	}
 

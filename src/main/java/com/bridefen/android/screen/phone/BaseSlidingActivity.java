@@ -130,20 +130,20 @@ public class BaseSlidingActivity extends BaseActivity implements SlidingActivity
 		return slidingHelper.getSlidingMenu();
 	}
 
-	public void b() {
-		slidingHelper.b();
+	public void toggle() {
+		slidingHelper.toggle();
 	}
 
-	public void c() {
-		slidingHelper.c();
+	public void showContent() {
+		slidingHelper.showContent();
 	}
 
-	public void d() {
-		slidingHelper.d();
+	public void showMenu() {
+		slidingHelper.showMenu();
 	}
 
-	public void e() {
-		slidingHelper.e();
+	public void showSecondaryMenu() {
+		slidingHelper.showSecondaryMenu();
 	}
 
 	@Override

@@ -305,7 +305,7 @@ public class HomeActivity extends BaseSlidingActivity implements
 
             @Override
             public void onClick(View v) {
-                b();
+                toggle();
             }
         });
 
@@ -563,7 +563,7 @@ public class HomeActivity extends BaseSlidingActivity implements
 
             @Override
             public void run() {
-                c();
+                showContent();
             }
         }, 100L);
     }
