@@ -1,7 +1,7 @@
 // Stand-in for the pull-to-refresh library's base view (served only as an apklib), written from
 // BookGridFragment, BookGridRefreshListener and BookListLoadTask: a vertical wrapper around the
 // refreshable view that starts a refresh when the list is dragged past its end (pull-up) or its
-// start (pull-down), as the mode allows, and shows a spinner until m() (refresh complete).
+// start (pull-down), as the mode allows, and shows a spinner until onRefreshComplete().
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -80,8 +80,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return true;
 	}
 
-	/** onRefreshComplete: hides the spinner, so that the next drag can refresh again. */
-	public final void m() {
+	/** Hides the spinner, so that the next drag can refresh again. */
+	public final void onRefreshComplete() {
 		refreshing = false;
 		headerSpinner.setVisibility(GONE);
 		footerSpinner.setVisibility(GONE);

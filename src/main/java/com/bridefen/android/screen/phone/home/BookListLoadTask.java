@@ -83,7 +83,7 @@ class BookListLoadTask extends AsyncTask<Void, Void, Integer> {
         	fragment.emptyText.setText(R.string.net_info_sorry);
         }
         // Both the success and the error path end the refresh and loading state.
-        fragment.pullToRefresh.m();
+        fragment.pullToRefresh.onRefreshComplete();
         //finish loading
         fragment.refreshGrid();
     }
