@@ -11,7 +11,7 @@ class ControllerCloseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Stops the executor and collapses the drawer before leaving the reader.
 		owner.executor.shutdown();
-		owner.drawer.e();
+		owner.drawer.animateClose();
 		owner.reader.exitReader();
 	}
 }

@@ -20,7 +20,7 @@ class ControllerHideTask implements Runnable {
 	@Override
 	public void run() {
 		if (owner.panel.drawer.isShown()) {
-			owner.panel.drawer.e();
+			owner.panel.drawer.animateClose();
 
 			if (ReaderConfig.bookmarkEnabled)
 				owner.panel.reader.switchPage(0);

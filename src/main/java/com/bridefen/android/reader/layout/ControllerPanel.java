@@ -112,9 +112,9 @@ public class ControllerPanel {
 		LinearLayout exitbtn = (LinearLayout) ((Activity) context).findViewById(ViewIds.exit_area);
 		exitbtn.setOnClickListener(new ControllerToggleClickListener(this) );
 		
-		drawer.a(new ControllerHideListener(this,handle,context) );
+		drawer.setOnHideListener(new ControllerHideListener(this,handle,context) );
 		
-		drawer.a(new ControllerShowListener(this,context,handle,controllerWindowDisplay,pageInfo));
+		drawer.setOnShowListener(new ControllerShowListener(this,context,handle,controllerWindowDisplay,pageInfo));
 
 		// A square page counts as portrait.
 		if (pageInfo.getPageWidth() > pageInfo.getPageHeight())

@@ -37,11 +37,11 @@ public class MultiDirectionSlidingDrawer extends LinearLayout {
 		content.setVisibility(View.GONE);
 	}
 
-	public void a(ControllerHideCallback callback) {
+	public void setOnHideListener(ControllerHideCallback callback) {
 		hideCallback = callback;
 	}
 
-	public void a(ControllerShowCallback callback) {
+	public void setOnShowListener(ControllerShowCallback callback) {
 		showCallback = callback;
 	}
 
@@ -83,13 +83,6 @@ public class MultiDirectionSlidingDrawer extends LinearLayout {
 	public void animateClose() {
 		slide(0, 1);
 		close();
-	}
-
-	/**
-	 * Closes the drawer, sliding the content down.
-	 */
-	public void e() {
-		animateClose();
 	}
 
 	private void slide(float from, float to) {
