@@ -13,16 +13,16 @@ public class LruCache2
   private int maxSize;
   private int trimCount;
 
-  public LruCache2(int paramInt)
+  public LruCache2(int maxSize)
   {
-    this(paramInt, null);
+    this(maxSize, null);
   }
 
-  public LruCache2(int paramInt, RemovalListener paramRemovalListener)
+  public LruCache2(int maxSize, RemovalListener listener)
   {
-    this.maxSize = paramInt;
+    this.maxSize = maxSize;
     this.trimCount = 0;
-    this.listener = paramRemovalListener;
+    this.listener = listener;
     this.map = new HashMap();
   }
 
@@ -31,39 +31,39 @@ public class LruCache2
     return this.map.size();
   }
 
-  public void setMaxSize(int paramInt)
+  public void setMaxSize(int maxSize)
   {
-    if (paramInt > 0)
-      this.maxSize = paramInt;
+    if (maxSize > 0)
+      this.maxSize = maxSize;
   }
 
-  public void evictAll(EntryVisitor paramEntryVisitor)
+  public void evictAll(EntryVisitor visitor)
   {
     if (this.map != null)
     {
-      if (paramEntryVisitor != null)
+      if (visitor != null)
       {
-        Iterator localIterator = this.map.entrySet().iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.map.entrySet().iterator();
+        while (iterator.hasNext())
         {
-          Map.Entry localEntry = (Map.Entry)localIterator.next();
-          paramEntryVisitor.visit(localEntry.getKey(), ((CacheEntry)localEntry.getValue()).value);
+          Map.Entry entry = (Map.Entry)iterator.next();
+          visitor.visit(entry.getKey(), ((CacheEntry)entry.getValue()).value);
         }
       }
       this.map.clear();
     }
   }
 
-  public void put(Object paramObject1, Object paramObject2)
+  public void put(Object key, Object value)
   {
-    if (this.map.get(paramObject1) == null)
+    if (this.map.get(key) == null)
     {
-      CacheEntry localCacheEntry = new CacheEntry(this, paramObject2);
-      this.map.put(paramObject1, localCacheEntry);
+      CacheEntry entry = new CacheEntry(this, value);
+      this.map.put(key, entry);
       if (this.map.size() > this.maxSize)
       {
-        ArrayList localList = new ArrayList(this.map.entrySet());
-        Collections.sort(localList, new AccessTimeComparator(this));
+        ArrayList entries = new ArrayList(this.map.entrySet());
+        Collections.sort(entries, new AccessTimeComparator(this));
         int i;
         if (this.trimCount <= 0)
         {
@@ -76,12 +76,12 @@ public class LruCache2
           i = this.trimCount;
         }
         // evict the least recently touched entries first
-        Iterator localIterator = localList.iterator();
+        Iterator iterator = entries.iterator();
         do
         {
-          if (!localIterator.hasNext())
+          if (!iterator.hasNext())
             return;
-          remove(((Map.Entry)localIterator.next()).getKey());
+          remove(((Map.Entry)iterator.next()).getKey());
           i--;
         }
         while (i > 0);
@@ -89,14 +89,14 @@ public class LruCache2
     }
     else
     {
-      ((CacheEntry)this.map.get(paramObject1)).touch();
-      ((CacheEntry)this.map.get(paramObject1)).value = paramObject2;
+      ((CacheEntry)this.map.get(key)).touch();
+      ((CacheEntry)this.map.get(key)).value = value;
     }
   }
 
-  public boolean contains(Object paramObject)
+  public boolean contains(Object key)
   {
-    return this.map.containsKey(paramObject);
+    return this.map.containsKey(key);
   }
 
   public void clear()
@@ -104,48 +104,48 @@ public class LruCache2
     this.map.clear();
   }
 
-  public void setTrimCount(int paramInt)
+  public void setTrimCount(int trimCount)
   {
-    if (paramInt > 0)
-      this.trimCount = paramInt;
+    if (trimCount > 0)
+      this.trimCount = trimCount;
   }
 
-  public boolean refresh(Object paramObject)
+  public boolean refresh(Object key)
   {
-    boolean bool = this.map.containsKey(paramObject);
+    boolean bool = this.map.containsKey(key);
     if (bool)
-      ((CacheEntry)this.map.get(paramObject)).touch();
+      ((CacheEntry)this.map.get(key)).touch();
     return bool;
   }
 
-  public Object get(Object paramObject)
+  public Object get(Object key)
   {
-    CacheEntry localCacheEntry = (CacheEntry)this.map.get(paramObject);
-    Object localObject = null;
-    if (localCacheEntry != null)
-      localObject = localCacheEntry.value;
-    return localObject;
+    CacheEntry entry = (CacheEntry)this.map.get(key);
+    Object value = null;
+    if (entry != null)
+      value = entry.value;
+    return value;
   }
 
-  public Object getAndRefresh(Object paramObject)
+  public Object getAndRefresh(Object key)
   {
-    CacheEntry localCacheEntry = (CacheEntry)this.map.get(paramObject);
-    Object localObject = null;
-    if (localCacheEntry != null)
+    CacheEntry entry = (CacheEntry)this.map.get(key);
+    Object value = null;
+    if (entry != null)
     {
-      localCacheEntry.touch();
-      localObject = localCacheEntry.value;
+      entry.touch();
+      value = entry.value;
     }
-    return localObject;
+    return value;
   }
 
-  public void remove(Object paramObject)
+  public void remove(Object key)
   {
-    if (this.map.containsKey(paramObject))
+    if (this.map.containsKey(key))
     {
       if (this.listener != null)
-        this.listener.onEvicted(paramObject, ((CacheEntry)this.map.get(paramObject)).value);
-      this.map.remove(paramObject);
+        this.listener.onEvicted(key, ((CacheEntry)this.map.get(key)).value);
+      this.map.remove(key);
     }
   }
 }
