@@ -7,19 +7,19 @@ class AccessTimeComparator implements Comparator
 {
   final LruCache2 cache;
 
-  AccessTimeComparator(LruCache2 paramLruCache2)
+  AccessTimeComparator(LruCache2 cache)
   {
-    this.cache = paramLruCache2;
+    this.cache = cache;
   }
 
-  public int compareTimestamps(Map.Entry paramEntry1, Map.Entry paramEntry2)
+  public int compareTimestamps(Map.Entry first, Map.Entry second)
   {
-    return ((CacheEntry)paramEntry1.getValue()).timestamp.compareTo(((CacheEntry)paramEntry2.getValue()).timestamp);
+    return ((CacheEntry)first.getValue()).timestamp.compareTo(((CacheEntry)second.getValue()).timestamp);
   }
 
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object first, Object second)
   {
-    return compareTimestamps((Map.Entry)paramObject1, (Map.Entry)paramObject2);
+    return compareTimestamps((Map.Entry)first, (Map.Entry)second);
   }
 }
