@@ -6,10 +6,10 @@ public class CacheEntry
   public Long timestamp;
   public Object value;
 
-  public CacheEntry(LruCache2 paramLruCache2, Object paramObject)
+  public CacheEntry(LruCache2 cache, Object value)
   {
-    this.cache = paramLruCache2;
-    this.value = paramObject;
+    this.cache = cache;
+    this.value = value;
     touch();
   }
 
