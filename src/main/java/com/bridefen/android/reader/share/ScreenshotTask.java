@@ -65,9 +65,9 @@ public class ScreenshotTask extends AsyncTask {
 	}
 	
 	protected void startShareActivity(Integer integer) {
-		Intent localIntent = new Intent(this.context, DefaultShareActivity.class);
-		localIntent.putExtras(owner.extras);
-		context.startActivity(localIntent);
+		Intent intent = new Intent(this.context, DefaultShareActivity.class);
+		intent.putExtras(owner.extras);
+		context.startActivity(intent);
 		
 		// context must be an Activity for this cast; ShareHelper.launch must be given one.
 		if (ReaderConfig.isPhone) {
