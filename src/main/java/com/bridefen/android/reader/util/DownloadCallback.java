@@ -39,12 +39,12 @@ public class DownloadCallback extends OnlineCallbackStub
   }
 
   @Override
-  public void onFinishedResOfXml(Turn paramOTurn)
+  public void onFinishedResOfXml(Turn turn)
   {
-    System.out.println("onFinishedResOfXml() ... " + paramOTurn.getKey());
+    System.out.println("onFinishedResOfXml() ... " + turn.getKey());
     // The current page is reloaded from the document if it is not yet loaded, then refreshed on
     // the UI thread. Any other page is only marked loaded.
-    if (paramOTurn.getKey().equalsIgnoreCase(controller.reader.currentPage.getHref()))
+    if (turn.getKey().equalsIgnoreCase(controller.reader.currentPage.getHref()))
     {
       if (!controller.reader.currentPage.isLoaded())
       {
@@ -56,7 +56,7 @@ public class DownloadCallback extends OnlineCallbackStub
       controller.reader.runOnUiThread(new PageResourcesReadyRunnable(this));
       return;
     }
-    controller.reader.document.findPage(CommonApplication.appContext, paramOTurn.getKey()).setLoaded(true);
+    controller.reader.document.findPage(CommonApplication.appContext, turn.getKey()).setLoaded(true);
   }
 
   @Override
