@@ -13,22 +13,22 @@ class ProgressHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Message 1 carries "key;percent". Only progress for the current turn's key is shown, so
     // "k;40" becomes "40%".
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default: 
     	break;
     case 1:
-      String strings[] = paramMessage.getData().getString("progress").split(";");
+      String strings[] = msg.getData().getString("progress").split(";");
       if (strings[0].equalsIgnoreCase(String.valueOf(controller.turn.getBookId())))
       {
         controller.progressText.setText(new StringBuilder(String.valueOf(strings[1])).append("%").toString());
       }
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }
