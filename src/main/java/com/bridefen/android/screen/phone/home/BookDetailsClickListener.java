@@ -13,7 +13,7 @@ implements android.view.View.OnClickListener
         owner = bookdetailsfragment;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     }
 }
