@@ -13,10 +13,10 @@ class HomeConfirmListener implements DialogInterface.OnClickListener {
     /**
      * Confirm button: closes the dialog when one is given, then exits the app.
      */
-    public void onClick(DialogInterface paramDialogInterface,
+    public void onClick(DialogInterface dialog,
             int confirmationDialog) {
-        if (paramDialogInterface != null)
-            paramDialogInterface.dismiss();
+        if (dialog != null)
+            dialog.dismiss();
         homeActivity.exitApp();
     }
 }
