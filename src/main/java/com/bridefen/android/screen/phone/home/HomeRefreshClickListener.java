@@ -13,7 +13,7 @@ class HomeRefreshClickListener implements android.view.View.OnClickListener {
     /**
      * Hands the click to the ad engine's own click handling.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         homeActivity.getAdService().handleAdClick();
     }
