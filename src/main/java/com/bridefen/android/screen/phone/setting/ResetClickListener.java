@@ -12,7 +12,7 @@ class ResetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Resets the stored values first, then rebuilds the rows so every switch and spinner
 		// rereads them.
 		AppConfig.resetTestConfig(host.getActivity());
