@@ -13,7 +13,7 @@ class SaveClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// With no pending edits, it shows a toast and skips both saving and the upload.
 		if (host.pendingChanges == null || host.pendingChanges.size() == 0) {
 			Toast.makeText(host.getActivity(), R.string.option_noupdate, Toast.LENGTH_SHORT).show();
