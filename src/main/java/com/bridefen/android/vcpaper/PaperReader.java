@@ -230,9 +230,9 @@ public class PaperReader extends Reader {
 		if (child != null && child.getCommentParams().size() > 0) { // add
 			                                                        // video
 			List<VideoElement> params = child.getCommentParams();
-			Iterator<VideoElement> paramIterator = params.iterator();
-			while (paramIterator.hasNext()) {
-				VideoElement param = paramIterator.next();
+			Iterator<VideoElement> videoIterator = params.iterator();
+			while (videoIterator.hasNext()) {
+				VideoElement param = videoIterator.next();
 				VideoLayoutItem videoItem = new VideoLayoutItem(param);
 				videoItem.addHotArea(this, layout, document, channelFilter);
 			}
