@@ -20,14 +20,14 @@ public class ShareSettingHolder {
 	int shareType;
 	ShareAbstract share;
 	CompoundButton.OnCheckedChangeListener switchListener;
-	public ShareSettingHolder(ShareSettingActivity paramShareSettingActivity,
+	public ShareSettingHolder(ShareSettingActivity activity,
 			int shareType) {
-		this.activity = paramShareSettingActivity;
+		this.activity = activity;
 		this.root = null;
 		this.switchListener = new ShareSwitchListener(this);
 		this.shareType = shareType;
 		this.root = ((LinearLayout) LayoutInflater
-				.from(paramShareSettingActivity).inflate(LayoutIds.shareSettingItem, null));
+				.from(activity).inflate(LayoutIds.shareSettingItem, null));
 		this.icon = ((ImageView) this.root.findViewById(ViewIds2.shareIcon));
 		this.label = ((TextView) this.root.findViewById(ViewIds2.shareName));
 		this.toggle = ((MySwitch) this.root.findViewById(ViewIds2.shareSwitch));
@@ -42,8 +42,8 @@ public class ShareSettingHolder {
 	 */
 	final void bindState() {
 
-		ShareFactory localShareFactory = ShareFactory.getInstance();
-		this.share = localShareFactory.create(this.activity, this.shareType);
+		ShareFactory factory = ShareFactory.getInstance();
+		this.share = factory.create(this.activity, this.shareType);
 		// On only when the share exists and is authorized; a missing share shows as off.
 		if ((this.share != null) && (this.share.isAuthorized())) {// 判断是否绑定（1. 是否存在（是否有此share） 否则为false . 是否可以提交分享（已验证））
 			toggle.setChecked(true);
