@@ -17,7 +17,7 @@ import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.PageAdEntry;
 import com.bridefen.android.reader.model.WebImageItem;
 import com.bridefen.android.reader.util.AnimationProgressListener;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.AudioPlaybackTask;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.util.PlaybackListener;
@@ -118,7 +118,7 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 				if ((this.audioPlayer != null)
 						&& (this.audioPlayer.mediaPlayer.isPlaying())) {
 					this.audioPlayer.stop();
-					AudioManager2.activePlayers
+					PageMediaManager.activePlayers
 							.remove(this.audioPlayer);
 				}
 				removeChildren(this.state.getBaseLayout());
@@ -270,7 +270,7 @@ public class AnimatedItemView extends PageElement implements View.OnClickListene
 									ca.getAdInfo()
 											.getId());
 				}
-				AudioManager2.getInstance().play(
+				PageMediaManager.getInstance().play(
 						this.audioPlayer);
 			}
 		}

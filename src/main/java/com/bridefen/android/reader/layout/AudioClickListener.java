@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.AudioPlaybackTask;
 import com.bridefen.android.reader.util.PlaybackListener;
 
@@ -29,31 +29,31 @@ class AudioClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         if (context instanceof Reader) {
             Reader reader = (Reader) context;
-            AudioManager2.player.setActive(true);
+            PageMediaManager.player.setActive(true);
 
-            AudioManager2.player.reset();
+            PageMediaManager.player.reset();
 
             if (parent.hotspot.getRecord() != null) {
-                AudioManager2.player.setRecord(parent.hotspot.getRecord());
+                PageMediaManager.player.setRecord(parent.hotspot.getRecord());
             }
 
             // the same audio clicked again stops it
             if (reader.lastRendered.equalsIgnoreCase(mediaPath)) {
                 reader.lastRendered = "";
-                AudioManager2.getInstance().setStopListener((PlaybackListener) null);
-                AudioManager2.getInstance().stop();
-                AudioManager2.getInstance().notifyStopped();
+                PageMediaManager.getInstance().setStopListener((PlaybackListener) null);
+                PageMediaManager.getInstance().stop();
+                PageMediaManager.getInstance().notifyStopped();
 
             } else {
                 AudioPlaybackTask apt = new AudioPlaybackTask();
-                apt.play(context, pageInfo, mediaPath, AudioManager2.player,0);
+                apt.play(context, pageInfo, mediaPath, PageMediaManager.player,0);
                 // If the player is already playing right after play(), it is paused at once and
                 // listeners are told; lastRendered still records this path, so the next click on
                 // it stops it.
-                if (AudioManager2.player.mediaPlayer.isPlaying()) {
-                    AudioManager2.getInstance().setPauseListener((PlaybackListener) null);
-                    AudioManager2.getInstance().pause();
-                    AudioManager2.getInstance().notifyPaused();
+                if (PageMediaManager.player.mediaPlayer.isPlaying()) {
+                    PageMediaManager.getInstance().setPauseListener((PlaybackListener) null);
+                    PageMediaManager.getInstance().pause();
+                    PageMediaManager.getInstance().notifyPaused();
                 }
                 reader.lastRendered = mediaPath;
             }

@@ -20,7 +20,7 @@ import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.parser.ItemListLoader;
 import com.bridefen.android.reader.util.AssetLoader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.BitmapLoader;
 import com.bridefen.android.reader.util.ImageLoader;
 import android.widget.HorizontalScrollView;
@@ -237,7 +237,7 @@ public class ImageElement extends PageElement {
 
 				// The gif view is registered with the shared audio manager in addition to this
 				// element's children.
-				AudioManager2.getInstance().add(gifView);
+				PageMediaManager.getInstance().add(gifView);
 			} else {
 				// 不是gif时加载图片
 				if (this.imageView == null) {

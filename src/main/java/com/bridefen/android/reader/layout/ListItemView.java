@@ -12,7 +12,7 @@ import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.PageAdEntry;
 import com.bridefen.android.reader.model.WebImageItem;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.AudioPlaybackTask;
 import com.bridefen.android.reader.util.PlaybackListener;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -169,7 +169,7 @@ public class ListItemView extends PageElement {
 				}
 				new AudioPlaybackTask().prepare(context, pageMetrics, ca.getFile(),
 						this.audioPlayer, ca.getPlayMode());
-				AudioManager2.getInstance().play(
+				PageMediaManager.getInstance().play(
 						this.audioPlayer);
 			}
 		}

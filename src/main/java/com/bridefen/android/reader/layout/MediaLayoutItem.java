@@ -8,7 +8,7 @@ import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.VideoItem;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.MediaVideoView;
 
@@ -41,7 +41,7 @@ public class MediaLayoutItem extends PageElement implements View.OnClickListener
 		video.setVideoURI(Uri.parse(path));
 		video.setOnClickListener(this);
 		view.addView(video, createLayoutParams(pageInfo, item.getX(), item.getY(), item.getWidth(), item.getHeight()));
-		AudioManager2.getInstance().add(video);
+		PageMediaManager.getInstance().add(video);
 		return true;
 	}
 

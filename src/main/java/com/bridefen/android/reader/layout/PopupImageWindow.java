@@ -20,7 +20,7 @@ import com.bridefen.android.reader.mainfile.ReaderConfig;
 import com.bridefen.android.reader.mainfile.ReaderInitializer;
 import com.bridefen.android.reader.model.HotspotData;
 import com.bridefen.android.reader.util.ImageLoader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.BitmapLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import android.widget.ImageView;
@@ -109,7 +109,7 @@ public class PopupImageWindow extends PopupBase{
 				String type=adInfo.getAnimationType();
 				PageElement.applyAnimation(context, view, type);
 			}
-			AudioManager2.getInstance().register(view);
+			PageMediaManager.getInstance().register(view);
 		}else{
 			/*** 图片文件是普通图片 */
 			view = new ImageView(context);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bridefen.android.pad.test.ResourceIds;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 
 /**
@@ -36,7 +36,7 @@ class VideoItemErrorListener implements MediaPlayer.OnErrorListener {
         parentLayout.removeView(playButton);
         owner.videoView.setVisibility(View.GONE);
         Toast.makeText(context, context.getString(ResourceIds.video_error), Toast.LENGTH_SHORT).show();
-        AudioManager2.getInstance().remove(owner.videoView);
+        PageMediaManager.getInstance().remove(owner.videoView);
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.
         return true;

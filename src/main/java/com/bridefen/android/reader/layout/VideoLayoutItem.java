@@ -20,7 +20,7 @@ import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ChannelFilter;
 import com.bridefen.android.reader.model.VideoElement;
 import com.bridefen.android.reader.model.ProgressTracker;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import android.widget.ImageView;
 import com.bridefen.android.reader.view.MediaVideoView;
@@ -209,7 +209,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 		
 		rl.addView(controlLayout, controlLayoutParams);
 		frame.addView(rl, params);
-		AudioManager2.getInstance().add(videoView);
+		PageMediaManager.getInstance().add(videoView);
 		if(clickToPlay==1)
 			frame.addView(ll, posterParams);
 
@@ -240,7 +240,7 @@ public class VideoLayoutItem extends PageElement implements View.OnClickListener
 			}
 			if(autoPlay==1){
 				videoView.start();
-				AudioManager2.getInstance().add(videoView);
+				PageMediaManager.getInstance().add(videoView);
 			}else{
 					videoView.pause();
 			}

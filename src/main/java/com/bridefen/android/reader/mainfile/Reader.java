@@ -76,7 +76,7 @@ import com.bridefen.android.reader.util.AdStatsReporter;
 import com.bridefen.android.reader.util.FileCleaner;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.util.NetworkLoader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.PlaybackListener;
 import com.bridefen.android.reader.util.ShareUtils;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -659,7 +659,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 	}
 
 	/**
-	 * Binds the given page into its layout and reports position to AudioManager2. A hidden page
+	 * Binds the given page into its layout and reports position to PageMediaManager. A hidden page
 	 * counts one more history level than the current hiddenPages size. Returns the same layout it
 	 * was given.
 	 */
@@ -674,10 +674,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 					"Application/x-BrideFen-Hidden")) {
 				hiddenPages.clear();
 				hiddenPageId = null;
-				AudioManager2.getInstance().updateProgress(currentIndex,
+				PageMediaManager.getInstance().updateProgress(currentIndex,
 						sl.getCurrentScreen(), hiddenPages.size());
 			} else {
-				AudioManager2.getInstance().updateProgress(currentIndex,
+				PageMediaManager.getInstance().updateProgress(currentIndex,
 						sl.getCurrentScreen(), hiddenPages.size() + 1);
 			}
 			// Online, unlocked pages are fetched by NetworkLoader, and the layout is not rebuilt
@@ -805,8 +805,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		flushRecords();
 		clearPendingStats();
 		deleteTempFolder();
-		AudioManager2.getInstance().stopTracking();
-		AudioManager2.getInstance().clear();
+		PageMediaManager.getInstance().stopTracking();
+		PageMediaManager.getInstance().clear();
 		pageCursor = 0;
 		ImageCache.getInstance().clear();
 		goBack();
@@ -1151,13 +1151,13 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		Log.v(TAG, "onPause");
 		// The page is timed up to now before the stats are reported. onResume restarts the clock.
 		endTime = System.currentTimeMillis();
-		AudioManager2.getInstance().pausePlayback();
-		AudioManager2.getInstance().releaseAudio();
-		if (AudioManager2.player != null) {
-			AudioManager2.player.pause();
+		PageMediaManager.getInstance().pausePlayback();
+		PageMediaManager.getInstance().releaseAudio();
+		if (PageMediaManager.player != null) {
+			PageMediaManager.player.pause();
 		}
-		AudioManager2.getInstance().setPlaybackListener((PlaybackListener) null);
-		AudioManager2.getInstance().setVideoView((VideoPanel) null);
+		PageMediaManager.getInstance().setPlaybackListener((PlaybackListener) null);
+		PageMediaManager.getInstance().setVideoView((VideoPanel) null);
 		AdStatsReporter.getInstance().reportPageView(linkUrls, startTime,
 				endTime, currentPage.getPageId(), Reader.this);
 		AdStatsReporter.getInstance().reportElementCounts(slipLayouts,
@@ -1202,33 +1202,33 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			}
 			adRecord = null;
 		}
-		AudioManager2.getInstance().resumeAutoStartTracking();
-		AudioManager2.getInstance().setResumeListener((PlaybackListener) null);
-		AudioManager2.getInstance().resumeAudio();
+		PageMediaManager.getInstance().resumeAutoStartTracking();
+		PageMediaManager.getInstance().setResumeListener((PlaybackListener) null);
+		PageMediaManager.getInstance().resumeAudio();
 
-		if (AudioManager2.player != null) {
-			AudioManager2.player.start();
+		if (PageMediaManager.player != null) {
+			PageMediaManager.player.start();
 		}
 
-		AudioManager2.getInstance().setResumedVideoView((VideoPanel) null);
+		PageMediaManager.getInstance().setResumedVideoView((VideoPanel) null);
 	}
 
 	@Override
 	public void onDestroy() {
 		Log.v(TAG, "onDestry...???");
-		AudioManager2.getInstance().stopTracking();
-		AudioManager2.getInstance().setReleaseListener((PlaybackListener) null);
-		AudioManager2.getInstance().reset();
+		PageMediaManager.getInstance().stopTracking();
+		PageMediaManager.getInstance().setReleaseListener((PlaybackListener) null);
+		PageMediaManager.getInstance().reset();
 
-		AudioManager2.getInstance().clear();
+		PageMediaManager.getInstance().clear();
 		if (ReaderConfig.adEnabled) {
 			Log.v(TAG, "广告服务解除绑定");
 			// Unbinds only when ads are enabled, mirroring the bind in onCreate. The flag must not
 			// change in between, or unbindService throws.
 			unbindService(adConnection);
 		}
-		AudioManager2.getInstance().reset();
-		AudioManager2.getInstance().stopAll();
+		PageMediaManager.getInstance().reset();
+		PageMediaManager.getInstance().stopAll();
 		ReaderInitializer.getInstance().clearCaches();
 
 		super.onDestroy();
@@ -1641,11 +1641,11 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if (currentPage != null) {
 			previousPage = null;
 			previousPage = currentPage;
-			AudioManager2.getInstance().reset();
-			AudioManager2.getInstance().stopAll();
-			AudioManager2.getInstance().setReleaseListener((PlaybackListener) null);
-			AudioManager2.getInstance().stopPlayback();
-			AudioManager2.getInstance().clear();
+			PageMediaManager.getInstance().reset();
+			PageMediaManager.getInstance().stopAll();
+			PageMediaManager.getInstance().setReleaseListener((PlaybackListener) null);
+			PageMediaManager.getInstance().stopPlayback();
+			PageMediaManager.getInstance().clear();
 			endTime = System.currentTimeMillis();
 			AdStatsReporter.getInstance().reportPageView(linkUrls,
 					startTime, endTime, currentPage.getPageId(),
@@ -1666,9 +1666,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			lastRendered = "";
 			deleteTempFolder();
 
-			AudioManager2.getInstance().setSwitchedVideoView((VideoPanel) null);
-			AudioManager2.getInstance().saveVideoBookmark();
-			AudioManager2.getInstance().saveVideoDuration();
+			PageMediaManager.getInstance().setSwitchedVideoView((VideoPanel) null);
+			PageMediaManager.getInstance().saveVideoBookmark();
+			PageMediaManager.getInstance().saveVideoDuration();
 			currentScroll.resetZoom();
 			if (ProgressDialogHolder.dialog != null
 					&& ProgressDialogHolder.dialog.isShowing()) {
@@ -1721,7 +1721,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			currentPage = document.getPage(this,
 					((HistoryItem) hiddenPages.get(hiddenPages.size() - 1)).getPageId());
 		}
-		AudioManager2.getInstance().updateProgress(currentIndex,
+		PageMediaManager.getInstance().updateProgress(currentIndex,
 				currentScroll.getCurrentScreen(), hiddenPages.size());
 	}
 

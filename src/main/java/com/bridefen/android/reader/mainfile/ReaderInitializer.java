@@ -26,7 +26,7 @@ import com.bridefen.android.reader.parser.PaperRegistry;
 import com.bridefen.android.reader.layout.PageMetrics;
 import com.bridefen.android.reader.common.StoragePaths;
 import com.bridefen.android.reader.util.AssetLoader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.ViewPagerAdapter;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.MyViewPager;
@@ -84,7 +84,7 @@ public class ReaderInitializer {
 			navigationGroups = new ArrayList();
 		}
 		
-		AudioManager2.initialize(context);
+		PageMediaManager.initialize(context);
 		
 		boolean isLoaded = false;
 		OpfParser parser = new OpfParser();

@@ -29,7 +29,7 @@ public class AudioPlaybackTask {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					AudioManager2.getInstance().play(player);
+					PageMediaManager.getInstance().play(player);
 				}
 			});
 		}
@@ -58,7 +58,7 @@ public class AudioPlaybackTask {
 			player.mediaPlayer.prepare();
 			player.prepared = true;
 			if (playMode == 1) {
-				AudioManager2.getInstance().play(player);
+				PageMediaManager.getInstance().play(player);
 			}
 			return true;
 		} catch (IOException e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bridefen.android.reader.model.AdItem;
 import com.bridefen.android.reader.common.video.VideoView;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.util.SoundItem;
 
 import java.util.Calendar;
@@ -78,11 +78,11 @@ public class MediaVideoView extends VideoView {
 		listener2.onPlayStateChanged();
 		// In "pause" mode, audio held back by start is resumed.
 		if(playMode!=null&&playMode.equalsIgnoreCase("pause")){
-			AudioManager2.getInstance().setResumingVideo(this);
-			AudioManager2.getInstance().resumeBackground();
-			AudioManager2.getInstance().setResumingSound((SoundItem) null);
-			AudioManager2.getInstance().resumeSounds();
-			AudioManager2.getInstance().updateState();
+			PageMediaManager.getInstance().setResumingVideo(this);
+			PageMediaManager.getInstance().resumeBackground();
+			PageMediaManager.getInstance().setResumingSound((SoundItem) null);
+			PageMediaManager.getInstance().resumeSounds();
+			PageMediaManager.getInstance().updateState();
 		}
 	}
 
@@ -106,17 +106,17 @@ public class MediaVideoView extends VideoView {
 		// leaves audio alone.
 		if(playMode!=null){
 			if(playMode.equalsIgnoreCase("pause")){
-				AudioManager2.getInstance().setPausingVideo(this);
-				AudioManager2.getInstance().setStoppingSound((SoundItem) null);
-				AudioManager2.getInstance().pauseBackground();
-				AudioManager2.getInstance().pauseSounds();
-				AudioManager2.activePlayer.pausePlayback();
+				PageMediaManager.getInstance().setPausingVideo(this);
+				PageMediaManager.getInstance().setStoppingSound((SoundItem) null);
+				PageMediaManager.getInstance().pauseBackground();
+				PageMediaManager.getInstance().pauseSounds();
+				PageMediaManager.activePlayer.pausePlayback();
 			}else if(playMode.equalsIgnoreCase("stop")){
-				AudioManager2.getInstance().stopBackground();
-				AudioManager2.getInstance().stopSounds();
-				AudioManager2.getInstance().setPausingSound((SoundItem) null);
-				AudioManager2.getInstance().setStoppingVideo(this);
-				AudioManager2.getInstance().updateState();
+				PageMediaManager.getInstance().stopBackground();
+				PageMediaManager.getInstance().stopSounds();
+				PageMediaManager.getInstance().setPausingSound((SoundItem) null);
+				PageMediaManager.getInstance().setStoppingVideo(this);
+				PageMediaManager.getInstance().updateState();
 			}
 		}
 		

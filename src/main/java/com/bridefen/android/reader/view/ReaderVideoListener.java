@@ -1,7 +1,7 @@
 package com.bridefen.android.reader.view;
 
 import com.bridefen.android.reader.common.video.VideoStateListener;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 
 /**
  * A page video that plays or stops is kept among the page's media, so that the reader pauses
@@ -16,6 +16,6 @@ class ReaderVideoListener implements VideoStateListener {
 
 	@Override
 	public void onPlayStateChanged() {
-		AudioManager2.getInstance().add(view);
+		PageMediaManager.getInstance().add(view);
 	}
 }

@@ -1,7 +1,7 @@
 package com.bridefen.android.reader.view;
 
 /**
- * A video on the page that AudioManager2 pauses and resumes with the reader.
+ * A video on the page that PageMediaManager pauses and resumes with the reader.
  */
 public interface VideoPanel {
 	boolean isPlaying();

@@ -48,7 +48,7 @@ import com.bridefen.android.pad.test.ViewIds2;
 import com.bridefen.android.data.ContentFetcher;
 import com.bridefen.android.reader.common.video.PopupVideoPlayerActivity;
 import com.bridefen.android.reader.common.video.VideoView;
-import com.bridefen.android.reader.util.AudioManager2;
+import com.bridefen.android.reader.util.PageMediaManager;
 import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.view.MediaVideoView;
 import com.bridefen.android.reader.view.VerticalScrollView;
@@ -252,10 +252,10 @@ public class ReaderMediaJobsTest {
 		openMediaPage();
 		hotspot(2).performClick();
 		idle();
-		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(AudioManager2.player.mediaPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(PageMediaManager.player.mediaPlayer).getState());
 		hotspot(2).performClick();
 		idle();
-		assertFalse(AudioManager2.player.mediaPlayer.isPlaying());
+		assertFalse(PageMediaManager.player.mediaPlayer.isPlaying());
 	}
 
 	/** Robolectric's Movie decodes nothing: this one reads the first frame with javax.imageio's GIF reader. */

@@ -15,14 +15,14 @@ import java.util.List;
  * with the activity and stopped when the page is left. It also keeps the reading position that
  * media views are tracked under.
  */
-public class AudioManager2 {
+public class PageMediaManager {
 	/** The player of hotspot sounds. */
 	public static PlaybackListener player;
 	/** The sound started last. */
 	public static PlaybackListener activePlayer;
 	/** The sounds started and not stopped. */
 	public static List activePlayers = new ArrayList();
-	private static AudioManager2 instance;
+	private static PageMediaManager instance;
 	private final List views = new ArrayList();
 	private final List pausedPlayers = new ArrayList();
 	private PlaybackListener listener;
@@ -41,9 +41,9 @@ public class AudioManager2 {
 		}
 	}
 
-	public static AudioManager2 getInstance() {
+	public static PageMediaManager getInstance() {
 		if (instance == null) {
-			instance = new AudioManager2();
+			instance = new PageMediaManager();
 		}
 		return instance;
 	}
