@@ -20,7 +20,7 @@ class CallClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// No dial is tried without a ready SIM, and the user gets a short toast instead.
 		if (!owner.isSimReady(context)) {
-			Toast.makeText(context, context.getString(ResourceIds.sim_status_error), 0).show();
+			Toast.makeText(context, context.getString(ResourceIds.sim_status_error), Toast.LENGTH_SHORT).show();
 		} else {
 			PhoneProvider provider =  new PhoneProvider(this.owner.data);
 			String phoneNumber = provider.parse();

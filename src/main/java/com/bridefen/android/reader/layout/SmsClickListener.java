@@ -23,7 +23,7 @@ class SmsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!owner.isSimReady(context)) {
-			Toast.makeText(context, context.getString(ResourceIds.sim_status_error), 0).show();
+			Toast.makeText(context, context.getString(ResourceIds.sim_status_error), Toast.LENGTH_SHORT).show();
 		} else {
 			SmsInfoProvider smsInfoProvider = new SmsInfoProvider(owner.data);
 			SmsInfo smsInfo = smsInfoProvider.parse();
