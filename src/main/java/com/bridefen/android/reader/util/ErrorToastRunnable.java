@@ -35,7 +35,7 @@ class ErrorToastRunnable
     if ((errorCode == 1) || (errorCode == -1) || (errorCode == -200))
     {
     // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(callback.controller.reader, callback.controller.reader.getString(ResourceIds.loadFailedMessage), 0).show();      
+    Toast.makeText(callback.controller.reader, callback.controller.reader.getString(ResourceIds.loadFailedMessage), Toast.LENGTH_SHORT).show();      
     }
   }
 }
