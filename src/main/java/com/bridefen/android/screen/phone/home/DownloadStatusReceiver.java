@@ -39,13 +39,12 @@ class DownloadStatusReceiver extends BroadcastReceiver {
             String completeName = intent.getStringExtra("complete_name");
             // The toast needs a non-empty name, but the refresh still happens without one.
             if (completeName != null && !"".equals(completeName)) {
-                // Duration 1 is Toast.LENGTH_LONG. The message is the name followed by the
-                // finished text.
+                // The message is the name followed by the finished text.
                 Toast.makeText(context,
                         (new StringBuilder(String.valueOf(completeName)))
                                 .append(context
                                         .getString(R.string.down_finish))
-                                .toString(), 1).show();
+                                .toString(), Toast.LENGTH_LONG).show();
             }
             refreshFragments(DownloadAction.read, completeId);
         }
@@ -53,7 +52,7 @@ class DownloadStatusReceiver extends BroadcastReceiver {
         if (pauseId > 0) {
             String pauseReason = intent.getStringExtra("pause_reason");
             if (pauseReason != null && !"".equals(pauseReason)) {
-                Toast.makeText(context, pauseReason, 1).show();
+                Toast.makeText(context, pauseReason, Toast.LENGTH_LONG).show();
             }
             refreshFragments(DownloadAction.pause, pauseId);
         }
@@ -80,10 +79,10 @@ class DownloadStatusReceiver extends BroadcastReceiver {
         if (delete > 0) {
             refreshFragments(DownloadAction.start, pwdId);
         }
-        // Shown regardless of any id extra, with duration 0 (LENGTH_SHORT).
+        // Shown regardless of any id extra.
         String pwdDownloadError = intent.getStringExtra("pwd_download_error");
         if (pwdDownloadError != null && !"".equals(pwdDownloadError)) {
-            Toast.makeText(context, pwdDownloadError, 0).show();
+            Toast.makeText(context, pwdDownloadError, Toast.LENGTH_SHORT).show();
         }
     }
 
