@@ -23,8 +23,10 @@ class TwitterRequestTokenThread extends Thread {
 			twitter.handler.post(new TwitterAuthPageLoader(twitter));
 
 		} catch (TwitterException e) {
-			// On failure nothing is posted and no listener is told.
 			e.printStackTrace();
+			twitter.authListener.onError(e);
+
+			twitter.handler.post(new ToastRunnable(twitter, ResourceIds.auth_failed));
 		}
 	}
 

@@ -219,6 +219,12 @@ public class ShareJobsTest {
 		} finally {
 			server.stop();
 		}
+		// With the service out of reach the sign-in page cannot come: the screen closes with a warning.
+		final AuthActivity auth = start(ShareAuthoActivity.class, new Intent().putExtra("share_type", 7));
+		await(new Callable<Boolean>() {
+			public Boolean call() { return auth.isFinishing(); }
+		});
+		assertEquals(app.getString(R.string.auth_failed), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
