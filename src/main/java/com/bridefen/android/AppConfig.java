@@ -58,9 +58,9 @@ public class AppConfig {
 			String appName, String agentType, String agentVersion, int mode) {
 		if(instance==null) {
 			instance = new AppConfig();
-			configure(context, appKey, appSecret, baseUrl, appName,
-					agentType, agentVersion, mode);
 		}
+		configure(context, appKey, appSecret, baseUrl, appName,
+				agentType, agentVersion, mode);
 		return instance;
 	}
 	

@@ -43,7 +43,7 @@ public class InitTask extends AsyncTask<String, Integer, Integer> {
 			Log.e("PaperReader", "doInBackground... ");
 			// With no config loaded yet, configures the app with packaged defaults; configVersion
 			// must parse as an integer.
-			if (AppConfig.instance == null) {
+			if (!AppConfig.initialized) {
 				AppConfig.initialize(
 						reader,
 						reader.getResources().getString(ResourceIds.configTitle),
