@@ -20,5 +20,11 @@ class ToastHandler extends Handler {
 	public void handleMessage(Message msg) {
 		
 		Toast.makeText(CommonApplication.appContext, thread.message,Toast.LENGTH_SHORT).show();
+		// The thread's looper ends once the toast has had its time on screen.
+		postDelayed(new Runnable() {
+			public void run() {
+				getLooper().quit();
+			}
+		}, 3500);
 	}  
 }

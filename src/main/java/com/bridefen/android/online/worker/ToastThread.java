@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Runs its own looper so the handler below can post a toast from a background thread; the looper
- * never quits, so the thread lives on after the toast.
+ * Runs its own looper so the handler below can post a toast from a background thread; the handler
+ * ends the looper, and so the thread, after the toast.
  */
 class ToastThread extends Thread	{
 	public Handler handler;
